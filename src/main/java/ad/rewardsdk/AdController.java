@@ -1,0 +1,29 @@
+package ad.rewardsdk;
+
+import org.json.JSONObject;
+
+import ran5.uk4.prxxmefkdss.tool.model.QfqTemplate;
+
+/**
+ * The request methods report through AdCallback; the implementation calls onFailure at once, with
+ * no network call, when privacy consent is missing.
+ */
+public interface AdController {
+
+    interface AdCallback {
+        void onSuccess(JSONObject obj);
+        void onFailure(String message);
+    }
+
+    void sendRequest(String url, String funName, JSONObject data, AdCallback callback);
+    void postRequest(String url, String funName, JSONObject data, AdCallback callback);
+
+    boolean hasTurnAvailable();
+    boolean hasAdConfig();
+    QfqTemplate getTemplate2();
+
+    void setCoin2(int coin);
+    void setBonusCash2(double cash);
+    void setEnabled(boolean enabled);
+    void setAdShown(boolean shown);
+}

@@ -1,0 +1,50 @@
+package app.ad.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class ConfigPrefs {
+    public static SharedPreferences prefs;
+
+    public static void putInt2(Context context, String key, int value) {
+        if (prefs == null)
+            prefs = context.getSharedPreferences("qfq_config", 0);
+
+        prefs.edit().putInt(key, value).commit();
+    }
+
+    public static void putBoolean2(Context context, String key, Boolean value) {
+        if (prefs == null)
+            prefs = context.getSharedPreferences("qfq_config", 0);
+
+        prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public static void putString2(Context context, String key, String value) {
+        if(prefs == null)
+            prefs = context.getSharedPreferences("qfq_config", 0);
+
+        prefs.edit().putString(key, value).commit();
+    }
+
+    public static String getString(Context context, String key, String defaultValue ) {
+        if(prefs == null)
+            prefs = context.getSharedPreferences("qfq_config", 0);
+
+        return prefs.getString(key, defaultValue);
+    }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        if (prefs == null)
+            prefs = context.getSharedPreferences("qfq_config", 0);
+
+        return prefs.getInt(key, defaultValue);
+    }
+
+    public static boolean getBoolean(Context context, String key, Boolean defaultValue) {
+        if (prefs == null)
+            prefs = context.getSharedPreferences("qfq_config", 0);
+
+        return prefs.getBoolean(key, defaultValue);
+    }
+}

@@ -1,0 +1,80 @@
+package ran2.taffqe9.jxrbstfhgjtfyl.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import rewards.client.main.R;
+
+import app.tab.module.TabModuleManager;
+
+import vip.qqf.common.module.IQfqModule;
+
+public class QfqPager extends RelativeLayout {
+    public final QfqBottomTabView bottomTabView;
+    public final TabModuleManager tabManager;
+
+    public int getCurPageIndex() {
+        return this.bottomTabView.getCurPageIndex();
+    }
+
+    public int getPageSize() {
+        return this.bottomTabView.getTabSize();
+    }
+
+    /**
+     * Returns -1 when no tab has that name or when the module has no config.
+     */
+    public int getTabPosition(String str) {
+        IQfqModule findModuleByName = this.bottomTabView.findModuleByName(str);
+        if (findModuleByName == null || findModuleByName.getConfig() == null) {
+            return -1;
+        }
+        return findModuleByName.getConfig().getTmpPos();
+    }
+
+    public void initTabs(Context context) {
+        this.tabManager.initModules(context);
+        List<IQfqModule> modules = this.tabManager.getModules();
+        // With zero or one module there is nothing to switch between. The bar is hidden and the
+        // container padding is cleared, so the content takes that space.
+        if (modules == null || modules.size() <= 1) {
+            this.bottomTabView.setVisibility(8);
+            findViewById(R.id.fragment_container).setPadding(0, 0, 0, 0);
+        }
+        this.bottomTabView.setData(this.tabManager.getModules());
+    }
+
+    public void setCurPage(int i) {
+        this.bottomTabView.setCurPosition(i);
+    }
+
+    public void setOnTabSelectedListener(QfqBottomTabView.TabSelectedListener tabSelectedListener) {
+        this.bottomTabView.setOnTabSelectedListener(tabSelectedListener);
+    }
+
+    public QfqPager(Context context) {
+        this(context, null);
+    }
+
+    public QfqPager(Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public QfqPager(Context context, @Nullable AttributeSet attributeSet, int i) {
+        this(context, attributeSet, i, 0);
+    }
+
+    public QfqPager(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+        // The manager comes from getInstance, so every pager reads the same shared module list.
+        this.tabManager = TabModuleManager.getInstance();
+        LayoutInflater.from(context).inflate(R.layout.qfq_pager, this);
+        this.bottomTabView = (QfqBottomTabView) findViewById(R.id.bottom_tab_view);
+    }
+}

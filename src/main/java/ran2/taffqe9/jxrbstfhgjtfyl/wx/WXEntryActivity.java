@@ -1,0 +1,207 @@
+package ran2.taffqe9.jxrbstfhgjtfyl.wx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import org.json.JSONObject;
+
+import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
+
+import app.track.EventBuilder;
+import app.util.SpStore;
+import app.common.HttpRequest;
+import app.common.ToastUtil;
+import app.tab.module.TabModuleManager;
+import app.usercenter.ServerUrls;
+import app.usercenter.UserInfoBean;
+import app.wxlogin.WxLoginHelper;
+
+/**
+ * This activity receives the intents returned by the WeChat OpenSDK. Every reply type ends by
+ * finishing the activity, and login outcomes are tracked under the "wechatLogin" event.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    public void onLoginCancelled() {
+        QfqManager.getInstance().logout();
+        EventBuilder eventBuilderCreate = EventBuilder.create("wechatLogin");
+        eventBuilderCreate.put("login_state", "登陆取消");
+        eventBuilderCreate.send();
+    }
+
+    public void onLoginDenied() {
+        QfqManager.getInstance().logout();
+        EventBuilder eventBuilderCreate = EventBuilder.create("wechatLogin");
+        eventBuilderCreate.put("login_state", "登陆拒绝");
+        eventBuilderCreate.send();
+    }
+
+    public void onLoginFailed(String str) {
+        EventBuilder eventBuilderCreate = EventBuilder.create("wechatLogin");
+        eventBuilderCreate.put("login_state", "登陆失败" + str);
+        eventBuilderCreate.send();
+        QfqManager.getInstance().logout();
+    }
+
+    /**
+     * The result goes out as a local broadcast, so only receivers registered through
+     * LocalBroadcastManager in this process for that action get it.
+     */
+    public final void sendShareResult(int i) {
+        Intent intent = new Intent();
+        intent.setAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
+        intent.putExtra("SHARE_RESULT", i);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // If no API is returned, the intent is not handled.
+        IWXAPI api = WxLoginHelper.getApi(this, TabModuleManager.getInstance().getTemplate().getWeChatAppID());
+        if (api != null) {
+            api.handleIntent(getIntent(), this);
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // setIntent makes getIntent return the new intent. Without it, handleIntent would process
+        // the original intent again.
+        setIntent(intent);
+        IWXAPI api = WxLoginHelper.getApi(this, TabModuleManager.getInstance().getTemplate().getWeChatAppID());
+        if (api != null) {
+            api.handleIntent(getIntent(), this);
+        }
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+        // Incoming requests are not handled; the activity just closes.
+        finish();
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        String str = "rsp type:" + baseResp.getType() + " rsp errCode:" + baseResp.errCode + " rsp msg:" + baseResp.errStr;
+        switch (baseResp.getType()) {
+            // Type 1 is the auth reply, with -4 for denied, -2 for cancelled and 0 for success.
+            // Other codes, and a success that is not a SendAuth.Resp, only close the activity,
+            // with no toast and no logout.
+            case 1:
+                String message = "";
+                switch (baseResp.errCode) {
+                    case -4:
+                        message = "登陆被拒绝";
+                        onLoginDenied();
+                        break;
+                    case -2:
+                        message = "登陆取消";
+                        onLoginCancelled();
+                        break;
+                    case 0:
+                        // The server exchanges the auth code for user info. The reply can arrive
+                        // after the finish() below, and the success path then uses only the
+                        // application context.
+                        if (baseResp instanceof SendAuth.Resp) {
+                            String str2 = ((SendAuth.Resp) baseResp).code;
+                            HttpRequest mNewGetRequest = HttpRequest.newGetRequest(ServerUrls.getV2BaseUrl(), "WeiXin/GetUserInfo");
+                            mNewGetRequest.addParam("code", str2);
+                            mNewGetRequest.addParam("appId", QfqManager.getInstance().getAppConfig().getWeChatAppID());
+                            mNewGetRequest.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                                @Override
+                                public void onModel(JSONObject jSONObject) {
+                                    WXEntryActivity.this.onWxUserInfo(jSONObject);
+                                }
+
+                                @Override
+                                public void onError(String str) {
+                                    super.onError(str);
+                                    WXEntryActivity.this.onLoginFailed(str);
+                                }
+                            });
+                        }
+                        break;
+                }
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtil.show(getApplicationContext(), message);
+                }
+                finish();
+                return;
+            // This is the share reply. The result is broadcast as 1 on success and as 0 for any
+            // non-zero errCode.
+            case 2:
+                if (baseResp.errCode != 0) {
+                    sendShareResult(0);
+                    finish();
+                    return;
+                }
+                sendShareResult(1);
+                finish();
+                return;
+            case 19:
+                // The activity closes before the bind check runs, and the check's result is only
+                // tracked, never shown.
+                finish();
+                HttpRequest mNewGetRequest2 = HttpRequest.newGetRequest(ServerUrls.getNbBaseUrl(), "v1/getuser");
+                mNewGetRequest2.execute(new HttpRequest.ResponseCallback<UserInfoBean>(UserInfoBean.class) {
+                    @Override
+                    public void onModel(UserInfoBean userInfoBean) {
+                        super.onModel(userInfoBean);
+                        EventBuilder eventBuilderCreate = EventBuilder.create("bind_wechat");
+                        if (userInfoBean.isWechatBound()) {
+                            eventBuilderCreate.put("bind_state", "微信绑定成功");
+                        } else {
+                            eventBuilderCreate.put("bind_state", "微信绑定失败");
+                            // The errStr of the original reply is recorded as the reason the bind
+                            // failed.
+                            eventBuilderCreate.put("bind_fail", baseResp.errStr);
+                        }
+                        eventBuilderCreate.send();
+                    }
+                });
+                // This relaunches through an intent whose action is the package name, so some
+                // activity must declare that action. 270532608 is 0x10200000, which is
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
+                Intent intent = new Intent(getPackageName());
+                intent.setFlags(270532608);
+                startActivity(intent);
+                return;
+            default:
+                finish();
+                return;
+        }
+    }
+
+    public void onWxUserInfo(JSONObject jSONObject) {
+        // optString returns an empty string rather than null for a missing key, so an absent
+        // openid takes the logout path below.
+        String strOptString = jSONObject.optString("openid");
+        if (TextUtils.isEmpty(strOptString)) {
+            EventBuilder eventBuilderCreate = EventBuilder.create("wechatLogin");
+            eventBuilderCreate.put("login_state", "登陆失败,缺少openid");
+            eventBuilderCreate.send();
+            QfqManager.getInstance().logout();
+            return;
+        }
+        EventBuilder eventBuilderCreate2 = EventBuilder.create("wechatLogin");
+        eventBuilderCreate2.put("login_state", "登陆成功");
+        eventBuilderCreate2.send();
+        // The openid and the full reply are both stored before onLoginSuccess is called, so they
+        // are in place when it runs.
+        SpStore.putString(getApplicationContext(), "login_wx_openid", strOptString);
+        SpStore.putString(getApplicationContext(), "login_wx_info_detail", jSONObject.toString());
+        QfqManager.getInstance().onLoginSuccess(getApplicationContext());
+    }
+}
