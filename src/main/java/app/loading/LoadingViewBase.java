@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-import com.host.client.R;
+import vip.qqf.walk.R;
 
 import ad.splash.loader.TaskScheduler;
 

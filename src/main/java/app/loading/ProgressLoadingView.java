@@ -2,7 +2,7 @@ package app.loading;
 
 import android.view.ViewGroup;
 
-import com.host.client.R;
+import vip.qqf.walk.R;
 import com.host.client.tool.view.loading.QfqStyleProgress;
 
 /**

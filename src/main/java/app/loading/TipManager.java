@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.host.client.R;
+import vip.qqf.walk.R;
 
 public class TipManager extends LoadingViewBase {
     /**

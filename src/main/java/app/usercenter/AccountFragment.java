@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Locale;
 
-import qfq.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;
 
 import app.fragment.WebFragment;

@@ -24,7 +24,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import host.sdk.core.R;
+import vip.qqf.walk.R;
 import host.sdk.core.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.settings.QfqSettingsActivity;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.TabItemModel;

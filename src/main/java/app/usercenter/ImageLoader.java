@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
-import qfq.R;
+import vip.qqf.walk.R;
 
 public class ImageLoader {
 

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
 import java.util.ArrayList;
 
-import host.sdk.core.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;
 
 import ad.rewardsdk.AdServiceLocator;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import sdk.coin.center.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqExtModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqHomeSettingModel;

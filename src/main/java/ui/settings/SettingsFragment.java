@@ -14,7 +14,7 @@ import ad.rewardsdk.AdUtils;
 import app.usercenter.BaseUserCenterFragment;
 import app.usercenter.SettingItem;
 
-import vip.qqf.common_library.R;
+import vip.qqf.walk.R;
 
 /**
  * Settings page of the user center. Rows come from getCachedItems, and taps on keys the base class

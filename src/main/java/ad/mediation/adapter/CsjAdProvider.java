@@ -29,7 +29,7 @@ import ad.splash.loader.TaskScheduler;
 import app.ads.AdSdkManager;
 import app.ad.core.ImageLoadHelper;
 import app.ad.core.ScreenUtil;
-import app.client.main.R;
+import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.activity.pop.QfqPopSpeModel;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
 import app.client.main.tool.model.QfqAdSlot;

@@ -30,7 +30,7 @@ import ad.api.FeedAd;
 import app.ad.core.AdInfoFactory;
 import app.ad.core.ImageLoadHelper;
 import app.ad.core.StringUtils;
-import host.app.sdk.R;
+import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
 import host.app.sdk.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.IntRange;
 
-import app.qfq.R;
+import vip.qqf.walk.R;
 
 public class StatusBarUtil {
     public static final int fakeStatusBarViewId = R.id.qfq_statusbarutil_fake_status_bar_view;

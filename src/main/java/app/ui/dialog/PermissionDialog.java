@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.host.sdk.R;
+import vip.qqf.walk.R;
 
 /**
  * Non-cancelable permission dialog with a positive and a negative button.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import host.core.module.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.service.QfqUpdateService;
 
 import ran5.uk4.prxxmefkdss.tool.inner.entities.QfqUpdateInfoModel;

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import host.app.sdk.R;
+import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.activity.dialog.QfqVideoDialog1Activity;
 import ran5.uk4.prxxmefkdss.tool.activity.dialog.QfqVideoDialog2Activity;
 import ran5.uk4.prxxmefkdss.tool.model.QfqPageConfig;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import app.reward.main.R;
+import vip.qqf.walk.R;
 import app.reward.main.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.view.QfqFeedAdView;

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.reward.main.R;
+import vip.qqf.walk.R;
 import app.reward.main.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqExtModel;
 

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import ran2.taffqe9.jxrbstfhgjtfyl.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.view.QfqFeedAdView;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;

@@ -24,7 +24,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.coin.core.R;
+import vip.qqf.walk.R;
 import app.coin.core.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;

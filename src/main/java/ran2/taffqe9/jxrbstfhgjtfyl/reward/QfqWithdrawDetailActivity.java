@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import com.app.core.R;
+import vip.qqf.walk.R;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 

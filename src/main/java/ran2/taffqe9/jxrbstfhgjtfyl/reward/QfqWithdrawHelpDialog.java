@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.app.core.R;
+import vip.qqf.walk.R;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.app.core.R;
+import vip.qqf.walk.R;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 

@@ -19,7 +19,7 @@ import com.caverock.androidsvg.SVG;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.app.core.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import ran2.taffqe9.jxrbstfhgjtfyl.R;
+import vip.qqf.walk.R;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 

@@ -28,7 +28,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import client.shell.main.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqPrivacyActivity;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;
 

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
 
-import com.updater.client.R;
+import vip.qqf.walk.R;
 
 import app.common.IconLoader;
 import app.common.StorageUtils;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import appsdk.module.feature.R;
+import vip.qqf.walk.R;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import appsdk.module.feature.R;
+import vip.qqf.walk.R;
 
 import app.util.SpStore;
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import com.qfq.client.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 
 import app.track.EventBuilder;

@@ -32,7 +32,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rewards.sdk.app.R;
+import vip.qqf.walk.R;
 import rewards.sdk.app.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqHomeSettingModel;
 

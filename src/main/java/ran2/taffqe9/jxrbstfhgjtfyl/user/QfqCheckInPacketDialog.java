@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rewards.app.client.R;
+import vip.qqf.walk.R;
 import rewards.app.client.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqHomeSettingModel;
 

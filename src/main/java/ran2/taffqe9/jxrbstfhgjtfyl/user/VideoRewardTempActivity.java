@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import rewards.app.client.R;
+import vip.qqf.walk.R;
 
 import app.common.StatusBarUtils;
 

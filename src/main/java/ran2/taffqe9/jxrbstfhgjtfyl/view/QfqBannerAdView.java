@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import ran2.taffqe9.jxrbstfhgjtfyl.R;
+import vip.qqf.walk.R;
 
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ran2.taffqe9.jxrbstfhgjtfyl.R;
+import vip.qqf.walk.R;
 
 import app.common.DisplayUtil;
 import app.tab.module.TabModuleManager;

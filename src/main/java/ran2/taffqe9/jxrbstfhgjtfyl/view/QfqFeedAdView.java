@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.rewards.core.R;
+import vip.qqf.walk.R;
 import app.rewards.core.ad.QfqAdLoaderUtil;
 
 import ad.rewardsdk.AdServiceLocator;

@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rewards.client.main.R;
+import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.ab.ABTestConfig;
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqWithdrawListModel;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import rewards.client.main.R;
+import vip.qqf.walk.R;
 
 import app.tab.module.TabModuleManager;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.common.GradientUtils;
 
-import vip.qqf.common_library.R;
+import vip.qqf.walk.R;
 
 /**
  * 基类Activity 封装页面加载唯一流程

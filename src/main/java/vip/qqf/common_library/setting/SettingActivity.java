@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import ui.settings.SettingsFragment;
 
-import vip.qqf.common_library.R;
+import vip.qqf.walk.R;
 import vip.qqf.common_library.base.BaseActivity;
 
 /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 
 import lib.loading.status.core.LoadingStatus;
 

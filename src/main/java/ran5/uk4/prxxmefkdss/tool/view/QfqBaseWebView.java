@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqDownloadModel;
 import ran5.uk4.prxxmefkdss.tool.service.QfqDownloadApkService;
 

@@ -12,7 +12,7 @@ import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqDownloadModel;
 import ran5.uk4.prxxmefkdss.tool.service.QfqDownloadApkService;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 
 public class QfqHorizontalScrollView extends HorizontalScrollView {
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 
 public class QfqNetErrorView extends RelativeLayout {
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 
 /**
  * Base activity that forces portrait, except on API 26 where translucent or floating windows skip

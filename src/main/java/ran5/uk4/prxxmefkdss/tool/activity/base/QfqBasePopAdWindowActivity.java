@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPopWindowModel;

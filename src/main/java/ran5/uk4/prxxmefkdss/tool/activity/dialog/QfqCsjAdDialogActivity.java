@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 
 import ad.api.AdSdk;

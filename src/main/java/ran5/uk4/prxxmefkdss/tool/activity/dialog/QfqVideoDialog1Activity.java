@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 
-import ran5.uk4.prxxmefkdss.R;
+import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPullVideoDialogModel;
 
 import ad.api.AdSdk;
