@@ -4,7 +4,7 @@
 # apk that Robolectric reads (named in target/test-config/com/android/tools/test_config.properties).
 set -e
 target="$1"
-base=$(cd "$target/.." && pwd)
+base="$2"
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-config/com/android/tools"
 res="" pkgs=""
 for aar in "$target"/aar/*.aar; do
@@ -18,7 +18,7 @@ for aar in "$target"/aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $res \
-  -A "$base/src/main/assets" \
+  $([ -d "$base/src/main/assets" ] && echo "-A $base/src/main/assets") \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   --extra-packages "$pkgs" -F "$target/resources.ap_"
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
