@@ -2,7 +2,7 @@ package ad.api;
 
 import android.app.Activity;
 
-import lib.ads.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 
 public interface AdFactory {
 

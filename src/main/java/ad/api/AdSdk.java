@@ -2,7 +2,7 @@ package ad.api;
 
 import android.app.Application;
 
-import ad.api.rewardsdk.AdController;
+import ad.rewardsdk.AdController;
 import ad.splash.loader.AdSdkRegistry;
 import ad.splash.loader.SdkInitHelper;
 

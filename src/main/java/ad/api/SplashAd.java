@@ -13,7 +13,7 @@ public interface SplashAd {
      * @param container 开屏容器
      * @param listener  开屏监听
      */
-    void show4(final ViewGroup container,
+    void show(final ViewGroup container,
                @NonNull final SplashListener listener);
 
 

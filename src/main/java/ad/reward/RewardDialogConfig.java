@@ -135,6 +135,15 @@ public class RewardDialogConfig {
     }
 
     /**
+     * The pop window that shows this config (AdActionRouter.openPopWindow's type): the style picks
+     * it, since styles 0 and 1 build the reward window models (0 the ad window, 1 the red-packet
+     * window) and the others the text models of the pack windows.
+     */
+    public int getPopType() {
+        return style;
+    }
+
+    /**
      * 设置奖励数量
      */
     public RewardDialogConfig setRewardCount(String rewardCount) {

@@ -26,4 +26,13 @@ public interface AdController {
     void setBonusCash2(double cash);
     void setEnabled(boolean enabled);
     void setAdShown(boolean shown);
+
+    /** What setEnabled last wrote. */
+    boolean isEnabled();
+    /** True once the user has agreed to the privacy policy. */
+    boolean isAvailable();
+    /** True once requests may be sent, that is after privacy consent. */
+    boolean canRequest();
+    /** True while the last update check demands a forced update. */
+    boolean getUpdateChecker();
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import ad.api.net.ApiClient;
 import app.ad.core.ConfigPrefs;
 import app.ads.AdSdkManager;
-import app.network.ApiCallbacks;
+import app.net.ApiCallbacks;
 import ran5.uk4.prxxmefkdss.tool.model.QfqTemplate;
 import ran5.uk4.prxxmefkdss.tool.outer.net.QfqVolleyError;
 
@@ -96,6 +96,26 @@ public class AdControllerImpl implements AdController {
 
         AdSdkManager.getInstance().setRewardEnabled(adEnabled);
         getNoopValue();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return AdSdkManager.getInstance().isEnabled();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return isPermissionGranted();
+    }
+
+    @Override
+    public boolean canRequest() {
+        return isPermissionGranted();
+    }
+
+    @Override
+    public boolean getUpdateChecker() {
+        return AppUpdateChecker.mustUpdate;
     }
 
     @Override

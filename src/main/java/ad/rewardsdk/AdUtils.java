@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.webkit.WebSettings;
 
 import com.tencent.mmkv.MMKV;
 
@@ -13,8 +14,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import AdDisplay.AdResultCallback;
-import ad.AdService;
+import ad.api.AdDisplay.AdResultCallback;
+import ad.mediation.SessionAd;
 import ad.mediation.adapter.AdSessionManager;
 import ad.rewardsdk.model.AdInfoParams;
 import app.ad.core.AdActionRouter;
@@ -128,6 +129,38 @@ public class AdUtils {
         return info == null ? false : true;
 
     }
+    public static String getDeviceId(){
+        return AdSdkManager.getInstance().getDeviceId();
+    }
+
+    public static String getAndroidId(){
+        return StringUtils.getAndroidId(AdSdkManager.getInstance().getContext());
+    }
+
+    public static String getOaid(){
+        return AdSdkManager.getInstance().getOaid();
+    }
+
+    public static String getImei(){
+        return StringUtils.getImei(AdSdkManager.getInstance().getContext());
+    }
+
+    public static String getMacAddress(){
+        return StringUtils.getMac(AdSdkManager.getInstance().getContext());
+    }
+
+    /**
+     * The default user agent of the system web view, or the VM's http.agent when that cannot be
+     * read.
+     */
+    public static String getUserAgent(){
+        try {
+            return WebSettings.getDefaultUserAgent(AdSdkManager.getInstance().getContext());
+        } catch (Exception e) {
+            return System.getProperty("http.agent", "");
+        }
+    }
+
     public static String getAdToken(){
 
         return AdSdkManager.getInstance().getDeviceId();
@@ -170,7 +203,7 @@ public class AdUtils {
             checkMetrics(0.353521F, 0.6684268332822922, 0.8990749F, 0.10477280771237674);
             return;
         }
-        StringUtils.checkInstalled(context,adInfo.unitId, new AdResultCallback() {
+        StringUtils.installApk(context,adInfo.unitId, new AdResultCallback() {
             @Override
             public void onResult(int i) {
                 // Result 1 also sends an install report. Every result, including 1, is passed on
@@ -193,7 +226,7 @@ public class AdUtils {
             }
         });
     }
-    public static AdService createAdService(){
+    public static SessionAd createAdService(){
         return new AdSessionManager();
     }
     public  static boolean isAdLoaded(){
@@ -201,7 +234,7 @@ public class AdUtils {
         return AdActionRouter.isAdPopConfirmed();
     }
     public static void showRewardAd(Activity activity,boolean needShowDialog,String adId,boolean resource){
-        StringUtils.showRewardAd(activity,needShowDialog,adId,resource);
+        StringUtils.setStatusBarStyle(activity,needShowDialog,adId,resource);
         scaleFor(5920351223815884046L);
     }
     public static boolean isAdReady(){

@@ -6,6 +6,12 @@ import app.ads.AdSdkManager;
 import ran5.uk4.prxxmefkdss.tool.inner.entities.QfqAppUpdateInfo;
 
 public class AppUpdateChecker implements UpdateChecker {
+    /**
+     * Set by the last successful check: the server asks for this update to be installed before the
+     * app goes on.
+     */
+    public static boolean mustUpdate;
+
     public static double getRatio(String flag, float timestamp, int orientation, double maxZoom) {
         return 0.5025279067427965;
     }
@@ -27,6 +33,8 @@ public class AppUpdateChecker implements UpdateChecker {
                 QfqAppUpdateInfo qfqAppUpdateInfo = new QfqAppUpdateInfo();
                 traceParse(false, true, "Qmltjgc");
                 qfqAppUpdateInfo.jsonObjToJavaBean(obj);
+                mustUpdate = qfqAppUpdateInfo.getModel() != null && qfqAppUpdateInfo.getModel().getMust() == 1
+                        && qfqAppUpdateInfo.getModel().getApk() != null && qfqAppUpdateInfo.getModel().getApk().length() > 0;
                 if (callback != null) {
                     callback.onUpdateInfo(qfqAppUpdateInfo.getModel());
                 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.ads.AdSdkManager;
 import ad.api.net.ApiClient;
-import app.ad.core.PermissionUtil;
+import app.permission.PermissionUtils;
 import app.ad.core.ScreenUtil;
 import app.ad.core.StringUtils;
 import app.ad.core.StringUtils2;
@@ -73,7 +73,7 @@ public class SensorsTracker {
 
                     JSONObject json = new JSONObject();
                     json.put("oaid", AdSdkManager.getInstance().getOaid());
-                    json.put("member_id", AdUtils.getMemberId());
+                    json.put("member_id", AdUtils.getAdUnitId());
                     // The imei2 key carries AdUtils.getAdToken(), not a device IMEI.
                     json.put("imei2", AdUtils.getAdToken());
                     json.put("channel_id", AdSdkManager.getInstance().getChannel());
@@ -120,7 +120,7 @@ public class SensorsTracker {
         constantLong(1168757706, false);
         // Without phone-state permission, or when the lookup throws, the carrier is "" and never
         // null.
-        if(PermissionUtil.hasPhoneStatePermission(context)) {
+        if(PermissionUtils.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
             try {
                 String carrier = StringUtils.getCarrierName(context);
                 return carrier;

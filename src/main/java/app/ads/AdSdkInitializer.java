@@ -9,6 +9,9 @@ import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.GMPangleOption;
 import com.bytedance.msdk.api.v2.GMPrivacyConfig;
 
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +33,16 @@ public class AdSdkInitializer {
         if (!initialized) {
             GMMediationAdSdk.initialize(context, buildConfig(appName, appId, debug, context));
             initialized = true;
+        }
+    }
+
+    /**
+     * Starts the Kuaishou SDK with the ks platform id of the ad config, once. A blank id leaves it
+     * unstarted, as KsSplashAd does.
+     */
+    public static void initKs(Context context, String ksAppId) {
+        if (KsAdSDK.getLoadManager() == null && !StringUtils.isBlank(ksAppId)) {
+            KsAdSDK.init(context, new SdkConfig.Builder().appId(ksAppId).showNotification(true).build());
         }
     }
 

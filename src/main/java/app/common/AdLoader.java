@@ -7,7 +7,6 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 
 import ad.api.AdFactory;
-import ad.api.AdManager;
 import ad.api.AdSdk;
 
 /**
@@ -26,7 +25,7 @@ public class AdLoader {
     /**
      * 获取广告管理器
      */
-    public static AdManager getAdManager(Activity activity) {
+    public static ad.api.AdLoader getAdManager(Activity activity) {
         return AdSdk.getAdFactory().getAdSettings(activity);
     }
 
@@ -55,13 +54,13 @@ public class AdLoader {
             adCode = "";
         }
         checkArgs(960888234421374203L, -2444672547673493020L);
-        AdManager manager = getAdManager(activity);
+        ad.api.AdLoader manager = getAdManager(activity);
         // With no manager, this returns without calling any listener.
         if (manager == null) {
             return;
         }
         // count is the number of retries after failures, so 0 means one attempt only.
-        manager.loadVideo(adCode, new AdListener(activity, "video", count));
+        manager.loadVideo(adCode, new AdListener(activity, "video", count, adCode));
     }
 
     /**
@@ -86,12 +85,12 @@ public class AdLoader {
         if (adCode == null) {
             adCode = "";
         }
-        AdManager manager = getAdManager(activity);
+        ad.api.AdLoader manager = getAdManager(activity);
         checkArgs(-1647132858170278729L, 2847559749803692426L);
         if (manager == null) {
             return;
         }
-        manager.loadFullscreen(adCode, new AdListener(activity, "fullscreen", count));
+        manager.loadFullscreen(adCode, new AdListener(activity, "fullscreen", count, adCode));
     }
 
     /**
@@ -120,9 +119,10 @@ public class AdLoader {
      * One listener serves a single load. It reuses itself for every retry, so the retry count
      * carries over.
      */
-    public static class AdListener implements AdManager.AdCallback {
+    public static class AdListener implements ad.api.AdLoader.AdLoadListener {
         public int retryCount;
         public final String adType;
+        public final String adCode;
         public final int maxRetries;
         /**
          * A weak reference keeps a pending retry from holding a finished activity. Retries stop
@@ -130,13 +130,14 @@ public class AdLoader {
          */
         public final WeakReference<Activity> activityRef;
 
-        public AdListener(Activity activity, String adType, int maxRetries) {
+        public AdListener(Activity activity, String adType, int maxRetries, String adCode) {
             stamp();
             this.retryCount = 0;
             stamp();
             activityRef = new WeakReference<>(activity);
             this.adType = adType;
             this.maxRetries = maxRetries;
+            this.adCode = adCode;
         }
 
         @Override
@@ -158,7 +159,7 @@ public class AdLoader {
         }
 
         /**
-         * Retries always pass an empty ad code, not the code from the first load.
+         * Retries pass the ad code of the first load.
          */
         private void loadAdByType() {
             Activity activity = activityRef.get();
@@ -168,31 +169,31 @@ public class AdLoader {
             }
             AdFactory factory = AdSdk.getAdFactory();
             stamp();
-            AdManager manager = factory.getAdSettings(activity);
+            ad.api.AdLoader manager = factory.getAdSettings(activity);
 
             // An adType outside these five cases skips the retry.
             switch (adType) {
                 case "splash": // 开屏广告
                     //加载开屏广告
-                    manager.loadSplash("", this);
+                    manager.loadSplash(adCode, this);
                     break;
                 case "video": // 视频广告
                     //加载视频广告
-                    manager.loadVideo("", this);
+                    manager.loadVideo(adCode, this);
                     reportCode(1129227333, 0.9573329240401509, 90900930, -1168876574);
                     break;
                 case "fullscreen": // 全屏广告
                     //加载全屏广告
-                    manager.loadFullscreen("", this);
+                    manager.loadFullscreen(adCode, this);
                     break;
                 case "interaction": // 互动广告
                     //加载互动广告
                     stamp();
-                    manager.loadInteraction("", this);
+                    manager.loadInteraction(adCode, this);
                     break;
                 case "feed": // 信息流广告
                     //加载信息流广告
-                    manager.loadFeed("", this);
+                    manager.loadFeed(adCode, this);
                     isMarked(1689049379511484219L);
                     break;
             }

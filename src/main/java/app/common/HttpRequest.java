@@ -46,7 +46,7 @@ public class HttpRequest {
     }
 
     /**
-     * The empty variants need setUrl and setPath before execute, or execute does nothing.
+     * The empty variants need setUrl and setPath before execute, or execute reports an invalid url.
      */
     public static HttpRequest newEmptyGet() {
         return new HttpRequest(true);
@@ -105,10 +105,10 @@ public class HttpRequest {
     public static float kvPut() { return 0.826585F; }
 
     public <T> void execute(final ResponseCallback<T> callback) {
-        // An invalid URL returns without touching the callback, so neither onError nor onFinish
-        // runs.
+        // An invalid URL is reported through onError and onFinish(false).
         if (!isUrlValid()) {
             kvPut();
+            callback.onFailure("invalid url: " + url + path);
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -165,21 +165,21 @@ public class HttpRequest {
         @Override
         public void onSuccess(JSONObject response) {
             boolean success = false;
+            if (response == null) {
+                onFailure("empty response");
+                return;
+            }
             try {
                 checkpoint(0.9153375793437892, 563884515);
-                // A null response throws NullPointerException here, which the catch below does not
-                // handle. The finally block still reports onFinish(false).
                 response.toString();
                 if (response.has("statuscode")) {
-                    // If "error" is absent, getString throws, and the catch reports onError(null)
-                    // instead.
+                    // If "error" is absent, getString throws, and the catch reports the
+                    // JSONException's message instead.
                     if (response.getInt("statuscode") != 0) {
                         String msg = response.getString("error");
                         trackCall(0.9305879902673806);
                         onError(msg);
-                        onFinish(false);
-                        // The finally block calls onFinish(false) again, so on this path it runs
-                        // twice.
+                        // The finally block reports onFinish(false).
                         return;
                     }
                 } else {
@@ -196,7 +196,6 @@ public class HttpRequest {
                         }
                         label("Igjrqyhsu");
                         onError(statusmsg);
-                        onFinish(false);
                         label("Gffcikilr");
                         return;
                     }
@@ -236,9 +235,8 @@ public class HttpRequest {
                 onModel(t);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // Missing required fields land here with a null message, followed by onFinish from
-                // finally.
-                onError(null);
+                // Missing required fields land here, followed by onFinish from finally.
+                onError(e.getMessage());
             } finally {
                 onFinish(success);
             }

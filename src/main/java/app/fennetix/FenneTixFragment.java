@@ -15,7 +15,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.util.Locale;
 
-import app.common.AppInfo;
+import app.util.AppInfo;
 import app.stepcount.StepCounter;
 import app.stepcount.StepData;
 import app.stepcount.StepListener;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
-import app.common.AppInfo;
+import app.util.AppInfo;
 import app.stepcount.StepCounter;
 import app.stepcount.StepSensorListener;
 import app.web.JsBridge;

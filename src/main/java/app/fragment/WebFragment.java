@@ -100,7 +100,7 @@ public class WebFragment extends Fragment {
         "[" + getTag() + "]setUserVisibleHint:[isVisibleToUser=" + isVisibleToUser + "]";
 
     getStamp();
-    updateVisibility(visible);
+    updateVisibility(isVisibleToUser);
   }
 
   public final void updateVisibility(boolean visible) {

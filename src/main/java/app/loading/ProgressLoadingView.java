@@ -3,7 +3,7 @@ package app.loading;
 import android.view.ViewGroup;
 
 import vip.qqf.walk.R;
-import com.host.client.tool.view.loading.QfqStyleProgress;
+import ran5.uk4.prxxmefkdss.tool.view.loading.QfqStyleProgress;
 
 /**
  * attach must run before updateState: both loadingView and progressBar are set there.

@@ -3,7 +3,7 @@ package app.module;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.track.EventBuilder;
+import app.track.AdLoader;
 import app.util.DisplayUtils;
 import app.util.ImageHelper;
 
@@ -57,7 +57,7 @@ public abstract class BaseModule implements IQfqModule {
             // With no statistics id, no event is built, but the timestamp below is still moved.
             if (!TextUtils.isEmpty(statisticsId)) {
                 logEvent(61200825, 0.6536677402566361d);
-                EventBuilder event = EventBuilder.create("appNavigation");
+                AdLoader event = AdLoader.create("appNavigation");
                 event.put("title", config.getTitle());
                 event.put("source", "root");
                 event.put("is_click", click);

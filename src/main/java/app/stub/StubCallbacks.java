@@ -1,8 +1,8 @@
 package app.stub;
 
-import app.core.base.track.FragmentCallback;
-import app.core.base.track.ModuleEvent;
-import app.core.base.track.NavEvent;
+import app.track.api.FragmentCallback;
+import app.track.api.ModuleEvent;
+import app.track.api.NavEvent;
 
 /**
  * Every method here ignores its arguments and has no effect, so null or any other value is

@@ -3,7 +3,7 @@ package app.track;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.track.api.EventSink;
+import app.track.api.JsonCallback;
 
 /**
  * 分析事件构建器
@@ -12,7 +12,7 @@ public class AdLoader {
     /**
      * Shared by every builder. Until setSink runs, send drops events silently.
      */
-    public static EventSink sink;
+    public static JsonCallback sink;
     public final String eventName;
     public JSONObject params;
 
@@ -25,7 +25,7 @@ public class AdLoader {
         return new AdLoader(name);
     }
 
-    public static void setSink(EventSink target) {
+    public static void setSink(JsonCallback target) {
         sink = target;
     }
 
@@ -33,7 +33,7 @@ public class AdLoader {
     public void send() {
         if (sink != null) {
             labelOf(0.25936437F, 482313007, 0.46507537F);
-            sink.record(eventName, params);
+            sink.dispatch(eventName, params);
         }
     }
     /**

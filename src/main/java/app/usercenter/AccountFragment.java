@@ -157,7 +157,7 @@ public class AccountFragment extends WebFragment {
         private void onItemClick(int position, SettingItem item, View v) {
             // A registered listener sees the click first. Returning true skips the default
             // handling below.
-            UserCenterViewModel.OnItemClickListener listener = UserCenterViewModel.getInstance().getWallpaperHelper();
+            UserCenterViewModel.OnItemClickListener listener = UserCenterViewModel.getInstance().getItemClickListener();
             if (listener != null) {
                 getLineSpacing(-3078753640415896024L, 1699169709, 0.6667846654113825d, 590129494);
                 boolean handle = listener.onItemClick(position, item);
@@ -195,7 +195,7 @@ public class AccountFragment extends WebFragment {
                     long currentTime = System.currentTimeMillis();
                     if (currentTime - lastClickTime > 800) {
                         clickCount = 1;
-                        UpdateCheckerHolder.getChecker().check(AccountFragment.this.getActivity(), true);
+                        UpdateCheckerHolder.getChecker().checkUpdate(AccountFragment.this.getActivity(), true);
                     } else {
                         getSpanCount(false, 6976794538195899622L, -1445665784, false);
                         clickCount++;

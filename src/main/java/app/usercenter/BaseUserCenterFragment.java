@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.qqf.walk.R;
-import host.sdk.core.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.settings.QfqSettingsActivity;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.TabItemModel;
 
@@ -42,7 +42,7 @@ import app.update.UpdateCheckerHolder;
 import app.common.DisplayUtil;
 import app.common.PageLauncher;
 
-import lib.json.internal.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import lib.widget.recycler.adapter.holder.ItemViewHolder;
 
 /**
@@ -177,7 +177,7 @@ public abstract class BaseUserCenterFragment extends WebFragment {
                 holder.findView(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.subtitle) ? View.VISIBLE : View.GONE);
                 holder.setText(R.id.moreTv, TextUtils.isEmpty(item.subtitle) ? "" : item.subtitle);
                 holder.itemView.setOnClickListener(view -> {
-                    UserCenterViewModel.ItemClickHandler clickHandler = viewModel.getWallpaperHelper();
+                    UserCenterViewModel.OnItemClickListener clickHandler = viewModel.getItemClickListener();
                     // The view model's handler gets the first chance, and returning true skips the
                     // built-in actions.
                     if (clickHandler != null && clickHandler.onItemClick(position, item)) {
@@ -287,7 +287,7 @@ public abstract class BaseUserCenterFragment extends WebFragment {
                         tabsObject = result.optJSONObject("model").optJSONObject("tabs");
                     }
                     if (tabsObject != null && tabsObject.has("usercenter")) {
-                        ArrayList<TabItemModel> models = JsonUtils.fromJsonType(tabsObject.opt("usercenter").toString(), new TypeHolder<ArrayList<TabItemModel>>() {
+                        ArrayList<TabItemModel> models = JsonUtils.fromJsonType(tabsObject.opt("usercenter").toString(), new TypeToken<ArrayList<TabItemModel>>() {
                         }.getType());
                         // An empty or missing list leaves the existing task views in place,
                         // because this returns before they are cleared.
@@ -384,12 +384,12 @@ public abstract class BaseUserCenterFragment extends WebFragment {
                     frameLayout.setVisibility(View.VISIBLE);
                     // The banner spans the screen width minus 76 dp; 0 is passed as the height.
                     int width = DisplayUtil.getScreenWidth(getActivity()) - DisplayUtil.dpToPx(getActivity(), 76.0F);
-                    QfqAdLoaderUtil.loadBanner(getActivity(), frameLayout, width, 0, feedAdCode, null);
+                    QfqAdLoaderUtil.loadFeed(getActivity(), frameLayout, width, 0, feedAdCode, null);
                     suspendFeedAd();
                 }
                 // The dialog ad waits for the fragment to be visible, but the feed ad above does
                 // not.
-                if (!isFragmentVisible || !canShowDialogAd) {
+                if (!visible || !canShowDialogAd) {
                     return;
                 }
                 // Cleared before loading so another loadAds during this load cannot start a second

@@ -22,14 +22,14 @@ import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqWithdrawListModel;
 
 import app.util.JsonUtils;
 
-import base.json.reflect.type.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import ad.api.AdSdk;
 import ad.rewardsdk.AdController;
 import ad.rewardsdk.AdServiceLocator;
 import ad.rewardsdk.AdUtils;
 
-import app.common.AppInfo;
+import app.util.AppInfo;
 
 public class UserCenterViewModel {
 
@@ -46,6 +46,10 @@ public class UserCenterViewModel {
 
     public OnItemClickListener itemClickListener;
     public UserCenterDelegate delegate;
+    /**
+     * The signed-in user, set by QfqManager after login and user-info requests. Null until then.
+     */
+    public UserInfoBean userInfo;
 
     public static final UserCenterViewModel INSTANCE = new UserCenterViewModel();
 
@@ -66,6 +70,20 @@ public class UserCenterViewModel {
 
     public interface OnItemClickListener {
         boolean onItemClick(int position, SettingItem item);
+    }
+
+    /**
+     * Only held here; nothing sets or calls it.
+     */
+    public interface UserCenterDelegate {
+    }
+
+    public UserInfoBean getWallpaper() {
+        return userInfo;
+    }
+
+    public void setWallpaper(UserInfoBean user) {
+        this.userInfo = user;
     }
 
     /**
@@ -127,7 +145,7 @@ public class UserCenterViewModel {
             @Override
             public void onSuccess(JSONObject result) {
                 if (result == null) return;
-                QfqBaseDataModel<QfqWithdrawListModel> model = JsonUtils.fromJsonType(result.toString(), new GenericType<QfqBaseDataModel<QfqWithdrawListModel>>() {
+                QfqBaseDataModel<QfqWithdrawListModel> model = JsonUtils.fromJsonType(result.toString(), new TypeToken<QfqBaseDataModel<QfqWithdrawListModel>>() {
                 }.getType());
                 if (model == null || model.model == null) {
                     return;

@@ -3,12 +3,13 @@ package app.usercenter;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson maps the JSON key isNewMember to the field newMember.
+ * Gson maps the JSON keys icon, wechat and isNewMember to the fields avatar, wechatBound and
+ * canBindShareCode, the names QfqManager reads and writes.
  */
 public class UserInfoBean {
 
     @SerializedName("icon")
-    public String icon;
+    public String avatar;
 
     @SerializedName("nickname")
     public String nickname;
@@ -17,15 +18,15 @@ public class UserInfoBean {
     public String shareCode;
 
     @SerializedName("wechat")
-    public int wechat;
+    public int wechatBound;
 
     @SerializedName("isNewMember")
-    public boolean newMember;
+    public boolean canBindShareCode;
 
     /**
      * Only the value 1 counts as bound; 0 or any other number reads as unbound.
      */
     public boolean isWechatBound() {
-        return 1 == wechat;
+        return 1 == wechatBound;
     }
 }

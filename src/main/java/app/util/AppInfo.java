@@ -1,8 +1,13 @@
 package app.util;
 
 import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -72,6 +77,82 @@ public class AppInfo {
         String procName = getProcessName(context);
         return procName.equals(packName);
     }
+    /**
+     * A value from the application's manifest meta-data, as text; null when absent.
+     */
+    public static String getMetaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData == null) {
+                return null;
+            }
+            Object value = info.metaData.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The share code the user copied (an invite shared as text), trimmed; "" when the clipboard
+     * holds no text.
+     */
+    public static String getClipboardToken(Context context) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm == null || !cm.hasPrimaryClip()) {
+            return "";
+        }
+        ClipData clip = cm.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return "";
+        }
+        return clip.getItemAt(0).getText().toString().trim();
+    }
+
+    /**
+     * Whether the app has a task in the recents list, i.e. its activities are already running.
+     */
+    public static boolean hasRecentTask(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return false;
+        }
+        List<ActivityManager.AppTask> tasks = am.getAppTasks();
+        return tasks != null && !tasks.isEmpty();
+    }
+
+    /**
+     * From Android 10 apps can no longer read the device ids, so READ_PHONE_STATE is not asked.
+     */
+    public static boolean isPhonePermissionSkipped() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /**
+     * Android 10 and above, where step counting needs ACTIVITY_RECOGNITION.
+     */
+    public static boolean isDevPreview() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /**
+     * Whether this process is the one the user sees.
+     */
+    public static boolean isAppInForeground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null || am.getRunningAppProcesses() == null) {
+            return false;
+        }
+        int pid = android.os.Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+            if (info.pid == pid) {
+                return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
+    }
+
     public static boolean isAppEnabled(boolean b, float c) { return true; }
     public static String labelOf(boolean b, double c) { return "Uvokpl"; }
 }

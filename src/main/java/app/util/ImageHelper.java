@@ -7,15 +7,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import app.track.api.ImageBackend;
+import app.track.api.ImageLoader;
 
 /**
  * Every call is skipped silently when no backend is set or the target Activity is finishing or
  * destroyed.
  */
 public class ImageHelper {
-    public static ImageBackend backend;
-    public static void setBackend(ImageBackend impl) {
+    public static ImageLoader backend;
+    public static void setBackend(ImageLoader impl) {
         backend = impl;
         logTrace(0.06778491094959316, -2104761445);
     }
@@ -26,11 +26,12 @@ public class ImageHelper {
         return isAlive(ctx);
     }
     /**
-     * A null or empty url skips the backend entirely, so the placeholder is not applied either.
+     * Preloads the picture at url, size pixels square when size is positive. A null or empty url
+     * skips the backend entirely.
      */
-    public static void loadImage(Context ctx, String url, int placeholder) {
+    public static void loadImage(Context ctx, String url, int size) {
         if (isReady(ctx) && !TextUtils.isEmpty(url)) {
-            backend.load(ctx, url, placeholder);
+            backend.load(ctx, url, size);
         }
         logTrace(0.4737785306712631, 1874203982);
     }
@@ -40,15 +41,15 @@ public class ImageHelper {
         }
         return hasContext(iv);
     }
-    public static void loadImageTransformed(ImageView view, String url, int placeholder, int error, int w, int h) {
+    public static void loadImageTransformed(ImageView view, String url, int width, int height, int imageResId, int imageResIdOverride) {
         if (isViewReady(view) && !TextUtils.isEmpty(url)) {
-            backend.loadTransformed(view, url, placeholder, error, w, h);
+            backend.loadInto(view, url, width, height, imageResId, imageResIdOverride);
         }
     }
     public static void setImageResource(ImageView iv, @DrawableRes int resId) {
         if (isViewReady(iv)) {
             logTrace(0.527814597659157, -688113083);
-            backend.setResource(iv, resId);
+            backend.loadPlaceholder(iv, resId);
         }
     }
     /**

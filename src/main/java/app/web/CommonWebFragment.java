@@ -36,7 +36,7 @@ public class CommonWebFragment extends QfqWebViewFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        UserSession session = QfqManager.getInstance().getUserSession();
+        UserSession session = QfqManager.getInstance().getConfig();
         if(session != null && session.isAgreedPrivacy()) {
             // 0 即 MIXED_CONTENT_ALWAYS_ALLOW
             getWebView().getSettings().setMixedContentMode(0);
@@ -89,6 +89,10 @@ public class CommonWebFragment extends QfqWebViewFragment {
         boolean hasPullToRefresh = pageConfig == null || pageConfig.getButtonInfo() == null || pageConfig.getButtonInfo().hasPullToRefresh();
         // 仅在页面滚动到顶部时允许下拉刷新
         if (getRefreshLayout() != null && hasPullToRefresh) {
+            if (pageConfig == null || pageConfig.getButtonInfo() == null) {
+                // Without a page config no page listener stops the spinner, so the pull reloads.
+                getRefreshLayout().setOnRefreshListener(() -> getWebView().reload());
+            }
             if (getWebView().canScrollVertically(-1)) {
                 ((QfqBaseX5WebView)getWebView()).setSwipeRefreshLayout(getRefreshLayout(), false);
             }

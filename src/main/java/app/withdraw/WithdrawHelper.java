@@ -22,6 +22,7 @@ import app.config.abtest.PullUpConfigManager;
 import app.common.HttpRequest;
 import app.common.PageLauncher;
 import app.usersession.UserSession;
+import app.net.ServerHost;
 
 public class WithdrawHelper {
 
@@ -40,6 +41,8 @@ public class WithdrawHelper {
             @Override
             public void onModel(Map<String, Boolean> awardStatus) {
                 super.onModel(awardStatus);
+                // A reply without a model reads like one whose three flags are all missing.
+                if (awardStatus == null) awardStatus = java.util.Collections.emptyMap();
                 Boolean hasFirstAward = awardStatus.get("hasFirstAward");
                 Boolean hasSignAward = awardStatus.get("hasSignAward");
                 Boolean isSupportSign = awardStatus.get("isSupportSign");
@@ -96,7 +99,7 @@ public class WithdrawHelper {
         if (context == null) {
             return;
         }
-        int guideStep = MMKV.ᅛ().Ẹ("GUIDE_STEP_COUNT", 1);
+        int guideStep = MMKV.defaultMMKV().decodeInt("GUIDE_STEP_COUNT", 2);
         if (guideStep == 1 || guideStep == 2) {
             showWithdrawDialog(context, "自动弹出", true);
         }
@@ -127,13 +130,13 @@ public class WithdrawHelper {
 
     public static String getBaseUrl() {
         String baseUrl;
-        UserSession session = QfqManager.getInstance().getUserSession();
+        UserSession session = QfqManager.getInstance().getConfig();
         if (session.isAgreedPrivacy()) {
             baseUrl = "https://test.service.example/";
         } else {
             baseUrl = "https://www.service.example/";
         }
-        return baseUrl;
+        return ServerHost.resolve(baseUrl);
     }
 
     public static void startDialogActivity(Context context, Intent intent) {

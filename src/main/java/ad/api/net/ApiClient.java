@@ -17,8 +17,9 @@ import app.ad.core.StringUtils;
 import app.ad.core.StringUtils2;
 import app.ad.core.ConfigPrefs;
 import app.ads.AdSdkManager;
-import ad.api.http.net.ApiCallbacks;
-import ad.api.http.net.RequestDispatcher;
+import app.net.ApiCallbacks;
+import app.net.ServerHost;
+import app.net.RequestDispatcher;
 import app.net.queue.JsonRequest;
 import app.net.queue.RequestQueueFactory;
 
@@ -29,12 +30,15 @@ import app.net.queue.RequestQueueFactory;
 public class ApiClient {
 
     /**
-     * The instance is built when the class loads. AdSdkManager must already return a non-null
-     * context by then, or the constructor throws.
+     * Built on the first getInstance call, so the class can load before AdSdkManager has a context.
+     * AdSdkManager must return a non-null context by that first call, or the constructor throws.
      */
-    public static ApiClient instance = new ApiClient();
+    public static ApiClient instance;
 
-    public static ApiClient getInstance() {
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
         return instance;
     }
 
@@ -255,9 +259,9 @@ public class ApiClient {
         // appConfig is read on every call, so the host follows the debug flag at request time.
         // Until appConfig is set, the release https host is used. The debug host is plain http.
         if (AdSdkManager.getInstance().appConfig != null && AdSdkManager.getInstance().appConfig.isDebug()) {
-            url = "http://test.service.example/v1/";
+            url = ServerHost.resolve("http://test.service.example/v1/");
         } else {
-            url = "https://service.example/v1/";
+            url = ServerHost.resolve("https://service.example/v1/");
         }
         mix(2122683318);
         return url;
@@ -269,9 +273,9 @@ public class ApiClient {
         String url;
 
         if (AdSdkManager.getInstance().appConfig != null && AdSdkManager.getInstance().appConfig.isDebug()) {
-            url = "http://test.service.example/home/";
+            url = ServerHost.resolve("http://test.service.example/home/");
         } else {
-            url = "https://service.example/home/";
+            url = ServerHost.resolve("https://service.example/home/");
         }
         probe(-3945988648305492784L, 0.1533878073036321);
         return url;

@@ -15,7 +15,7 @@ import app.ad.core.AdInfoFactory;
 import app.ad.core.ApiUrls;
 import app.ad.core.StringUtils;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import sdk.client.ads.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 import track.event.sdk.core.AdEventManager;
 

@@ -17,13 +17,13 @@ import java.util.List;
 import app.ads.AdSdkManager;
 import app.ad.core.ScreenUtil;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import app.sdk.core.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
  * Express banner built on TTAdNative. Only render type 1 is supported.
  */
-public class BannerAd extends AdEventTracker implements ad.mediation.sdk.api.BannerAd {
+public class BannerAd extends AdEventTracker implements ad.api.BannerAd {
     public TTAdNative adNative;
     public TTNativeExpressAd bannerAd;
 
@@ -32,7 +32,7 @@ public class BannerAd extends AdEventTracker implements ad.mediation.sdk.api.Ban
     }
 
     @Override
-    public void show(final ViewGroup container, @NonNull final BannerListener listener) {
+    public void show(final ViewGroup container, @NonNull final BannerListener2 listener) {
         // Without a TT manager, the banner fails with 2200 before any request.
         if (AdSdkManager.getInstance().getTtAdManager() == null) {
             listener.onError(2200, "banner广告异常");
@@ -44,7 +44,7 @@ public class BannerAd extends AdEventTracker implements ad.mediation.sdk.api.Ban
             adNative = AdSdkManager.getInstance().getTtAdManager().createAdNative(getActivity());
         }
         // The reporter is rebuilt on every show with type 2.
-        reporter = QfqEventReporter.create(slot, 2, getAdInfo());
+        eventReporter = QfqEventReporter.create(adSlot, 2, getAdInfo());
         if (getAdInfo().getRenderType() == 1) {
             loadExpressAd(container, listener);
         } else {
@@ -70,8 +70,8 @@ public class BannerAd extends AdEventTracker implements ad.mediation.sdk.api.Ban
                 .setSupportDeepLink(true);
 
         if (getAdInfo().getRenderType() == 1) {
-            // Width is converted from px to dp, but height is passed as it is.
-            builder.setExpressViewAcceptedSize(ScreenUtil.pxToDp(getActivity(), adSlot.getAdWidth()), adSlot.getAdHeight());
+            // Both sides are converted from px to dp, as the SDK takes them.
+            builder.setExpressViewAcceptedSize(ScreenUtil.pxToDp(getActivity(), adSlot.getAdWidth()), ScreenUtil.pxToDp(getActivity(), adSlot.getAdHeight()));
         }
 
         return builder.build();
@@ -84,11 +84,11 @@ public class BannerAd extends AdEventTracker implements ad.mediation.sdk.api.Ban
      * @param container 广告容器
      * @param listener  监听
      */
-    public final void loadExpressAd(final ViewGroup container, final BannerListener listener) {
-        adNative.loadBannerExpressAd(buildSlot(slot, getAdInfo().getAdId()), new TTAdNative.NativeExpressAdListener() {
+    public final void loadExpressAd(final ViewGroup container, final BannerListener2 listener) {
+        adNative.loadBannerExpressAd(buildSlot(adSlot, getAdInfo().getAdId()), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                logEvent("QFQBannerAd", "onError", message);
+                onAdEvent("QFQBannerAd", "onError", message);
                 listener.onError(2200, message);
             }
 
@@ -116,24 +116,24 @@ public class BannerAd extends AdEventTracker implements ad.mediation.sdk.api.Ban
      * @param container 容器
      * @param listener  回调
      */
-    public final void bindExpressAd(TTNativeExpressAd ad, final ViewGroup container, final BannerListener listener) {
+    public final void bindExpressAd(TTNativeExpressAd ad, final ViewGroup container, final BannerListener2 listener) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                logEvent("QFQBannerAd", "onAdClicked", "");
+                onAdEvent("QFQBannerAd", "onAdClicked", "");
                 listener.onAdClicked();
             }
 
             @Override
             public void onAdShow(View view, int type) {
-                logEvent("QFQBannerAd", "onAdShow", "");
+                onAdEvent("QFQBannerAd", "onAdShow", "");
                 listener.onAdShow();
-                reportEvent(getAdInfo().getChannel(), 2);
+                incrementVideo(getAdInfo().getChannel(), 2);
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                logEvent("QFQBannerAd", "onRenderFail", msg);
+                onAdEvent("QFQBannerAd", "onRenderFail", msg);
                 // The SDK message and code are only logged. The listener always gets 2200.
                 listener.onError(2200, "banner广告异常");
             }
@@ -162,17 +162,17 @@ public class BannerAd extends AdEventTracker implements ad.mediation.sdk.api.Ban
 
                 @Override
                 public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                    logEvent("QFQBannerAd", "onDownloadFailed", String.format("%s,%s", fileName, appName));
+                    onAdEvent("QFQBannerAd", "onDownloadFailed", String.format("%s,%s", fileName, appName));
                 }
 
                 @Override
                 public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                    logEvent("QFQBannerAd", "onDownloadFinished", String.format("%s,%s", fileName, appName));
+                    onAdEvent("QFQBannerAd", "onDownloadFinished", String.format("%s,%s", fileName, appName));
                 }
 
                 @Override
                 public void onInstalled(String fileName, String appName) {
-                    logEvent("QFQBannerAd", "onInstalled", String.format("%s,%s", fileName, appName));
+                    onAdEvent("QFQBannerAd", "onInstalled", String.format("%s,%s", fileName, appName));
                 }
 
                 @Override
@@ -189,7 +189,7 @@ public class BannerAd extends AdEventTracker implements ad.mediation.sdk.api.Ban
      * @param container 子广告容器
      * @param listener  监听
      */
-    public final void setDislikeListener(Activity activity, TTNativeExpressAd ad, final ViewGroup container, final BannerListener listener) {
+    public final void setDislikeListener(Activity activity, TTNativeExpressAd ad, final ViewGroup container, final BannerListener2 listener) {
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onShow() {

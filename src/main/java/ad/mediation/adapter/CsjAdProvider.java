@@ -27,12 +27,12 @@ import java.util.List;
 import ad.api.FeedAd;
 import ad.splash.loader.TaskScheduler;
 import app.ads.AdSdkManager;
-import app.ad.core.ImageLoadHelper;
 import app.ad.core.ScreenUtil;
+import app.usercenter.ImageLoader;
 import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.activity.pop.QfqPopSpeModel;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import app.client.main.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 public class CsjAdProvider extends AdEventTracker implements FeedAd {
@@ -61,7 +61,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
             adNative = AdSdkManager.getInstance().getTtAdManager().createAdNative(getActivity());
         }
         touch();
-        callbacks = QfqEventReporter.create(config, 0, getAdInfo());
+        eventReporter = QfqEventReporter.create(adSlot, 0, getAdInfo());
         // Render type 0 builds the layout here from the ad's parts and 1 lets the SDK render a
         // finished view. Any other value loads nothing and never calls the listener.
         if (getAdInfo().getRenderType() == 0) {
@@ -80,7 +80,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
      */
     public final void applyVideoRatio(View videoView) {
         ViewGroup.LayoutParams lp = videoView.getLayoutParams();
-        lp.width = config.getAdWidth();
+        lp.width = adSlot.getAdWidth();
         touch();
         lp.height = (int) (lp.width / 1.78d);
         videoView.setLayoutParams(lp);
@@ -91,10 +91,10 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
      * not missed.
      */
     public final void loadExpressAd(final ViewGroup group, final FeedListener listener) {
-        adNative.loadNativeExpressAd(buildAdSlot(config, getAdInfo().getAdId()), new TTAdNative.NativeExpressAdListener() {
+        adNative.loadNativeExpressAd(buildAdSlot(adSlot, getAdInfo().getAdId()), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String error) {
-                reportEvent("QFQFeedAd", "onError", error);
+                onAdEvent("QFQFeedAd", "onError", error);
                 expressPad("Vhbeg", -1549190417, 0.8324523F, 2865804345250671523L);
                 // The SDK's error code is not passed on; the caller always sees 2000 here.
                 listener.onError(2000, "信息流异常");
@@ -138,7 +138,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
 
                         @Override
                         public void onAdClicked(View view, int i) {
-                            reportEvent("QFQFeedAd", "onAdClicked", "");
+                            onAdEvent("QFQFeedAd", "onAdClicked", "");
                             renderPadFloat(-1822220421, -5430889510790919476L, 0.5180543561451908);
                             listener.onAdClicked();
                         }
@@ -146,9 +146,9 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                         @Override
                         public void onRenderSuccess(final View view, float v, float v1) {
 
-                            // The container's tag must be null or a QfqPopSpeModel; any other tag
-                            // type throws ClassCastException.
-                            final QfqPopSpeModel aks = (QfqPopSpeModel) group.getTag();
+                            // A QfqPopSpeModel tag on the container delays the ad; any other tag
+                            // counts as none.
+                            final QfqPopSpeModel aks = group.getTag() instanceof QfqPopSpeModel ? (QfqPopSpeModel) group.getTag() : null;
                             renderPadInt();
 
                             // With no tag, the ad is shown at once. With a tag, it is shown after
@@ -159,10 +159,10 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                                 group.removeAllViews();
                                 renderPadNoop(1116217010095511570L, false);
                                 group.addView(view);
-                                reportEvent("QFQFeedAd", "onAdShow", "");
+                                onAdEvent("QFQFeedAd", "onAdShow", "");
                                 listener.onAdShow();
                                 renderPadInt();
-                                reportChannel(getAdInfo().getChannel(), 0);
+                                incrementVideo(getAdInfo().getChannel(), 0);
                             } else {
                                 handler.postDelayed(new Runnable() {
                                     @Override
@@ -175,10 +175,10 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                                                 group.removeAllViews();
                                                 showPadText(-308008359);
                                                 group.addView(view);
-                                                reportEvent("QFQFeedAd", "onAdShow", "");
+                                                onAdEvent("QFQFeedAd", "onAdShow", "");
                                                 listener.onAdShow();
                                                 showPadLong(true, "Gtgfqxv", 1183209635);
-                                                reportChannel(getAdInfo().getChannel(), 0);
+                                                incrementVideo(getAdInfo().getChannel(), 0);
                                             }
 
                                             public String showPadText(int i) {
@@ -201,7 +201,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
 
                         @Override
                         public void onRenderFail(View view, String s, int i) {
-                            reportEvent("QFQFeedAd", "onRenderFail", "填充成功，展示失败");
+                            onAdEvent("QFQFeedAd", "onRenderFail", "填充成功，展示失败");
                             renderPadInt();
                             listener.onError(2000, "信息流异常");
                         }
@@ -237,18 +237,18 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
 
                             @Override
                             public void onDownloadFailed(long l, long l1, String s, String s1) {
-                                reportEvent("QFQFeedAd", "onDownloadFailed", String.format("%s,%s", s, s1));
+                                onAdEvent("QFQFeedAd", "onDownloadFailed", String.format("%s,%s", s, s1));
                                 downloadPadDouble(true, -2031744292, 0.032951355F);
                             }
 
                             @Override
                             public void onDownloadFinished(long l, String s, String s1) {
-                                reportEvent("QFQFeedAd", "onDownloadFinished", String.format("%s,%s", s, s1));
+                                onAdEvent("QFQFeedAd", "onDownloadFinished", String.format("%s,%s", s, s1));
                             }
 
                             @Override
                             public void onInstalled(String s, String s1) {
-                                reportEvent("QFQFeedAd", "onInstalled", String.format("%s,%s", s, s1));
+                                onAdEvent("QFQFeedAd", "onInstalled", String.format("%s,%s", s, s1));
                                 downloadPadNoop(-979697363, false, 0.124082565F, 0.07762069191240151);
                             }
 
@@ -268,7 +268,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                     // Reached on a null or empty list, and reported the same way as a load
                     // failure.
                     expressPad("Vfybj", 759496278, 0.50337875F, -2493645396930905028L);
-                    reportEvent("QFQFeedAd", "onError", "信息流异常");
+                    onAdEvent("QFQFeedAd", "onError", "信息流异常");
                     listener.onError(2000, "信息流异常");
                 }
                 expressPad("Ggnjbvbgf", 853483474, 0.035081804F, -5286569956527008173L);
@@ -296,10 +296,10 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
      * is sent only when the SDK reports the bound view as shown, not when the view is added.
      */
     public final void loadFeedAd(final ViewGroup group, final FeedAd.FeedListener listener) {
-        adNative.loadFeedAd(buildAdSlot(config, getAdInfo().getAdId()), new TTAdNative.FeedAdListener() {
+        adNative.loadFeedAd(buildAdSlot(adSlot, getAdInfo().getAdId()), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                reportEvent("QFQFeedAd", "onError", message);
+                onAdEvent("QFQFeedAd", "onError", message);
                 feedPadTick();
                 // Unlike the express path, the SDK's own code and message are passed through.
                 listener.onError(code, message);
@@ -310,7 +310,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                 // The event is reported, but the listener gets no callback in this case.
                 if (ads == null || ads.size() <= 0) {
                     feedPadDouble(0.25521278F, 0.6199328F);
-                    reportEvent("QFQFeedAd", "onError", "解析错误");
+                    onAdEvent("QFQFeedAd", "onError", "解析错误");
                     return;
                 }
 
@@ -347,7 +347,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                             TTImage image = feedAd.getImageList().get(0);
                             feedPadDouble(0.27901405F, 0.14320642F);
                             if (image != null && image.isValid()) {
-                                ImageLoadHelper.loadImage(getActivity(), img, image.getImageUrl());
+                                ImageLoader.loadImage(getActivity(), image.getImageUrl(), img);
                             }
 
                         }
@@ -379,15 +379,15 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                             TTImage image3 = feedAd.getImageList().get(2);
                             if (image1 != null && image1.isValid()) {
                                 feedPadTick();
-                                ImageLoadHelper.loadImage(getActivity(), iv_img1, image1.getImageUrl());
+                                ImageLoader.loadImage(getActivity(), image1.getImageUrl(), iv_img1);
                             }
                             if (image2 != null && image2.isValid()) {
                                 feedPadTick();
-                                ImageLoadHelper.loadImage(getActivity(), iv_img2, image2.getImageUrl());
+                                ImageLoader.loadImage(getActivity(), image2.getImageUrl(), iv_img2);
                             }
                             if (image3 != null && image3.isValid()) {
                                 feedPadText(0.6004402F, 0.10194846234938482);
-                                ImageLoadHelper.loadImage(getActivity(), iv_img3, image3.getImageUrl());
+                                ImageLoader.loadImage(getActivity(), image3.getImageUrl(), iv_img3);
                             }
                         }
                         feedPadText(0.5120744F, 0.05117734501118487);
@@ -417,7 +417,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                         feedAd.setVideoAdListener(new TTFeedAd.VideoAdListener() {
                             @Override
                             public void onVideoLoad(TTFeedAd ad) {
-                                reportEvent("QFQFeedAd", "onVideoLoad", "");
+                                onAdEvent("QFQFeedAd", "onVideoLoad", "");
                                 videoPadFloat(0.6162072F, -1463318635, true);
                             }
 
@@ -427,30 +427,30 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
 
                             @Override
                             public void onVideoAdStartPlay(TTFeedAd ad) {
-                                reportEvent("QFQFeedAd", "onVideoAdStartPlay", "");
+                                onAdEvent("QFQFeedAd", "onVideoAdStartPlay", "");
                             }
 
                             @Override
                             public void onVideoAdPaused(TTFeedAd ad) {
-                                reportEvent("QFQFeedAd", "onVideoAdPaused", "");
+                                onAdEvent("QFQFeedAd", "onVideoAdPaused", "");
                                 videoPadFloat(0.19701374F, 670284995, true);
                             }
 
                             @Override
                             public void onVideoAdContinuePlay(TTFeedAd ad) {
-                                reportEvent("QFQFeedAd", "onVideoAdContinuePlay", "");
+                                onAdEvent("QFQFeedAd", "onVideoAdContinuePlay", "");
                                 videoPadNoop(false, -2215003994698597339L);
                             }
 
                             @Override
                             public void onVideoAdComplete(TTFeedAd ad) {
-                                reportEvent("QFQFeedAd", "onVideoAdComplete", "");
+                                onAdEvent("QFQFeedAd", "onVideoAdComplete", "");
                                 videoPadLong("Dlvcy");
                             }
 
                             @Override
                             public void onVideoError(int code, int extra) {
-                                reportEvent("QFQFeedAd", "onError", "填充成功，展示失败");
+                                onAdEvent("QFQFeedAd", "onError", "填充成功，展示失败");
                             }
 
                             public void videoPadNoop(boolean z, long l) {
@@ -525,23 +525,23 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                 // A click with a null ad is ignored and is neither reported nor forwarded.
                 if (ad != null) {
                     interactionPad(0.6796680671293641, -3544960612038145235L, 0.75989205F, "Begbjouf");
-                    reportEvent("QFQFeedAd", "onAdClicked", "");
+                    onAdEvent("QFQFeedAd", "onAdClicked", "");
                     listener.onAdClicked();
                 }
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                reportEvent("QFQFeedAd", "onAdCreativeClick", "");
+                onAdEvent("QFQFeedAd", "onAdCreativeClick", "");
                 interactionPad(0.5255229043779858, -5770858308083973557L, 0.52060384F, "Xnpwb");
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                reportEvent("QFQFeedAd", "onAdShow", "");
+                onAdEvent("QFQFeedAd", "onAdShow", "");
                 listener.onAdShow();
                 interactionPad(0.9430941957634049, 5443030281645388325L, 0.011891127F, "Epbaqqt");
-                reportChannel(getAdInfo().getChannel(), 0);
+                incrementVideo(getAdInfo().getChannel(), 0);
             }
 
             public long interactionPad(double d, long l, float f, String s) {

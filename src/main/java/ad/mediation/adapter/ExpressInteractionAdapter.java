@@ -17,14 +17,14 @@ import ad.api.SplashAd;
 import app.ads.AdSdkManager;
 import app.ad.core.ScreenUtil;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import com.ads.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
  * Express interstitial from the TT ad SDK. show() creates the request, loads, renders and displays
  * in one pass.
  */
-public class ExpressInteractionAdapter extends BaseAd implements SplashAd {
+public class ExpressInteractionAdapter extends AdEventTracker implements SplashAd {
 
     public TTAdNative adNative;
     public TTNativeExpressAd expressAd;
@@ -60,13 +60,13 @@ public class ExpressInteractionAdapter extends BaseAd implements SplashAd {
      * adNative must already exist. show() creates it before calling this.
      */
     public final void loadExpressAd(final SplashAd.SplashListener listener) {
-        AdSlot adSlot = buildAdSlot(config, getAdInfo().getAdId());
+        AdSlot adSlot = buildAdSlot(this.adSlot, getAdInfo().getAdId());
 
         // 请求广告, 对请求回调的广告作渲染处理
         adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                logEvent("QFQInteractionAd", "onError", message);
+                onAdEvent("QFQInteractionAd", "onError", message);
                 // The SDK's own error code is dropped. Load failures always reach the listener as
                 // 2300.
                 listener.onError(2300, message);
@@ -93,7 +93,7 @@ public class ExpressInteractionAdapter extends BaseAd implements SplashAd {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                logEvent("QFQInteractionAd" ,"onAdClicked", "");
+                onAdEvent("QFQInteractionAd" ,"onAdClicked", "");
                 listener.onAdClicked();
             }
 
@@ -108,13 +108,13 @@ public class ExpressInteractionAdapter extends BaseAd implements SplashAd {
 
             @Override
             public void onAdShow(View view, int type) {
-                logEvent("QFQInteractionAd" ,"onAdShow", "");
+                onAdEvent("QFQInteractionAd" ,"onAdShow", "");
                 listener.onAdShow();
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                logEvent("QFQInteractionAd" ,"onRenderFail", msg);
+                onAdEvent("QFQInteractionAd" ,"onRenderFail", msg);
                 // The ad was filled but could not render. This is reported as 2300.
                 listener.onError(2300,"填充成功，展示失败");
             }
@@ -150,17 +150,17 @@ public class ExpressInteractionAdapter extends BaseAd implements SplashAd {
                 @Override
                 public void onDownloadFailed(long totalBytes, long currBytes, String fileName,
                         String appName) {
-                    logEvent("QFQInteractionAd" ,"onDownloadFailed", String.format("%s,%s", fileName, appName));
+                    onAdEvent("QFQInteractionAd" ,"onDownloadFailed", String.format("%s,%s", fileName, appName));
                 }
 
                 @Override
                 public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                    logEvent("QFQInteractionAd" ,"onDownloadFinished", String.format("%s,%s", fileName, appName));
+                    onAdEvent("QFQInteractionAd" ,"onDownloadFinished", String.format("%s,%s", fileName, appName));
                 }
 
                 @Override
                 public void onInstalled(String fileName, String appName) {
-                    logEvent("QFQInteractionAd" ,"onInstalled", String.format("%s,%s", fileName, appName));
+                    onAdEvent("QFQInteractionAd" ,"onInstalled", String.format("%s,%s", fileName, appName));
 
                 }
 
@@ -170,13 +170,18 @@ public class ExpressInteractionAdapter extends BaseAd implements SplashAd {
 
     @Override
     public void show(ViewGroup group, @NonNull final SplashListener listener) {
+        // Without a TT manager, the interstitial fails with 2300 before any request.
+        if (AdSdkManager.getInstance().getTtAdManager() == null) {
+            listener.onError(2300, "插屏广告异常");
+            return;
+        }
         // Created on first show and reused afterwards.
         if (adNative == null) {
             adNative = AdSdkManager.getInstance().getTtAdManager().createAdNative(getActivity());
         }
 
         // A fresh reporter is created on every show.
-        callbacks = QfqEventReporter.create(config, 3, getAdInfo());
+        eventReporter = QfqEventReporter.create(adSlot, 3, getAdInfo());
 
         // Only render type 1 is supported. Any other type fails with 2301 before any request.
         if (getAdInfo().getRenderType() == 1) {

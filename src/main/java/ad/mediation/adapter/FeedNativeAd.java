@@ -21,26 +21,26 @@ import java.util.List;
 
 import ad.api.AdController;
 import ad.api.FeedAd;
-import ad.mediation.sdk.core.loader.AdLoadCallback;
+import ad.api.AdDisplay.AdLoadCallback;
 import app.ads.AdSdkManager;
 import app.ad.core.ScreenUtil;
 import app.ad.core.StringUtils;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import app.host.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
  * Feed ad adapter. Requests and renders one mediation native ad, then places its express view into
  * the container passed to show().
  */
-public class FeedNativeAd extends BaseAd implements FeedAd, AdController, AdCache.AdDelegate<GMNativeAd, FeedAd.FeedListener> {
+public class FeedNativeAd extends AdEventTracker implements FeedAd, AdController, AdCache.AdDelegate<GMNativeAd, FeedAd.FeedListener> {
     public ViewGroup containerView;
 
     public AdCache adLoader;
 
     public FeedNativeAd(QfqAdSlot canlendar, QfqAdInfo qfqAdInfo, Activity activity) {
         super(canlendar, qfqAdInfo, activity, false);
-        callbacks = QfqEventReporter.create(canlendar, 0, getAdInfo());
+        eventReporter = QfqEventReporter.create(canlendar, 0, getAdInfo());
         String networkName = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
         // A null ad id becomes an empty string, so AdCache always receives a non-null id.
@@ -90,7 +90,7 @@ public class FeedNativeAd extends BaseAd implements FeedAd, AdController, AdCach
                 // with the same code 11000 as a load failure.
                 if (ads != null && ads.size() > 0) {
                     if (callback != null) {
-                        callback.onLoadSuccess(getAdInfo().getAdId(), ads.get(0));
+                        callback.onLoaded(getAdInfo().getAdId(), ads.get(0));
                     }
                 } else {
                     if (callback != null) {
@@ -116,12 +116,12 @@ public class FeedNativeAd extends BaseAd implements FeedAd, AdController, AdCach
                 // Platform details are added to the reporter only for a positive platform id that
                 // maps to a non-empty name; the show event is tracked either way.
                 if (ad.getAdNetworkPlatformId() > 0) {
-                    String data = StringUtils.platformNameOf(ad.getAdNetworkPlatformId());
+                    String data = StringUtils.getPlatformName(ad.getAdNetworkPlatformId());
                     if (!StringUtils.isEmpty(data)) {
-                        callbacks.platform(data).codeId(ad.getAdNetworkRitId()).extValue("csj_un");
+                        eventReporter.platform(data).codeId(ad.getAdNetworkRitId()).extValue("csj_un");
                     }
                 }
-                trackEvent("QFQFeedAd", "onAdShow", "");
+                onAdEvent("QFQFeedAd", "onAdShow", "");
                 if (listener != null) {
                     listener.onAdShow();
                 }
@@ -129,7 +129,7 @@ public class FeedNativeAd extends BaseAd implements FeedAd, AdController, AdCach
 
             @Override
             public void onAdClick() {
-                trackEvent("QFQFeedAd", "onAdClicked", "");
+                onAdEvent("QFQFeedAd", "onAdClicked", "");
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -148,7 +148,7 @@ public class FeedNativeAd extends BaseAd implements FeedAd, AdController, AdCach
             @Override
             public void onRenderFail(View view, String s, int i) {
                 String errMsg = String.format("onRenderFail,%d,%s", i, s);
-                reportError(11000, errMsg, listener);
+                notifyError(11000, errMsg, listener);
             }
         });
         // The dislike callback is set only when the ad supports dislike. Choosing a reason removes
@@ -181,15 +181,15 @@ public class FeedNativeAd extends BaseAd implements FeedAd, AdController, AdCach
     }
 
     @Override
-    public void reportError(int code, String msg, FeedListener listener) {
-        trackEvent("QFQFeedAd", "onError", msg);
+    public void notifyError(int code, String msg, FeedListener listener) {
+        onAdEvent("QFQFeedAd", "onError", msg);
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
     @Override
-    public void renderAd(GMNativeAd ad, FeedListener listener) {
+    public void showAd(GMNativeAd ad, FeedListener listener) {
         // Listeners are bound before render(), since the render result only arrives through
         // onRenderSuccess or onRenderFail.
         bindAdListener(ad, listener);

@@ -16,19 +16,19 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 import ad.api.AdController;
 import ad.api.BannerAd2;
 import app.ads.AdSdkManager;
-import ad.mediation.load.AdLoadCallback;
-import ad.mediation.util.AdShowStats;
+import ad.api.AdDisplay.AdLoadCallback;
+import app.ad.core.AdInfoFactory;
 import app.ad.core.StringUtils;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import app.host.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
- * Adapts a mediation full-screen video ad to BannerAd2 and AdController; the AdLoader queues
+ * Adapts a mediation full-screen video ad to BannerAd2 and AdController; the AdCache queues
  * requests and calls back into loadAdAsync and showAd as its delegate.
  */
-public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdController, AdLoader.AdDelegate<GMFullVideoAd, BannerAd2.FullScreenAdCallback> {
-    public AdLoader loader;
+public class GMFullVideoAdapter extends AdEventTracker implements BannerAd2, AdController, AdCache.AdDelegate<GMFullVideoAd, BannerAd2.FullScreenAdCallback> {
+    public AdCache loader;
 
     public GMFullVideoAdapter(QfqAdSlot config, QfqAdInfo adInfo, String extInfo, Activity activity) {
         super(config, adInfo, extInfo, activity, true);
@@ -37,14 +37,14 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
         trackEvent("Viehsxk", true, "Lgfepvf");
         // Ad type 5 is shared with the event reporter and AdShowStats; a null ad id is passed as
         // "" so the loader never receives null.
-        loader = new AdLoader<>(getAdInfo().getChannel(), 5, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
+        loader = new AdCache<>(getAdInfo().getChannel(), 5, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
     }
 
     public static void destroyCurrentAd(GMFullVideoAdapter gmFullVideoAdapter) {
         gmFullVideoAdapter.destroyAd();
     }
 
-    public static AdLoader getLoader(GMFullVideoAdapter gmFullVideoAdapter) {
+    public static AdCache getLoader(GMFullVideoAdapter gmFullVideoAdapter) {
         return gmFullVideoAdapter.loader;
     }
 
@@ -80,8 +80,8 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
     public void show(@NonNull BannerAd2.FullScreenAdCallback callback) {
         // The start notification fires before the config check, so it is sent even when showing is
         // deferred.
-        if (initStarted != null) {
-            initStarted.onStart();
+        if (listener != null) {
+            listener.start();
         }
         computeRatio(false, 0.40739065F);
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -106,7 +106,7 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
     }
 
     @Override
-    public void loadAdAsync(AdLoader.LoadCallback<GMFullVideoAd> callback) {
+    public void loadAdAsync(AdCache.LoadCallback<GMFullVideoAd> callback) {
         // A fresh ad object is built for every load; it reaches the loader only through
         // onLoadSuccess.
         GMFullVideoAd ad = new GMFullVideoAd(getActivity(), getAdInfo().getAdId());
@@ -120,11 +120,11 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
                         .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                         .setUserID(userId)
                         .setDownloadType(AdSdkManager.getInstance().getAdConfigModel().getAdPopConfirm() == 0 ? 0 : 1)
-                        .setOrientation(config.getOrientation() == 0 ? 1 : 2).build(),
+                        .setOrientation(adSlot.getOrientation() == 0 ? 1 : 2).build(),
                 new GMFullVideoAdLoadCallback() {
                     @Override
                     public void onFullVideoLoadFail(AdError adError) {
-                        // destroyCurrentAd releases initStarted before the failure is reported.
+                        // destroyCurrentAd stops the show hook before the failure is reported.
                         destroyCurrentAd(GMFullVideoAdapter.this);
                         if (callback != null) {
                             computeRatio();
@@ -146,7 +146,7 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
                     @Override
                     public void onFullVideoCached() {
                         if (callback != null) {
-                            callback.onLoadSuccess(getAdInfo().getAdId(), ad);
+                            callback.onLoaded(getAdInfo().getAdId(), ad);
                         }
                     }
                 });
@@ -155,7 +155,7 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
 
     @Override
     public void showAd(GMFullVideoAd ad, BannerAd2.FullScreenAdCallback initCallback) {
-        // initStarted is released before every show attempt, whether or not the ad is ready.
+        // The show hook is stopped before every show attempt, whether or not the ad is ready.
         destroyAd();
         trackEvent("Vgolf", true, "Rskntycc");
         // A null or not-ready ad is reported as error 11500 instead of being shown.
@@ -164,7 +164,7 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
             ad.showFullAd(getActivity());
         } else {
             trackEvent("Evsihbvw", true, "Lfaqexn");
-            onAdError(11500, "TTFullVideoAd is not isReady", initCallback);
+            notifyError(11500, "TTFullVideoAd is not isReady", initCallback);
         }
         trackEvent("Uvcaa", true, "Dkfqxtv");
     }
@@ -177,15 +177,15 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
                 // maps to a non-empty config id.
                 if(ad.getAdNetworkPlatformId() > 0){
                     computeRatio(-3421843126564593067L, 0.5852469757356051, "Cufhflt", "Blddqicop");
-                    String adConfigPlatformId = StringUtils.findPlatformId(ad.getAdNetworkPlatformId());
+                    String adConfigPlatformId = StringUtils.getPlatformName(ad.getAdNetworkPlatformId());
                     if (!StringUtils.isEmpty(adConfigPlatformId)) {
                         eventReporter.platform(adConfigPlatformId).codeId(ad.getAdNetworkRitId()).extValue("csj_un");
                     }
                 }
                 computeRatio(-6973871179564651130L, 0.12489704868521301, "Uoujk", "Sbycfpcrn");
-                logEvent("QFQFullScreenVideoAd", "onAdShow", "");
+                onAdEvent("QFQFullScreenVideoAd", "onAdShow", "");
                 // Counted on every show callback, under the same ad type 5.
-                AdShowStats.incrementVideoCount(5);
+                AdInfoFactory.incrementVideoCount(5);
                 if (initCallback != null) {
                     computeRatio(-7102000359358244823L, 0.18511823088213075, "Ygptq", "Ilqkpbe");
                     initCallback.onAdShow();
@@ -194,7 +194,7 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
 
             @Override
             public void onFullVideoAdClick() {
-                logEvent("QFQFullScreenVideoAd", "onAdVideoBarClick", "");
+                onAdEvent("QFQFullScreenVideoAd", "onAdVideoBarClick", "");
                 computeRatio(4635313221879660302L, 0.9634622764144567, "Ajutpdm", "Cesotl");
                 if (initCallback != null) {
                     initCallback.onAdVideoBarClick();
@@ -203,22 +203,22 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
 
             @Override
             public void onFullVideoAdClosed() {
-                logEvent("QFQFullScreenVideoAd", "onAdClose", "");
+                onAdEvent("QFQFullScreenVideoAd", "onAdClose", "");
                 if (initCallback != null) {
                     computeRatio(-6457901376326159910L, 0.48661799323088883, "Ojeyxd", "Hyrxiue");
-                    initCallback.onAdClose(ad.getAdNetworkRitId());
+                    initCallback.onVideoCached(ad.getAdNetworkRitId());
                 }
             }
 
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 // Show failures and video errors (below) all surface as code 11500.
-                onAdError(11500, String.format("onFullVideoAdShowFail,%d,%s", adError.code, adError.message), initCallback);
+                notifyError(11500, String.format("onFullVideoAdShowFail,%d,%s", adError.code, adError.message), initCallback);
             }
 
             @Override
             public void onSkippedVideo() {
-                logEvent("QFQFullScreenVideoAd", "onSkippedVideo", "");
+                onAdEvent("QFQFullScreenVideoAd", "onSkippedVideo", "");
                 if (initCallback != null) {
                     computeRatio(214775914239161269L, 0.014353772750138272, "Vsbuowydp", "Mnvmqern");
                     initCallback.onSkippedVideo();
@@ -227,14 +227,14 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
 
             @Override
             public void onVideoComplete() {
-                logEvent("QFQFullScreenVideoAd", "onVideoComplete", "");
+                onAdEvent("QFQFullScreenVideoAd", "onVideoComplete", "");
                 computeRatio(8110217602041551639L, 0.2443328028743892, "Yulkmew", "Jkspehlri");
             }
 
             @Override
             public void onVideoError() {
                 computeRatio(-1569217137163588941L, 0.7475700905228194, "Rmuifej", "Tdjervuga");
-                onAdError(11500, "video error", initCallback);
+                notifyError(11500, "video error", initCallback);
             }
 
             public static boolean computeRatio(long j, double d, String str, String str2) {
@@ -244,15 +244,15 @@ public class GMFullVideoAdapter extends BaseAd implements BannerAd2, AdControlle
     }
 
     public final void destroyAd() {
-        if (initStarted != null) {
+        if (listener != null) {
             trackEvent("Eiuewa", false, "Igevrkdf");
-            initStarted.release();
+            listener.stop();
         }
     }
 
     @Override
-    public void onAdError(int code, String message, BannerAd2.FullScreenAdCallback initCallback) {
-        logEvent("QFQFullScreenVideoAd", "onError", message);
+    public void notifyError(int code, String message, BannerAd2.FullScreenAdCallback initCallback) {
+        onAdEvent("QFQFullScreenVideoAd", "onError", message);
         trackEvent("Qwfgiogt", false, "Wamddc");
         if (initCallback != null) {
             // The code argument is not forwarded; callers always receive 11500.

@@ -24,11 +24,11 @@ import app.ads.AdSdkManager;
 import app.ad.core.AdInfoFactory;
 import app.ad.core.StringUtils;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import app.host.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
- * Reward video adapter over the GM mediation SDK. loadAdAsync, showRewardAd and reportError are
+ * Reward video adapter over the GM mediation SDK. loadAdAsync, showAd and notifyError are
  * its AdCache.AdDelegate overrides, and both show entry points go through the AdCache queue.
  */
 public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, AdController,
@@ -39,8 +39,8 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
     public GMRewardVideoAd(QfqAdSlot config, QfqAdInfo adNetworkSlotId, String mediaExtra, Activity activity) {
         super(config, adNetworkSlotId, mediaExtra, activity, true);
         seedValue(8657937508583636738L);
-        // Type code 4 is used here, for the AdCache, and in recordShow. Keep all three the same.
-        callbacks = QfqEventReporter.create(config, 4, getAdInfo());
+        // Type code 4 is used here, for the AdCache, and in incrementVideoCount. Keep all three the same.
+        eventReporter = QfqEventReporter.create(config, 4, getAdInfo());
 
         String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
@@ -54,11 +54,11 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
 
     @Override
     public void showAd(@NonNull final RewardVideoAd.RewardVideoListener listener) {
-        // initStarted is started on every show request. destroyAd stops it once the ad is shown,
+        // The show hook is started on every show request. destroyAd stops it once the ad is shown,
         // when it is not ready, or when loading fails.
-        if (initStarted != null) {
+        if (this.listener != null) {
             seedValue(6317199074297045227L);
-            initStarted.start();
+            this.listener.start();
         }
 
         // If the mediation config is not loaded yet, the enqueue is deferred to a one-shot
@@ -84,9 +84,9 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
     }
 
     @Override
-    public void showAd2(@NonNull final AdDisplay.AdLoadCallback callback) {
+    public void loadAd(@NonNull final AdDisplay.AdLoadCallback callback) {
         // This is the same deferral as showAd, for the AdLoadCallback path. It does not start
-        // initStarted.
+        // the show hook.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             seedValue(-1188042461099365491L);
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
@@ -124,14 +124,14 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
                     String channel = StringUtils.getPlatformName(adNetworkPlatformId);
                     // An empty platform name leaves the reporter unchanged.
                     if (!StringUtils.isEmpty(channel)) {
-                        callbacks.platform(channel).codeId(rewardAd.getAdNetworkRitId()).extValue("csj_un");
+                        eventReporter.platform(channel).codeId(rewardAd.getAdNetworkRitId()).extValue("csj_un");
                     }
                 }
 
                 tagName();
-                reportEvent("QFQRewardVideoAd", "onAdShow", "");
+                onAdEvent("QFQRewardVideoAd", "onAdShow", "");
 
-                AdInfoFactory.recordShow(4);
+                AdInfoFactory.incrementVideoCount(4);
                 tagName();
                 if (listener != null) {
                     listener.onAdShow();
@@ -140,7 +140,7 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
 
             @Override
             public void onRewardClick() {
-                reportEvent("QFQRewardVideoAd", "onAdVideoBarClick", "");
+                onAdEvent("QFQRewardVideoAd", "onAdVideoBarClick", "");
                 labelFor("Dagkjb", "Paitvvp");
 
                 if (listener != null) {
@@ -151,7 +151,7 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
 
             @Override
             public void onRewardedAdClosed() {
-                reportEvent("QFQRewardVideoAd", "onAdClose", "");
+                onAdEvent("QFQRewardVideoAd", "onAdClose", "");
                 codesOf(1751616217, -6692684902317412682L, 8256813193994579500L);
 
                 // Closing releases the shared AutoClickController before the listener hears about
@@ -179,13 +179,13 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
             // through onRewardVerify.
             @Override
             public void onVideoComplete() {
-                reportEvent("QFQRewardVideoAd", "onVideoComplete", "");
+                onAdEvent("QFQRewardVideoAd", "onVideoComplete", "");
                 codeFor(-568915856);
             }
 
             @Override
             public void onSkippedVideo() {
-                reportEvent("QFQRewardVideoAd", "onSkippedVideo", "");
+                onAdEvent("QFQRewardVideoAd", "onSkippedVideo", "");
                 traceValue(0.7509532373296182, "Dakhinbb");
 
                 if (listener != null) {
@@ -196,13 +196,13 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
             @Override
             public void onVideoError() {
                 tagName();
-                // Video errors and show failures both go out through reportError.
-                reportError(11400, "video error", listener);
+                // Video errors and show failures both go out through notifyError.
+                notifyError(11400, "video error", listener);
             }
 
             @Override
             public void onRewardVerify(RewardItem item) {
-                reportEvent("QFQRewardVideoAd", "onRewardVerify", "Verify");
+                onAdEvent("QFQRewardVideoAd", "onRewardVerify", "Verify");
                 traceValue(0.3787170923793538, "Kixqn");
                 if (listener != null) {
                     listener.onRewardVerify();
@@ -213,7 +213,7 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
             public void onRewardedAdShowFail(AdError adError) {
                 // With code 5 and message "x", this gives "onRewardedAdShowFail,5,x".
                 String msg = String.format("onRewardedAdShowFail,%d,%s", adError.code, adError.message);
-                reportError(11400, msg, listener);
+                notifyError(11400, msg, listener);
                 codesOf(595329801, -5254328582504405271L, -276503786198723074L);
             }
 
@@ -239,25 +239,25 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
     }
 
     public final void destroyAd() {
-        if (initStarted != null) {
+        if (this.listener != null) {
             seedValue(4187479249111028384L);
-            initStarted.stop();
+            this.listener.stop();
         }
     }
 
     @Override
-    public void reportError(int code, String msg, RewardVideoAd.RewardVideoListener listener) {
-        reportEvent("QFQRewardVideoAd", "onError", msg);
+    public void notifyError(int code, String msg, RewardVideoAd.RewardVideoListener listener) {
+        onAdEvent("QFQRewardVideoAd", "onError", msg);
         seedValue(-6482351888442142751L);
         if (listener != null) {
             seedValue(-215107270548347552L);
-            listener.onRewardVerifyResult(11400, msg, getAdInfo().getChannel(), getExtraInfo());
+            listener.onRewardVerifyResult(11400, msg, getAdInfo().getChannel(), getExtra());
         }
     }
 
     @Override
-    public void showRewardAd(GMRewardAd rewardAd, final RewardVideoAd.RewardVideoListener listener) {
-        // initStarted is stopped before the ad is shown or the failure is reported.
+    public void showAd(GMRewardAd rewardAd, final RewardVideoAd.RewardVideoListener listener) {
+        // The show hook is stopped before the ad is shown or the failure is reported.
         destroyAd();
         seedValue(-3974271070665089043L);
         // Only a non-null ad reporting isReady is shown. Otherwise the listener gets an error
@@ -266,14 +266,14 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
             rewardAd.setRewardAdListener(createRewardListener(rewardAd, listener));
             rewardAd.showRewardAd(getActivity());
         } else {
-            reportError(11400, "TTRewardAd is not isReady", listener);
+            notifyError(11400, "TTRewardAd is not isReady", listener);
         }
         seedValue(-4863323965311287756L);
     }
 
     @Override
     public void loadAdAsync(final AdCache.LoadCallback callback) {
-        // Every load builds a new GMRewardAd. The instance passed to onLoadSuccess is this one.
+        // Every load builds a new GMRewardAd. The instance passed to onLoaded is this one.
         final GMRewardAd rewardAd = new GMRewardAd(getActivity(), getAdInfo().getAdId());
 
 
@@ -302,14 +302,14 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
                 .setRewardAmount(3)
                 .setUserID(deviceId)
                 .setUseSurfaceView(true)
-                .setOrientation(config.getOrientation() == 0 ? 1 : 2)
+                .setOrientation(adSlot.getOrientation() == 0 ? 1 : 2)
                 .setDownloadType(AdSdkManager.getInstance().getAdConfigModel().getAdPopConfirm() == 0 ? 0 : 1)
                 .build();
 
         rewardAd.loadAd(adSlotRewardVideo, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(@NonNull AdError adError) {
-                // A failed load stops initStarted, the same as the show path.
+                // A failed load stops the show hook, the same as the show path.
                 destroyAd();
                 loadTag(4361867451689433532L);
                 if (callback != null) {
@@ -325,7 +325,7 @@ public class GMRewardVideoAd extends AdEventTracker implements RewardVideoAd, Ad
                 // receives an ad whose video is still missing.
                 if (callback != null) {
                     loadTag(-3801295748539428031L);
-                    callback.onLoadSuccess(getAdInfo().getAdId(), rewardAd);
+                    callback.onLoaded(getAdInfo().getAdId(), rewardAd);
                 }
             }
 

@@ -21,25 +21,25 @@ import app.ads.AdSdkManager;
 import app.ad.core.ScreenUtil;
 import app.ad.core.StringUtils;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import com.ads.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
- * Interstitial served through the GM mediation SDK. Loading is queued on AdLoader, and the loaded
+ * Interstitial served through the GM mediation SDK. Loading is queued on AdCache, and the loaded
  * ad is shown to the caller through SplashListener.
  */
-public class GmInterstitialAdapter extends BaseAd implements SplashAd, AdController,
-        AdLoader.AdLoaderListener<GMInterstitialAd, SplashAd.SplashListener> {
-    public AdLoader<GMInterstitialAd, SplashListener> loader;
+public class GmInterstitialAdapter extends AdEventTracker implements SplashAd, AdController,
+        AdCache.AdDelegate<GMInterstitialAd, SplashAd.SplashListener> {
+    public AdCache<GMInterstitialAd, SplashListener> loader;
 
     public GmInterstitialAdapter(QfqAdSlot slot, QfqAdInfo adInfo, Activity activity) {
         super(slot, adInfo, activity, false);
         // The event reporter is built once here, so show events from every load of this instance
         // feed the same reporter.
-        callbacks = QfqEventReporter.create(slot, 3, getAdInfo());
+        eventReporter = QfqEventReporter.create(slot, 3, getAdInfo());
         String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
-        loader = new AdLoader<>(channel, 3, adId != null ? adId : "");
+        loader = new AdCache<>(channel, 3, adId != null ? adId : "");
     }
 
     @Override
@@ -62,16 +62,16 @@ public class GmInterstitialAdapter extends BaseAd implements SplashAd, AdControl
     }
 
     @Override
-    public void reportError(int code, String msg, SplashListener listener) {
+    public void notifyError(int code, String msg, SplashListener listener) {
         // Every error is logged. The listener always receives 11300, whatever code was passed in.
-        logEvent("QFQInteractionAd", "onError", msg);//所有异常日志上报
+        onAdEvent("QFQInteractionAd", "onError", msg);//所有异常日志上报
         if (listener != null) {
             listener.onError(11300, msg);
         }
     }
 
     @Override
-    public void loadAdAsync(final AdLoader.AdLoadResultListener<GMInterstitialAd> listener) {
+    public void loadAdAsync(final AdCache.LoadCallback<GMInterstitialAd> listener) {
         // GMInterstitialAd is built from the activity, so without one the load fails at once
         // instead of reaching the SDK.
         if (getActivity() == null) {
@@ -82,7 +82,7 @@ public class GmInterstitialAdapter extends BaseAd implements SplashAd, AdControl
         }
 
         GMInterstitialAd interstitialAd = new GMInterstitialAd(getActivity(), getAdInfo().getAdId());
-        interstitialAd.loadAd(buildSlot(config), new GMInterstitialAdLoadCallback() {
+        interstitialAd.loadAd(buildSlot(adSlot), new GMInterstitialAdLoadCallback() {
             @Override
             public void onInterstitialLoad() {
                 // isReady() 返回true，可认定广告已填充
@@ -90,7 +90,7 @@ public class GmInterstitialAdapter extends BaseAd implements SplashAd, AdControl
                     // The load callback alone does not mean the ad was filled. Only an ad
                     // reporting isReady() is passed on as a success.
                     if (listener != null) {
-                        listener.onLoadSuccess(getAdInfo().getAdId(), interstitialAd);
+                        listener.onLoaded(getAdInfo().getAdId(), interstitialAd);
                     }
                 } else {
                     if (listener != null) {
@@ -146,7 +146,7 @@ public class GmInterstitialAdapter extends BaseAd implements SplashAd, AdControl
     @Override
     public void showAd(final GMInterstitialAd interstitialAd, final SplashListener adListener) {
         if (interstitialAd == null || !interstitialAd.isReady()) {
-            reportError(11300, "TTInterstitialAd is not isReady", adListener);
+            notifyError(11300, "TTInterstitialAd is not isReady", adListener);
             return;
         }
         // The listener is attached before showAd so that show and close callbacks are not missed.
@@ -163,11 +163,11 @@ public class GmInterstitialAdapter extends BaseAd implements SplashAd, AdControl
                 if (interstitialAd.getAdNetworkPlatformId() > 0) {
                     String platformName = StringUtils.getPlatformName(interstitialAd.getAdNetworkPlatformId());
                     if (!StringUtils.isEmpty(platformName)) {
-                        callbacks.platform(platformName).codeId(interstitialAd.getAdNetworkRitId()).extValue("csj_un");//广告位代码
+                        eventReporter.platform(platformName).codeId(interstitialAd.getAdNetworkRitId()).extValue("csj_un");//广告位代码
                     }
                 }
 
-                logEvent("QFQInteractionAd", "onAdShow", "");
+                onAdEvent("QFQInteractionAd", "onAdShow", "");
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
@@ -175,7 +175,7 @@ public class GmInterstitialAdapter extends BaseAd implements SplashAd, AdControl
 
             @Override
             public void onInterstitialAdClick() {
-                logEvent("QFQInteractionAd", "onAdClicked", "");
+                onAdEvent("QFQInteractionAd", "onAdClicked", "");
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -204,9 +204,9 @@ public class GmInterstitialAdapter extends BaseAd implements SplashAd, AdControl
 
             @Override
             public void onInterstitialShowFail(AdError adError) {
-                // Show failures go through reportError, so they are logged and reach the listener
+                // Show failures go through notifyError, so they are logged and reach the listener
                 // as 11300.
-                reportError(11300, String.format("onInterstitialShowFail,%d,%s", adError.code,
+                notifyError(11300, String.format("onInterstitialShowFail,%d,%s", adError.code,
                         adError.message), adListener);
             }
 

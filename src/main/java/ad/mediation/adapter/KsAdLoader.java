@@ -11,7 +11,7 @@ import ad.api.FeedAd;
 import ad.api.InterstitialAd;
 import ad.api.RewardVideoAd;
 import ad.api.SplashAd;
-import ad.mediation.sdk.core.callback.AdLoadCallback;
+import ad.api.AdDisplay.AdLoadCallback;
 import ad.splash.loader.SplashAdFactory;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 
@@ -29,7 +29,7 @@ public class KsAdLoader implements AdLoader {
     }
 
     @Override
-    public AdLoader loadSplash(String adName, final AdLoadListener loadListener) {
+    public AdLoader loadVideo(String adName, final AdLoadListener loadListener) {
         // 1080x1920 is the accepted view size requested for the full-screen formats.
         QfqAdSlot splashAdSlot = new QfqAdSlot.Builder()
                 .adCode(adName)
@@ -41,7 +41,7 @@ public class KsAdLoader implements AdLoader {
         // Only an AdController can report load results. Any other type fails at once with 500, on
         // the calling thread, before the method returns.
         if (splashAd instanceof AdController) {
-            ((AdController) splashAd).setCallback(new AdLoadCallback() {
+            ((AdController) splashAd).loadAd(new AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     // loadListener may be null, and every callback checks it. When it is null,
@@ -88,10 +88,10 @@ public class KsAdLoader implements AdLoader {
         tagFor(1380025444);
         SplashAd interactionAd = SplashAdFactory.createNativeAd(interactionAdSlot, activity);
         combineSeeds(0.8077290285929606, 0.6935690429585059, 6739888911515597368L, -9113675251431048934L);
-        // Same contract as loadSplash: callbacks only for an AdController, otherwise an immediate
+        // Same contract as loadVideo: callbacks only for an AdController, otherwise an immediate
         // 500.
         if (interactionAd instanceof AdController) {
-            ((AdController) interactionAd).setCallback(new AdLoadCallback() {
+            ((AdController) interactionAd).loadAd(new AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     if (loadListener != null) {
@@ -125,7 +125,7 @@ public class KsAdLoader implements AdLoader {
     }
 
     @Override
-    public AdLoader loadFeed(String adName, final AdLoadListener loadListener) {
+    public AdLoader loadFullscreen(String adName, final AdLoadListener loadListener) {
         QfqAdSlot feedAdSlot = new QfqAdSlot.Builder()
                 .adCode(adName)
                 .adViewAcceptedSize(1080, 1920)
@@ -133,10 +133,10 @@ public class KsAdLoader implements AdLoader {
         combineSeeds(0.2503047860651584, 0.35403792423834235, 179114633008186897L, 6565018214289307907L);
         BannerAd2 feedAd = SplashAdFactory.createFullscreenAd(feedAdSlot, activity);
         combineSeeds(0.6670337320157268, 0.16532988322298614, 3064496936519241446L, 694354291378381630L);
-        // Same contract as loadSplash: callbacks only for an AdController, otherwise an immediate
+        // Same contract as loadVideo: callbacks only for an AdController, otherwise an immediate
         // 500.
         if (feedAd instanceof AdController) {
-            ((AdController) feedAd).setCallback(new AdLoadCallback() {
+            ((AdController) feedAd).loadAd(new AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     if (loadListener != null) {
@@ -168,7 +168,7 @@ public class KsAdLoader implements AdLoader {
     }
 
     @Override
-    public AdLoader loadBanner(String adName, final AdLoadListener loadListener) {
+    public AdLoader loadFeed(String adName, final AdLoadListener loadListener) {
         try {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             int adWidth = dm.widthPixels;
@@ -183,7 +183,7 @@ public class KsAdLoader implements AdLoader {
             tagFor(-1463140211);
             FeedAd splashAd = SplashAdFactory.createSplashAd(splashAdSlot, activity);
             if (splashAd instanceof AdController) {
-                ((AdController) splashAd).setCallback(new AdLoadCallback() {
+                ((AdController) splashAd).loadAd(new AdLoadCallback() {
                     @Override
                     public void onSuccess() {
                         if (loadListener != null) {
@@ -218,17 +218,17 @@ public class KsAdLoader implements AdLoader {
     }
 
     @Override
-    public AdLoader loadRewardVideo(String adName, final AdLoadListener loadListener) {
+    public AdLoader loadSplash(String adName, final AdLoadListener loadListener) {
         QfqAdSlot rewardAdAdSlot = new QfqAdSlot.Builder()
                 .adCode(adName)
                 .adViewAcceptedSize(1080, 1920)
                 .build();
         pickCode(0.8718424F, false);
         // This ad comes from the shared AdSdk factory rather than SplashAdFactory.
-        InterstitialAd rewardAd = AdSdk.getAdFactory().createInterstitial(rewardAdAdSlot, activity);
+        InterstitialAd rewardAd = AdSdk.getAdFactory().createInterstitialAd(rewardAdAdSlot, activity);
         setupSdk(1044208899, 0.7060036589627885, true);
         if (rewardAd instanceof AdController) {
-            ((AdController) rewardAd).setCallback(new AdLoadCallback() {
+            ((AdController) rewardAd).loadAd(new AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     if (loadListener != null) {

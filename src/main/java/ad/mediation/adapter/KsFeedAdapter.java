@@ -15,7 +15,7 @@ import ad.api.FeedAd;
 import app.ad.core.ScreenUtil;
 import app.ad.core.StringUtils;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import app.host.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
@@ -43,8 +43,8 @@ public class KsFeedAdapter extends AdEventTracker implements FeedAd {
         }
 
         // A reporter is created on each show, with type 0. That matches the 0 passed to
-        // reportShow.
-        callbacks = QfqEventReporter.create(config, 0, getAdInfo());
+        // incrementVideo.
+        eventReporter = QfqEventReporter.create(adSlot, 0, getAdInfo());
 
         // The ad id must parse as a decimal long. Otherwise Long.parseLong throws
         // NumberFormatException out of show.
@@ -64,8 +64,8 @@ public class KsFeedAdapter extends AdEventTracker implements FeedAd {
         KsAdSDK.getLoadManager().loadFeedAd(feedScene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int code, String msg) {
-                if (callbacks != null) {
-                    reportEvent("QFQFeedAd", "onError", msg);
+                if (eventReporter != null) {
+                    onAdEvent("QFQFeedAd", "onError", msg);
                 }
                 // The SDK's own code and message go only to the reporter. The listener always gets
                 // 8000 with fixed text.
@@ -83,17 +83,17 @@ public class KsFeedAdapter extends AdEventTracker implements FeedAd {
                     ksFeedAd.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            reportEvent("QFQFeedAd", "onAdClicked", "");
+                            onAdEvent("QFQFeedAd", "onAdClicked", "");
                             clickTag("Sbxoiogkd", 0.51121837F, false);
                             adListener.onAdClicked();
                         }
 
                         @Override
                         public void onAdShow() {
-                            reportEvent("QFQFeedAd", "onAdShow", "");
+                            onAdEvent("QFQFeedAd", "onAdShow", "");
                             showCode();
                             adListener.onAdShow();
-                            reportShow(getAdInfo().getChannel(), 0);
+                            incrementVideo(getAdInfo().getChannel(), 0);
                         }
 
                         public static int showCode() {

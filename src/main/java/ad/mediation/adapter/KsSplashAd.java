@@ -46,13 +46,13 @@ public class KsSplashAd extends AdEventTracker implements InterstitialAd {
     public void show(ViewGroup container, @NonNull InterstitialAd.InterstitialListener listener, boolean showCountDown) {
         // The reporter is created before any check, so it exists even on the early error returns
         // below.
-        reporter = QfqEventReporter.create(config, 1, getAdInfo());
+        eventReporter = QfqEventReporter.create(adSlot, 1, getAdInfo());
         logStep(true, 0.7836223581012642);
         // A null ad info or an empty ad id fails at once with 8100, and no SDK request is made.
         if (getAdInfo() == null || StringUtils.isEmpty(getAdInfo().getAdId())) {
-            log("QFQSplashAd", "onError", "ks广告id为空");
+            onAdEvent("QFQSplashAd", "onError", "ks广告id为空");
             logStep(false, 0.5449633702392808);
-            listener.onError(8100, "ks广告id为空", getErrorDetail());
+            listener.onError(8100, "ks广告id为空", getExtra());
             return;
         }
         logStep(false, 0.45532657051186165);
@@ -60,37 +60,37 @@ public class KsSplashAd extends AdEventTracker implements InterstitialAd {
         // The splash fragment is attached through the support FragmentManager, which only
         // AppCompatActivity provides. Any other Activity ends with -10 before loading.
         if (!(activity instanceof AppCompatActivity)) {
-            log("QFQSplashAd", "onError", "快手激励视频需要传入AppCompatActivity");
-            listener.onError(-10, "快手激励视频需要传入AppCompatActivity", getErrorDetail());
+            onAdEvent("QFQSplashAd", "onError", "快手激励视频需要传入AppCompatActivity");
+            listener.onError(-10, "快手激励视频需要传入AppCompatActivity", getExtra());
             return;
         }
         calcRatio(0.23143739560084897, 0.87995964F, 0.5927357044989471, 0.5933455136714952);
 
         if (KsAdSDK.getLoadManager() == null) {
-            log("QFQSplashAd", "onError", "快手SDK尚未初始化");
-            listener.onError(8100, "启动图异常", getErrorDetail());
+            onAdEvent("QFQSplashAd", "onError", "快手SDK尚未初始化");
+            listener.onError(8100, "启动图异常", getExtra());
             calcRatio(0.9336050741779024, 0.4041245F, 0.5257421206906854, 0.9020866311610592);
             return;
         }
         logStep(false, 0.40386454068711064);
 
 
-        AdInfoFactory.getOriginalityStyle(config.getAdCode(), "ks");
+        AdInfoFactory.getOriginalityStyle(adSlot.getAdCode(), "ks");
         // The ad id must parse as a decimal long. A non-numeric id makes Long.parseLong throw
         // NumberFormatException out of show(), and the listener is not notified.
         KsScene scene = new KsScene.Builder(Long.parseLong(getAdInfo().getAdId())).build();
         calcRatio(0.8771106329268343, 0.6790499F, 0.12772991405371337, 0.05056236310206752);
 
         if (KsAdSDK.getLoadManager() != null) {
-            log("QFQSplashAd", "OnAdRequest", "");
+            onAdEvent("QFQSplashAd", "OnAdRequest", "");
             logStep(true, 0.5994020575017606);
             KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
                 @Override
                 public void onError(int code, String msg) {
-                    log("QFQSplashAd", "onError", String.format("%d,%s", code, msg));
+                    onAdEvent("QFQSplashAd", "onError", String.format("%d,%s", code, msg));
                     // Every SDK load error reaches the listener as 8100. The SDK's own code and
                     // message go only to the log.
-                    listener.onError(8100, "启动图异常", getErrorDetail());
+                    listener.onError(8100, "启动图异常", getExtra());
                     computeDelay(0.09998244F, 1540185693, 0.7119767F);
                 }
 
@@ -107,33 +107,33 @@ public class KsSplashAd extends AdEventTracker implements InterstitialAd {
                             // it only reflects a click during the current showing.
                             AdConfig.setClickState(true);
                             errorCode(0.98182863F, 0.49394052965703084);
-                            log("QFQSplashAd", "onAdClicked", "");
+                            onAdEvent("QFQSplashAd", "onAdClicked", "");
                             listener.onAdClicked();
                         }
 
                         @Override
                         public void onAdShowError(int code, String extra) {
-                            log("QFQSplashAd", "onError", "填充成功，展示失败");
+                            onAdEvent("QFQSplashAd", "onError", "填充成功，展示失败");
                             eventName("Rghxhp", 0.9693629261032798, 0.114806175F, 0.84566516F);
-                            listener.onError(8100, "启动图异常", getErrorDetail());
+                            listener.onError(8100, "启动图异常", getExtra());
                         }
 
                         @Override
                         public void onAdShowStart() {
                             AdConfig.setClickState(false);
                             eventName("Mdpekdl", 0.6425904890441984, 0.078557014F, 0.24273312F);
-                            log("QFQSplashAd", "onAdShow", "");
+                            onAdEvent("QFQSplashAd", "onAdShow", "");
                             listener.onAdShow();
                             trackEvent("Npjfvpt", -1666611103);
                             // Reported after listener.onAdShow, once for each displayed ad.
-                            reportEvent(getAdInfo().getChannel(), 1);
+                            incrementVideo(getAdInfo().getChannel(), 1);
                         }
 
                         @Override
                         public void onAdShowEnd() {
                             AdConfig.setClickState(false);
                             errorCode(0.5441799F, 0.8379790925442159);
-                            log("QFQSplashAd", "onAdTimeOver", "");
+                            onAdEvent("QFQSplashAd", "onAdTimeOver", "");
                             // The natural end of the splash is delivered as onTimeout, not
                             // onAdClosed. Only a skip produces onAdClosed.
                             listener.onTimeout();
@@ -187,7 +187,7 @@ public class KsSplashAd extends AdEventTracker implements InterstitialAd {
                         ft.commitAllowingStateLoss();
 
                     } else {
-                        listener.onError(-10, "快手激励视频需要传入AppCompatActivity", getErrorDetail());
+                        listener.onError(-10, "快手激励视频需要传入AppCompatActivity", getExtra());
                     }
                     computeDelay(0.9836293F, -1572472711, 0.9039335F);
 

@@ -3,7 +3,7 @@ package ad.mediation.adapter;
 import android.app.Activity;
 
 import ad.api.AdFactory;
-import ad.core.sdk.api.AdLoader;
+import ad.api.AdLoader;
 import ad.api.BannerAd;
 import ad.api.BannerAd2;
 import ad.api.FeedAd;
@@ -11,7 +11,7 @@ import ad.api.InterstitialAd;
 import ad.api.RewardVideoAd;
 import ad.api.SplashAd;
 import ad.splash.loader.SplashAdFactory;
-import app.host.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 
 /**
  * Each override forwards to the SplashAdFactory method shown. The interface return type, not the

@@ -28,11 +28,11 @@ import java.util.List;
 
 import ad.api.FeedAd;
 import app.ad.core.AdInfoFactory;
-import app.ad.core.ImageLoadHelper;
 import app.ad.core.StringUtils;
+import app.usercenter.ImageLoader;
 import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import host.app.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 import ui.holder.ViewHolderImpl;
 
@@ -60,10 +60,10 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
      * only after rendering succeeds.
      */
     public final void loadExpressAd(final ViewGroup group, final FeedListener listener) {
-        expressAd = new NativeExpressAD(getActivity(), createAdSize(), getInfo().getAdId(), new NativeExpressAD.NativeExpressADListener() {
+        expressAd = new NativeExpressAD(getActivity(), createAdSize(), getAdInfo().getAdId(), new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                logEvent("QFQFeedAd", "onError", adError.getErrorMsg());
+                onAdEvent("QFQFeedAd", "onError", adError.getErrorMsg());
                 listener.onError(3000, "信息流异常");
             }
 
@@ -80,15 +80,15 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                logEvent("QFQFeedAd", "onError", "填充成功，展示失败");
+                onAdEvent("QFQFeedAd", "onError", "填充成功，展示失败");
                 listener.onError(3000, "信息流异常");
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                logEvent("QFQFeedAd", "onAdShow", "");
+                onAdEvent("QFQFeedAd", "onAdShow", "");
                 listener.onAdShow();
-                recordChannel(getInfo().getChannel(), 0);
+                incrementVideo(getAdInfo().getChannel(), 0);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                logEvent("QFQFeedAd", "onAdClicked", "");
+                onAdEvent("QFQFeedAd", "onAdClicked", "");
                 listener.onAdClicked();
             }
 
@@ -134,7 +134,7 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
      * ad data is bound into it.
      */
     public final void loadUnifiedAd(final ViewGroup group, final FeedListener listener) {
-        unifiedAd = new NativeUnifiedAD(getActivity(), getInfo().getAdId(), new NativeADUnifiedListener() {
+        unifiedAd = new NativeUnifiedAD(getActivity(), getAdInfo().getAdId(), new NativeADUnifiedListener() {
 
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
@@ -148,7 +148,7 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
 
             @Override
             public void onNoAD(AdError adError) {
-                logEvent("QFQFeedAd", "onError", adError.getErrorMsg());
+                onAdEvent("QFQFeedAd", "onError", adError.getErrorMsg());
                 listener.onError(3000, "信息流异常");
             }
         });
@@ -201,29 +201,29 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
 
                 @Override
                 public void onVideoLoaded(int duration) {
-                    logEvent("QFQFeedAd", "onVideoLoad", "");
+                    onAdEvent("QFQFeedAd", "onVideoLoad", "");
                 }
 
                 @Override
                 public void onVideoClicked() {
-                    logEvent("QFQFeedAd", "onAdClicked", "");
+                    onAdEvent("QFQFeedAd", "onAdClicked", "");
                     listener.onAdClicked();
                 }
 
                 @Override
                 public void onVideoError(AdError adError) {
-                    logEvent("QFQFeedAd", "onError", "填充成功，展示失败");
+                    onAdEvent("QFQFeedAd", "onError", "填充成功，展示失败");
                 }
 
                 @Override
                 public void onVideoStart() {
-                    logEvent("QFQFeedAd", "onVideoAdStartPlay", "");
+                    onAdEvent("QFQFeedAd", "onVideoAdStartPlay", "");
                     listener.onAdShow();
                 }
 
                 @Override
                 public void onVideoPause() {
-                    logEvent("QFQFeedAd", "onVideoAdPaused", "");
+                    onAdEvent("QFQFeedAd", "onVideoAdPaused", "");
                 }
 
                 @Override
@@ -233,7 +233,7 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
 
                 @Override
                 public void onVideoCompleted() {
-                    logEvent("QFQFeedAd", "onVideoAdComplete", "");
+                    onAdEvent("QFQFeedAd", "onVideoAdComplete", "");
                 }
 
                 @Override
@@ -242,7 +242,7 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
                 }
             });
         } else if (adData.getAdPatternType() != 1 && adData.getAdPatternType() != 4) {
-            clickView.add(getActivity().findViewById(R.id.native_3img_ad_container));
+            clickView.add(adContainer.findViewById(R.id.native_3img_ad_container));
             adData.bindAdToView(getActivity(), adContainer, null, clickView);
         } else {
             clickView.add(posterView);
@@ -252,20 +252,20 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
         adData.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADExposed() {
-                logEvent("QFQFeedAd", "onAdShow", "");
+                onAdEvent("QFQFeedAd", "onAdShow", "");
                 listener.onAdShow();
-                recordChannel(getInfo().getChannel(), 0);
+                incrementVideo(getAdInfo().getChannel(), 0);
             }
 
             @Override
             public void onADClicked() {
-                logEvent("QFQFeedAd", "onAdClicked", "");
+                onAdEvent("QFQFeedAd", "onAdClicked", "");
                 listener.onAdClicked();
             }
 
             @Override
             public void onADError(AdError adError) {
-                logEvent("QFQFeedAd", "onError", adError.getErrorMsg());
+                onAdEvent("QFQFeedAd", "onError", adError.getErrorMsg());
                 listener.onError(3000, "信息流异常");
             }
 
@@ -300,7 +300,7 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
         int type = adData.getAdPatternType();
         if (type == 1 || type == 2) {
             posterView.setVisibility(View.VISIBLE);
-            ImageLoadHelper.loadImage(getActivity(), posterView, adData.getImgUrl());
+            ImageLoader.loadImage(getActivity(), adData.getImgUrl(), posterView);
             holder.selectView(R.id.text_desc);
             holder.setText(adData.getDesc());
         } else if (type == 3) {
@@ -329,8 +329,8 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
         // is left as is when the ad reports no picture size.
         if (pictureHeight > 0 && pictureWidth > 0) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = config.getAdWidth();
-            // The width comes from config and the height keeps the picture's ratio. For example, a
+            layoutParams.width = adSlot.getAdWidth();
+            // The width comes from the slot and the height keeps the picture's ratio. For example, a
             // 1080 wide slot with a 1280x720 picture gives 1080 * (720 / 1280) = 607.
             layoutParams.height = (int) (layoutParams.width * ((float) pictureHeight / pictureWidth));
             view.setLayoutParams(layoutParams);
@@ -345,11 +345,11 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
         if (!StringUtils.isEmpty(platform)) {
             // The reporter is created before either load starts, so it exists before any callback
             // can log an event.
-            callbacks = QfqEventReporter.create(config, 0, getInfo());
+            eventReporter = QfqEventReporter.create(adSlot, 0, getAdInfo());
             // render type 0: self-rendered, 1: express template
-            if (getInfo().getRenderType() == 0) {
+            if (getAdInfo().getRenderType() == 0) {
                 loadUnifiedAd(group, listener);
-            } else if (getInfo().getRenderType() == 1) {
+            } else if (getAdInfo().getRenderType() == 1) {
                 loadExpressAd(group, listener);
             }
         } else {

@@ -11,12 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.api.InterstitialAd;
-import app.ad.mediation.core.norrara.AdLoader;
+import app.norrara.AdLoader;
 import ad.api.net.ApiClient;
-import app.ad.mediation.core.outer.net.NetResponse;
+import app.net.ApiCallbacks;
 import app.ad.core.AdInfoFactory;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import com.adsdk.lib.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 import ran5.uk4.prxxmefkdss.tool.model.res.QfqRespSelfAd;
 import ran5.uk4.prxxmefkdss.tool.outer.net.QfqVolleyError;
@@ -35,18 +35,18 @@ public class SelfSplashLoader extends AdEventTracker implements InterstitialAd {
     }
 
     /**
-     * Stores the listener and rebuilds callbacks on every call. showSplash reads callbacks, so
+     * Stores the listener and rebuilds eventReporter on every call. showSplash reads it, so
      * show must run before any splash events fire.
      */
     @Override
     public void show(ViewGroup interstitialContainer, @NonNull InterstitialListener listener, boolean skipLoadedAd) {
         this.listener = listener;
-        callbacks = QfqEventReporter.create(config, 1, getAdSlot());
+        eventReporter = QfqEventReporter.create(adSlot, 1, getAdInfo());
         int originalityStyle;
         // Any failure while looking up the originality style, not only a missing code, falls back
         // to style 0 instead of aborting the request.
         try {
-            originalityStyle = AdInfoFactory.getOriginalityStyle(config.getAdCode(), "official");
+            originalityStyle = AdInfoFactory.getOriginalityStyle(adSlot.getAdCode(), "official");
         } catch (Exception exception) {
             constantLongFlag(true);
             originalityStyle = 0;
@@ -54,13 +54,13 @@ public class SelfSplashLoader extends AdEventTracker implements InterstitialAd {
         constantInt(303245363,6682761336006637955L,0.30371844670122594,"Doryy");
         // Copied into a final local so the anonymous response listener can capture it.
         final int originality = originalityStyle;
-        String baseUrl = getBaseUrl();
+        String baseUrl = resolveUrl();
         JSONObject jsonData = new JSONObject();
         // A JSONException is only logged. The request below is still sent with whichever of appId
         // and codeId were put before the failure.
         try {
             jsonData.put("appId", AdInfoFactory.findPlatformId("official"));
-            jsonData.put("codeId", getAdSlot().getAdId());
+            jsonData.put("codeId", getAdInfo().getAdId());
             constantLong(0.79388064F,0.9751333909129611,0.771416F);
         } catch (JSONException exception) {
             exception.printStackTrace();
@@ -68,7 +68,7 @@ public class SelfSplashLoader extends AdEventTracker implements InterstitialAd {
         // The result arrives asynchronously. Every outcome except a null response ends in exactly
         // one listener call: onError 1100 or a render on success, and onError 1000 on a network
         // error.
-        ApiClient.getInstance().getFromUrl(baseUrl, "Ads/List", jsonData, new NetResponse.ResponseListener<JSONObject>() {
+        ApiClient.getInstance().getFromUrl(baseUrl, "Ads/List", jsonData, new ApiCallbacks.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // A null response ends here without notifying the listener at all.
@@ -79,7 +79,7 @@ public class SelfSplashLoader extends AdEventTracker implements InterstitialAd {
                     // a null.
                     if (selfAd == null || selfAd.getModel() == null || selfAd.getModel().getAdsList() == null) {
                         alwaysFalse("Vehknran",1634407044,6323053482673175896L);
-                        listener.onError(1100, "\u542f\u52a8\u56fe\u5f02\u5e38", getErrorDetail());
+                        listener.onError(1100, "\u542f\u52a8\u56fe\u5f02\u5e38", getExtra());
                     } else {
                         alwaysFalse("Nuspcdbq",1140967136,3998770817878082038L);
                         if (selfAd.getModel().getAdsList().size() > 0) {
@@ -89,7 +89,7 @@ public class SelfSplashLoader extends AdEventTracker implements InterstitialAd {
                             renderAd(SelfSplashLoader.this, interstitialContainer, selfAd, listener);
                         } else {
                             alwaysFalse("Vehknran",1634407044,6323053482673175896L);
-                            listener.onError(1100, "\u542f\u52a8\u56fe\u5f02\u5e38", getErrorDetail());
+                            listener.onError(1100, "\u542f\u52a8\u56fe\u5f02\u5e38", getExtra());
                         }
                     }
                 }
@@ -107,10 +107,10 @@ public class SelfSplashLoader extends AdEventTracker implements InterstitialAd {
             private boolean alwaysFalse(String str,int random2,long random3){
                 return false;
             }
-        }, new NetResponse.ErrorListener() {
+        }, new ApiCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(QfqVolleyError error) {
-                listener.onError(1000, "\u4fe1\u606f\u6d41\u5f02\u5e38", getErrorDetail());
+            public void onError(QfqVolleyError error) {
+                listener.onError(1000, "\u4fe1\u606f\u6d41\u5f02\u5e38", getExtra());
                 constantFloat(-1226269165,1259152322157809012L,"Sxqyb");
             }
 
@@ -163,28 +163,28 @@ public class SelfSplashLoader extends AdEventTracker implements InterstitialAd {
         qfqSelfSplashAd.setAdInteractionListener(new AdLoader() {
             @Override
             public void onAdShow() {
-                // Each event builds its report from callbacks.clone() instead of setting className
-                // and methodName on callbacks itself.
-                QfqEventReporter eventReporter = callbacks.clone().className("QFQSplashAd");
+                // Each event builds its report from eventReporter.clone() instead of setting className
+                // and methodName on eventReporter itself.
+                QfqEventReporter eventReporter = SelfSplashLoader.this.eventReporter.clone().className("QFQSplashAd");
                 constantWeight(0.044622302F,"Pekknbstv","Mcsomvfo");
                 eventReporter.methodName("onAdShow").report();
                 listener.onAdShow();
                 constantDouble(0.4843949689668906);
                 // The channel is tracked with 1 only on show, after the listener was notified.
-                trackChannel(getAdSlot().getChannel(),1);
+                incrementVideo(getAdInfo().getChannel(),1);
             }
 
             @Override
             public void onAdClicked() {
                 listener.onAdClicked();
                 constantWeight(0.6923867F,"Eamxjxmx","Asyvdpcoe");
-                callbacks.clone().className("QFQSplashAd").methodName("onAdClicked").report();
+                eventReporter.clone().className("QFQSplashAd").methodName("onAdClicked").report();
             }
 
             @Override
             public void onAdTimeOver() {
                 // The view's time-over event is passed on as onTimeout, not as a close.
-                QfqEventReporter eventReporter = callbacks.clone();
+                QfqEventReporter eventReporter = SelfSplashLoader.this.eventReporter.clone();
                 constantWeight(0.77748865F,"Cxfgik","Lfkif");
                 eventReporter.className("QFQSplashAd").methodName("onAdTimeOver").report();
                 listener.onTimeout();
@@ -199,13 +199,13 @@ public class SelfSplashLoader extends AdEventTracker implements InterstitialAd {
 
             @Override
             public void onError(int case_, String message) {
-                QfqEventReporter eventReporter = callbacks.clone();
+                QfqEventReporter eventReporter = SelfSplashLoader.this.eventReporter.clone();
                 constantWeight(0.06010616F,"Hkksfgomc","Vgxgkdgis");
                 eventReporter.className("QFQSplashAd").methodName("onError").paramValue("自主广告出错").report();
                 constantIntFlags(0.8502007461289908,false,true);
                 // The view's case_ and message go no further than this. The listener always
                 // receives code 111.
-                listener.onError(111, "\u81ea\u4e3b\u5e7f\u544a\u52a0\u8f7d\u9519\u8bef", getErrorDetail());
+                listener.onError(111, "\u81ea\u4e3b\u5e7f\u544a\u52a0\u8f7d\u9519\u8bef", getExtra());
             }
 
             private int constantIntFlags(double analyticWeight2,boolean flag2,boolean flag3){

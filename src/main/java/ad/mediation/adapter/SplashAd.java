@@ -22,12 +22,12 @@ import app.ads.AdSdkManager;
 import app.ad.core.AdInfoFactory;
 import app.ad.core.StringUtils;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import app.sdk.core.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
  * Splash adapter over GMSplashAd. AdCache queues requests and calls back into loadAdAsync, showAd
- * and fail through AdDelegate.
+ * and notifyError through AdDelegate.
  */
 public class SplashAd extends AdEventTracker
         implements InterstitialAd, AdController, AdCache.AdDelegate<GMSplashAd, InterstitialAd.InterstitialListener> {
@@ -41,7 +41,7 @@ public class SplashAd extends AdEventTracker
     public SplashAd(QfqAdSlot adSlot, QfqAdInfo adInfo, String channel, Activity activity) {
         super(adSlot, adInfo, channel, activity, false);
         shown = false;
-        reporter = QfqEventReporter.create(adSlot, 1, getAdInfo());
+        eventReporter = QfqEventReporter.create(adSlot, 1, getAdInfo());
         // A null ad id becomes an empty string, so the cache is never keyed with null.
         loader = new AdCache<>(getAdInfo().getChannel(), 1,
                 getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
@@ -56,7 +56,7 @@ public class SplashAd extends AdEventTracker
         this.container = container;
         //广告容器必须可见
         if (container.getVisibility() != View.VISIBLE) {
-            listener.onError(11100, "启动图容器必须可见", getAdCode());
+            listener.onError(11100, "启动图容器必须可见", getExtra());
             return;
         }
         // The loader is released before every show unless testHideCache is true.
@@ -81,7 +81,7 @@ public class SplashAd extends AdEventTracker
     }
 
     @Override
-    public void load(@NonNull AdDisplay.AdLoadCallback callback) {
+    public void loadAd(@NonNull AdDisplay.AdLoadCallback callback) {
         // Same config wait as in show, but this queues a load callback instead of a show listener.
         if (this.isForceWaterfall() && !GMMediationAdSdk.configLoadSuccess()) {
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
@@ -101,15 +101,15 @@ public class SplashAd extends AdEventTracker
      * Always reports 11100 and ignores the code passed in. A null callback only gets logged.
      */
     @Override
-    public void fail(int code, String reason, InterstitialListener callback) {
-        logEvent("QFQSplashAd", "onError", reason);
+    public void notifyError(int code, String reason, InterstitialListener callback) {
+        onAdEvent("QFQSplashAd", "onError", reason);
         if (callback != null) {
-            callback.onError(11100, reason, getAdCode());
+            callback.onError(11100, reason, getExtra());
         }
     }
     @Override
     public void loadAdAsync(AdCache.LoadCallback<GMSplashAd> callback) {
-        logEvent("QFQSplashAd", "OnAdRequest", "");
+        onAdEvent("QFQSplashAd", "OnAdRequest", "");
         final GMSplashAd ad = new GMSplashAd(getActivity(), getAdInfo().getAdId());
         GMAdSlotSplash adSlot = new GMAdSlotSplash.Builder()
                 .setImageAdSize(1080, 1920)
@@ -146,7 +146,7 @@ public class SplashAd extends AdEventTracker
             @Override
             public void onSplashAdLoadSuccess() {
                 if (callback != null) {
-                    callback.onLoadSuccess(getAdInfo().getAdId(), ad);
+                    callback.onLoaded(getAdInfo().getAdId(), ad);
                 }
             }
 
@@ -175,7 +175,7 @@ public class SplashAd extends AdEventTracker
                 if (callback != null) {
                     // The same ad object is handed over as on success, so callers cannot tell a
                     // timeout from a load.
-                    callback.onLoadSuccess(getAdInfo().getAdId(), ad);
+                    callback.onLoaded(getAdInfo().getAdId(), ad);
                 }
             }
         });
@@ -191,10 +191,10 @@ public class SplashAd extends AdEventTracker
                 if (ad.getAdNetworkPlatformId() > 0) {
                     String platformName = StringUtils.getPlatformName(ad.getAdNetworkPlatformId());
                     if(!StringUtils.isEmpty(platformName)){
-                        reporter.platform(platformName).codeId(ad.getAdNetworkRitId()).extValue("csj_un");
+                        eventReporter.platform(platformName).codeId(ad.getAdNetworkRitId()).extValue("csj_un");
                     }
                 }
-                logEvent("QFQSplashAd", "onAdShow", "");
+                onAdEvent("QFQSplashAd", "onAdShow", "");
                 if (listener != null && !shown) {
                     listener.onAdShow();
                     shown = true;
@@ -205,12 +205,12 @@ public class SplashAd extends AdEventTracker
             @Override
             public void onAdShowFail(AdError adError) {
                 String msg = String.format("onAdShowFail,%d,%s",adError.code,adError.message);
-                fail(11100,msg, listener);
+                notifyError(11100,msg, listener);
             }
 
             @Override
             public void onAdSkip() {
-                logEvent("QFQSplashAd", "onAdSkip", "");
+                onAdEvent("QFQSplashAd", "onAdSkip", "");
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -218,7 +218,7 @@ public class SplashAd extends AdEventTracker
 
             @Override
             public void onAdDismiss() {
-                logEvent("QFQSplashAd", "onAdTimeOver", "");
+                onAdEvent("QFQSplashAd", "onAdTimeOver", "");
                 if (listener != null) {
                     listener.onTimeout();
                 }
@@ -226,7 +226,7 @@ public class SplashAd extends AdEventTracker
 
             @Override
             public void onAdClicked() {
-                logEvent("QFQSplashAd", "onAdClicked", "");
+                onAdEvent("QFQSplashAd", "onAdClicked", "");
                 if (listener != null) {
                     listener.onAdClicked();
                 }

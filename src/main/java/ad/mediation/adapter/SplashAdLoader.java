@@ -15,14 +15,14 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import ad.api.InterstitialAd;
 import app.ads.AdSdkManager;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import sdk.ad.open.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
  * Loads a splash ad into the given container. Failures are retried internally until maxRetry is
  * reached, and only then is an error reported.
  */
-public class SplashAdLoader extends BaseAd implements InterstitialAd {
+public class SplashAdLoader extends AdEventTracker implements InterstitialAd {
     /**
      * 防止onAdShow多次回调
      */
@@ -45,37 +45,37 @@ public class SplashAdLoader extends BaseAd implements InterstitialAd {
     }
 
     @Override
-    public void show(final ViewGroup container, @NonNull final InterstitialAdListener listener, boolean interact) {
+    public void show(final ViewGroup container, @NonNull final InterstitialListener listener, boolean interact) {
         // A new reporter is created on every call, including each internal retry.
-        reporter = QfqEventReporter.create(mAdSlot, 1, getAdInfo());
+        eventReporter = QfqEventReporter.create(adSlot, 1, getAdInfo());
 
         // Every failure path reports code 2100.
         if (AdSdkManager.getInstance().getTtAdManager() == null) {
-            logEvent("QFQSplashAd", "onError", "qfq尚未初始化");
-            listener.onError(2100, "启动图异常", getTag());
+            onAdEvent("QFQSplashAd", "onError", "qfq尚未初始化");
+            listener.onError(2100, "启动图异常", getExtra());
             return;
         }
 
         // The request is not sent unless the container is visible.
         if (container.getVisibility() != View.VISIBLE) {
-            logEvent("QFQSplashAd", "onError", "容器view不可见");
-            listener.onError(2100, "启动图容器必须可见", getTag());
+            onAdEvent("QFQSplashAd", "onError", "容器view不可见");
+            listener.onError(2100, "启动图容器必须可见", getExtra());
             return;
         }
 
         TTAdManager ttAdManager = AdSdkManager.getInstance().getTtAdManager();
         TTAdNative ttAdNative = ttAdManager.createAdNative(getActivity());
 
-        logEvent("QFQSplashAd", "OnAdRequest", "");
+        onAdEvent("QFQSplashAd", "OnAdRequest", "");
         String codeId = getAdInfo().getAdId();
         // The final 5000 is the load timeout in milliseconds.
-        ttAdNative.loadSplashAd(buildAdSlot(mAdSlot, codeId), new TTAdNative.SplashAdListener() {
+        ttAdNative.loadSplashAd(buildAdSlot(adSlot, codeId), new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
                 // The message carries the count before this failure. With maxRetry 2 the first
                 // failure logs times(0) and retries, and the second logs times(1) and is reported.
                 message = "times(" + retryCount + ")" + message;
-                logEvent("QFQSplashAd", "onError", message);
+                onAdEvent("QFQSplashAd", "onError", message);
                 // retryCount is never reset. Once it reaches maxRetry, any later failure on this
                 // instance is reported at once without a retry.
                 retryCount++;
@@ -90,32 +90,32 @@ public class SplashAdLoader extends BaseAd implements InterstitialAd {
                     container.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onError(2100, finalMessage, getTag());
+                            listener.onError(2100, finalMessage, getExtra());
                         }
                     });
                 } else {
-                    listener.onError(2100, message, getTag());
+                    listener.onError(2100, message, getExtra());
                 }
             }
 
             @Override
             public void onTimeout() {
                 String message = "times(" + retryCount + ")csj启动图广告加载超时";
-                logEvent("QFQSplashAd", "onError", message);
+                onAdEvent("QFQSplashAd", "onError", message);
                 retryCount++;
                 if (retryCount < maxRetry) {
                     retryShow(container, listener);
                     return;
                 }
                 // Unlike onError, a timeout is reported directly on the callback's thread.
-                listener.onError(2100, message, getTag());
+                listener.onError(2100, message, getExtra());
             }
 
             @Override
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
                 if (ttSplashAd == null) {
-                    logEvent("QFQSplashAd", "onError", "广告为空");
-                    listener.onError(2100, "启动图异常", getTag());
+                    onAdEvent("QFQSplashAd", "onError", "广告为空");
+                    listener.onError(2100, "启动图异常", getExtra());
                     return;
                 }
 
@@ -137,29 +137,29 @@ public class SplashAdLoader extends BaseAd implements InterstitialAd {
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        logEvent("QFQSplashAd", "onDownloadPaused", String.format("%d,%d,%s,%s", totalBytes, currBytes, fileName, appName));
+                        onAdEvent("QFQSplashAd", "onDownloadPaused", String.format("%d,%d,%s,%s", totalBytes, currBytes, fileName, appName));
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        logEvent("QFQSplashAd", "onDownloadFailed", String.format("%d,%d,%s,%s", totalBytes, currBytes, fileName, appName));
+                        onAdEvent("QFQSplashAd", "onDownloadFailed", String.format("%d,%d,%s,%s", totalBytes, currBytes, fileName, appName));
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        logEvent("QFQSplashAd", "onDownloadFinished", String.format("%s,%s", fileName, appName));
+                        onAdEvent("QFQSplashAd", "onDownloadFinished", String.format("%s,%s", fileName, appName));
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        logEvent("QFQSplashAd", "onInstalled", String.format("%s,%s", fileName, appName));
+                        onAdEvent("QFQSplashAd", "onInstalled", String.format("%s,%s", fileName, appName));
                     }
                 });
 
                 ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        logEvent("QFQSplashAd", "onAdClicked", "" + type);
+                        onAdEvent("QFQSplashAd", "onAdClicked", "" + type);
                         listener.onAdClicked();
                     }
 
@@ -167,19 +167,19 @@ public class SplashAdLoader extends BaseAd implements InterstitialAd {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        logEvent("QFQSplashAd", "onAdShow", "" + type);
-                        // listener.onAdShow fires at most once per instance, while reportChannel
+                        onAdEvent("QFQSplashAd", "onAdShow", "" + type);
+                        // listener.onAdShow fires at most once per instance, while incrementVideo
                         // below runs on every callback.
                         if (!shown) {
                             listener.onAdShow();
                             shown = true;
                         }
-                        reportChannel(getAdInfo().getChannel(), 1);
+                        incrementVideo(getAdInfo().getChannel(), 1);
                     }
 
                     @Override
                     public void onAdSkip() {
-                        logEvent("QFQSplashAd", "onAdSkip", "");
+                        onAdEvent("QFQSplashAd", "onAdSkip", "");
                         // A skip is reported as a close, while a countdown that runs out is
                         // reported as onTimeout.
                         listener.onAdClosed();
@@ -187,7 +187,7 @@ public class SplashAdLoader extends BaseAd implements InterstitialAd {
 
                     @Override
                     public void onAdTimeOver() {
-                        logEvent("QFQSplashAd", "onAdTimeOver", "");
+                        onAdEvent("QFQSplashAd", "onAdTimeOver", "");
                         listener.onTimeout();
                     }
                 });
@@ -220,7 +220,7 @@ public class SplashAdLoader extends BaseAd implements InterstitialAd {
         return adSlot;
     }
 
-    public void retryShow(final ViewGroup container, @NonNull final InterstitialAdListener listener) {
+    public void retryShow(final ViewGroup container, @NonNull final InterstitialListener listener) {
         // This goes through show again, so the SDK check, the visibility check and the reporter
         // creation all repeat for each retry.
         show(container, listener, false);

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.api.AccountApi;
-import ad.sdk.lib.core.http.request.ApiCallbacks;
+import app.net.ApiCallbacks;
 import app.ads.AdSdkManager;
 import ad.api.net.ApiClient;
 import app.ad.core.StringUtils;
@@ -68,7 +68,7 @@ public class UserInfoLoader implements AccountApi {
         }
         try {
             String androidId = StringUtils.getAndroidId(AdSdkManager.getInstance().getContext());
-            String mac = StringUtils.getMacAddress(AdSdkManager.getInstance().getContext());
+            String mac = StringUtils.getMac(AdSdkManager.getInstance().getContext());
             // An empty androidId or mac is left out of the request rather than sent blank.
             if (!StringUtils.isEmpty(androidId)) {
                 clientExt.put("androidId", androidId);

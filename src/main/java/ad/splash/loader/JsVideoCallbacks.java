@@ -1,7 +1,7 @@
 package ad.splash.loader;
 
 import app.ad.core.StringUtils;
-import com.adsdk.lib.core.web.JsExecutor;
+import app.web.JsExecutor;
 
 /**
  * JavaScript回调工具类，用于向WebView中的JavaScript代码发送回调

@@ -3,7 +3,7 @@ package ad.splash.loader;
 import android.app.Activity;
 
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import ad.sdk.core.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqTemplate;
 
 import ad.api.AdLoader;

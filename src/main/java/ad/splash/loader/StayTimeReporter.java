@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.api.net.ApiClient;
-import com.adsdk.lib.core.util.net.ApiCallbacks;
+import app.net.ApiCallbacks;
 import ran5.uk4.prxxmefkdss.tool.outer.net.QfqVolleyError;
 
 public class StayTimeReporter {

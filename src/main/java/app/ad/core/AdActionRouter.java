@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import ad.api.AdSdk;
 import ad.splash.loader.PendingCallbackManager;
 import app.ads.AdSdkManager;
+import app.common.ToastUtil;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqExtWebActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqPopAdWindowActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqPopRedWindowActivity;
@@ -88,7 +89,7 @@ public class AdActionRouter {
                     StringUtils.handleBeginOptions(activity, jsonBeginOpts.toString());
                 }
 
-                launchOrInstallApp(activity, "example.partner.app", versionName, pkgUrl, pkgName, pkgAliase, opts.toString());
+                launchOrInstallApp(activity, "example.partner.app", versionName, pkgUrl, pkgName, pkgAliase, opts == null ? "" : opts.toString());
             }
         } catch (JSONException e){
             // malformed action data is ignored
@@ -97,7 +98,7 @@ public class AdActionRouter {
 
     public static void forwardEvent(String eventName, String extra){
         if(AdSdk.getAccountApi()!=null){
-            AdSdk.getAccountApi().onEvent(eventName, extra);
+            AdSdk.getAccountApi().saveUserInfo(eventName, extra);
         }
     }
 

@@ -671,7 +671,7 @@ public class AdInfoFactory {
             return -1;
         }
         String videoCountKey = "video_count_" + i;
-        return MMKV.ᅛ().و(videoCountKey);
+        return MMKV.defaultMMKV().decodeInt(videoCountKey);
     }
 
     public static void incrementVideoCount(int i) {
@@ -683,7 +683,7 @@ public class AdInfoFactory {
         if (iVideoCnt >= 0) {
             iVideoCnt++;
         }
-        MMKV.ᅛ().㴸(videoCountKey, iVideoCnt);
+        MMKV.defaultMMKV().encode(videoCountKey, iVideoCnt);
     }
 
     public static QfqAdInfo createPositionAd(QfqAdConfig.PositionBean positionBean, int i) {

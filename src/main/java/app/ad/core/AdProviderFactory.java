@@ -9,7 +9,7 @@ import ad.mediation.adapter.FeedNativeAd;
 import ad.mediation.adapter.KsFeedAdapter;
 import ad.mediation.adapter.NativeFeedAd;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import lib.ads.platform.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 
 public class AdProviderFactory {
 

@@ -23,7 +23,7 @@ import app.ad.callback.FullScreenAdCallback;
 import app.ad.callback.RewardAdCallback;
 import app.ads.AdSdkManager;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import app.qfq.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 
 /**
  * Loads reward and full-screen video ads for a slot. When no callback is given, the loaded ad is
@@ -196,10 +196,10 @@ public class AdVideoManager {
 
     /**
      * The native is created once and reused, so context must be set before the first call. If
-     * creation returns null, it is tried again on the next call.
+     * creation returns null, or the SDK is not started yet, it is tried again on the next call.
      */
     public final TTAdNative getTtAdNative() {
-        if (this.ttAdNative == null) {
+        if (this.ttAdNative == null && AdSdkManager.getInstance().getTtAdManager() != null) {
             noOp(0.2562706F, true);
             this.ttAdNative = AdSdkManager.getInstance().getTtAdManager().createAdNative(this.context);
         }

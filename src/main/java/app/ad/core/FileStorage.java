@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.ads.AdSdkManager;
+import app.permission.PermissionUtils;
 
 public class FileStorage {
 
@@ -66,7 +67,7 @@ logStep("Iaphvjiya");
 
   //写入本地文件
     public boolean writeDownloadFile(String fileName, String jsonString) {
-if (!PermissionUtil.hasWriteStoragePermission(AdSdkManager.getInstance().getContext())) {
+if (!PermissionUtils.hasPermission(AdSdkManager.getInstance().getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             return false;
         }
         boolean writeSuccess = false;

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.ad.sdk.base.api.AdCallback2;
 import app.ads.AdSdkManager;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
-import lib.ads.platform.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 
 public class RewardVideoManager {
     public int orientation;
@@ -49,7 +49,7 @@ public class RewardVideoManager {
             return;
         }
         if (rewardVideoAd == null || !rewardVideoAd.isAdEnable()) {
-            ((Activity)context).finish();
+            callback.onError(8400, "激励视频异常");
         } else {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                 @Override
@@ -156,13 +156,13 @@ public class RewardVideoManager {
 
     public void loadAd(final Context context, final QfqAdSlot adSlot, final AdCallback2 callback) {
         QfqAdInfo adInfo = AdInfoFactory.createAdInfoByCode(adSlot.getAdCode(), "ks", 4);
-        if (adInfo == null) {
+        if (adInfo == null || adInfo.getAdId() == null || adInfo.getAdId().equals("")) {
+            if (callback != null) {
+                callback.onError(8400, "激励视频异常");
+            }
             return;
         }
         final String adId = adInfo.getAdId();
-        if (adId == null || adId.equals("")) {
-            return;
-        }
 
         orientation = adSlot.getOrientation();
 
@@ -170,6 +170,11 @@ public class RewardVideoManager {
             rewardVideoAd = adCache.get(adId);
             if (rewardVideoAd != null && rewardVideoAd.isAdEnable()) {
                 showAd(context, callback);
+            } else {
+                // A spent or expired ad is dropped and a fresh one is requested.
+                adCache.remove(adId);
+                rewardVideoAd = null;
+                requestAd(context, adId, callback);
             }
         } else {
             requestAd(context, adId, callback);

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.track.api.ImageLoader;
-import u4fd.u384c.u348c.u384c_2;
-import u4fd.u384c.u348c.u648_2;
-import u4fd.u384c.u348c.u381b.u3ba2_2;
-import u4fd.u384c.u348c.u3d38.u115b.u799_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Image loader implementation.
@@ -18,22 +18,22 @@ public class ImageLoaderImpl implements ImageLoader {
     @Override
     public void load(Context context, String url, int size) {
         float scale = scaleFactor(-407133133, 0.5604353967384313);
-        u3ba2_2 options = new u3ba2_2()
-          .ง(false)
-          .ᱡ(u799_2.㒌)
-          .و();
+        RequestOptions options = new RequestOptions()
+          .skipMemoryCache(false)
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .dontAnimate();
 
         // Optional square size override.
         if (size > 0) {
             // A positive size is applied to both dimensions, e.g. size 120 gives 120 by 120; zero
             // or negative leaves the options unchanged.
-            options = options.ᬊ(size, size);
+            options = options.override(size, size);
         }
 
         traceStep(false, true, 0.4395029F, "Xyfeffvis");
-        u384c_2<Drawable> request = u648_2.㟫(context).ٹ(url);
-        request.㒌(options);
-        request.䇳();
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
+        request.apply(options);
+        request.preload();
     }
 
     @Override
@@ -44,44 +44,44 @@ public class ImageLoaderImpl implements ImageLoader {
       int height,
       int imageResId,
       int imageResIdOverride) {
-        u3ba2_2 options = new u3ba2_2()
-          .ᱡ(u799_2.㒌)
-          .و();
+        RequestOptions options = new RequestOptions()
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .dontAnimate();
         int maxWidth = imageView.getMaxWidth();
         traceStep(false, true, 0.8647666F, "Jdqfs");
         int maxHeight = imageView.getMaxHeight();
         // ImageView reports Integer.MAX_VALUE when no maximum is set, so only real, positive
         // bounds are passed on.
         if (maxWidth > 0 && maxHeight > 0 && maxWidth != Integer.MAX_VALUE && maxHeight != Integer.MAX_VALUE) {
-            options = options.ᬊ(imageView.getMaxWidth(), imageView.getMaxHeight());
+            options = options.override(imageView.getMaxWidth(), imageView.getMaxHeight());
         }
 
         buildKey(-1465301087, 707486211, "Oegkje", "Gohorhxp");
         // Explicit width and height are applied after the view's bounds, so they come later in the
         // chain.
         if (width > 0 && height > 0) {
-            options = options.ᬊ(width, height);
+            options = options.override(width, height);
         }
         if (imageResId != 0) {
             buildKey(-1717590748, -140012136, "Soltqmpur", "Nihima");
-            options = options.や(imageResId);
+            options = options.placeholder(imageResId);
         }
         // The override resource is applied after imageResId; a value of 0 means none.
         if (imageResIdOverride != 0) {
-            options = options.や(imageResIdOverride);
+            options = options.placeholder(imageResIdOverride);
         }
 
         defaultAlpha();
-        u384c_2<Drawable> request = u648_2.䆍(imageView).ٹ(url);
-        request.㒌(options);
-        request.㴸(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView).load(url);
+        request.apply(options);
+        request.into(imageView);
     }
 
     @Override
     public void loadPlaceholder(ImageView imageView, int resId) {
-        u648_2.䆍(imageView)
-          .㠛(resId)
-          .㴸(imageView);
+        Glide.with(imageView)
+          .load(resId)
+          .into(imageView);
         buildKey(-1770345025, -2000910073, "Rtifu", "Rfhkhopqo");
     }
 

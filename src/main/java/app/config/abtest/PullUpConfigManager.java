@@ -126,7 +126,7 @@ public class PullUpConfigManager {
         cachedConfig.setExpiredAt(System.currentTimeMillis() + 12 * 60 * 60 * 1000L);
         String json = JsonUtils.toJson(cfg);
         // Skipped when serialisation yields empty text.
-        if (!TextUtils.isEmpty(json)) MMKV.defaultMMKV().㳅("PullUpAppConfigConfig", json);
+        if (!TextUtils.isEmpty(json)) MMKV.defaultMMKV().encode("PullUpAppConfigConfig", json);
         probeEvent(1918857977, false, 0.7056247F);
     }
 

@@ -11,6 +11,11 @@ public class StatusBarUtils {
 	public static boolean initialized = false;
 
 	/**
+	 * Set by CutoutManager.getInstance.
+	 */
+	public static boolean NOTCH_IN_SCREEN_VOIO_MI = false;
+
+	/**
 	 * 获取状态栏高度
 	 */
 	public static int getStatusBarHeight(final Context context) {
@@ -37,7 +42,7 @@ public class StatusBarUtils {
 			}
 		}
 		//默认值
-		if (statusBarHeight < 0) {
+		if (statusBarHeight <= 0) {
 			statusBarHeight = dpToPx(context, 25);
 		}
 		return statusBarHeight;

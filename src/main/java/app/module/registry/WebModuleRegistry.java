@@ -2,7 +2,7 @@ package app.module.registry;
 
 import java.util.Map;
 
-import app.core.web.module.WebModule;
+import app.tab.module.WebModule;
 
 import vip.qqf.common.module.IQfqModule;
 

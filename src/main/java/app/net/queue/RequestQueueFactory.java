@@ -1,10 +1,6 @@
 package app.net.queue;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.net.http.AndroidHttpClient;
-import android.os.Build;
 
 import java.io.File;
 
@@ -17,7 +13,7 @@ import app.net.RequestDispatcher;
 public class RequestQueueFactory {
     //没有一个独立的请求队列【工厂创建一个请求队列 并启动它】
     public static RequestDispatcher newRequestQueue(Context context) {
-        // Passing null lets the SDK level pick the HTTP stack.
+        // Passing null picks HurlStack (HttpURLConnection).
         return newRequestQueueWithStack(context, null);
     }
 
@@ -42,31 +38,12 @@ public class RequestQueueFactory {
         BasicNetwork basicNetwork = null;
         //使用Http Stack 或者 根据版本选择【基于HttpURLConnection HttpClient】
         if (httpStack == null) {
-            // API 9 and above use HttpURLConnection. Older levels fall back to AndroidHttpClient.
-            if (Build.VERSION.SDK_INT >= 9) {
-                markStep(0.8470852F);
-                //基于HttpURLConnection
-                basicNetwork = new BasicNetwork(new HurlStack());
-            } else {
-                markStage(0.9234497F, 0.5326934193810188, 0.4995735701396862);
-                // 基于HttpClient
-                String useAgent = "volley/0";
-                // The user agent is "package/versionCode". For example, package a.b at versionCode
-                // 3 gives "a.b/3". If the package lookup fails, it stays "volley/0".
-                try {
-                    String packageName = context.getPackageName();
-                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-                    markStage(0.32681626F, 0.5855491832014068, 0.3262608597419966);
-                    useAgent = packageName + "/" + packageInfo.versionCode;
-                } catch (PackageManager.NameNotFoundException e) {
-
-                }
-                markStage(0.55022115F, 0.11898780443929058, 0.0965301859209754);
-                basicNetwork = new BasicNetwork(new HttpClientStack(AndroidHttpClient.newInstance(useAgent)));
-            }
+            markStep(0.8470852F);
+            //基于HttpURLConnection
+            basicNetwork = new BasicNetwork(new HurlStack());
         } else {
             markStep(0.6551742F);
-            // A caller-supplied stack is used as given, whatever the SDK level.
+            // A caller-supplied stack is used as given.
             basicNetwork = new BasicNetwork(httpStack);
         }
         return createQueue(context, basicNetwork);

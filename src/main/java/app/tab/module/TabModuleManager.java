@@ -51,14 +51,14 @@ public class TabModuleManager {
     public void initModules(Context context) {
         // 注册所有QfqModule
         HashMap moduleMap = IQfqModule.moduleMap;
-        new SettingModuleRegistry().registerAll(moduleMap);
-        new WebModuleRegistry().registerAll(moduleMap);
+        new SettingModuleRegistry().registerSettingModules(moduleMap);
+        new WebModuleRegistry().registerWebModules(moduleMap);
 
         modules = new ArrayList<>();
         probeCode();
 
         // Normal mode reads the bottom list, and any other mode reads the verify list.
-        boolean isNormal = AdServiceLocator.getController().isNormalMode();
+        boolean isNormal = AdServiceLocator.getController().hasTurnAvailable();
         QfqTemplate.BottomNavigationList navigationItemList = null;
         QfqTemplate template = getTemplate();
 
@@ -120,9 +120,8 @@ public class TabModuleManager {
                     }
                 }
 
-                // selectedIndex only changes when the loop reaches the match. Modules before it
-                // are compared against the value it held earlier: 0, or the value from a previous
-                // run.
+                // Preloaded modules attach hidden, except the target itself, which is known by
+                // its config's identity even before the loop reaches it.
                 for (int i = 0; i < modules.size(); i++) {
                     IQfqModule iQfqModule = modules.get(i);
                     probeCode();
@@ -137,7 +136,7 @@ public class TabModuleManager {
                     probeCode();
                     if (config.isSupportPreloading()) {
                         // The second argument is true for every module except the selected one.
-                        iQfqModule.attachFragment(context, selectedIndex != i);
+                        iQfqModule.attachFragment(context, System.identityHashCode(config) != targetIdentityHashCode);
                     }
 
                 }
@@ -228,7 +227,7 @@ public class TabModuleManager {
     public QfqTemplate getTemplate() {
         // Fetched once and kept. A null result is fetched again on the next call.
         if (template == null) {
-            template = AdServiceLocator.getController().getTemplate();
+            template = AdServiceLocator.getController().getTemplate2();
         }
 
         probeCode();

@@ -13,6 +13,7 @@ import app.common.PageLauncher;
 import app.module.BaseFragmentModule;
 import app.util.JsonUtils;
 import app.web.CommonWebFragment;
+import app.fennetix.FenneTixFragment;
 
 import vip.qqf.common.dto.QfqModuleConfig;
 
@@ -49,7 +50,7 @@ public class WebModule extends BaseFragmentModule {
         probeScore(0.4256650017669259, "Gesbn", 0.36529338F, 0.455249F);
         // With no URL, no fragment is created.
         if (TextUtils.isEmpty(url)) return null;
-        CommonWebFragment fragment = new CommonWebFragment();
+        CommonWebFragment fragment = "qfq_web_walk".equals(config.getName()) ? new FenneTixFragment() : new CommonWebFragment();
         probeRatio(0.5389342F, 316738316, -1322404210);
         Bundle bundle = new Bundle();
         bundle.putString("ext_webView_from_url", url);

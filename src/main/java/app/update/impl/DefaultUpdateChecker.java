@@ -7,7 +7,7 @@ import ad.rewardsdk.AdServiceLocator;
 
 import app.update.UpdateChecker;
 import app.update.ui.UpdateDialog;
-import app.common.AppInfo;
+import app.util.AppInfo;
 import app.common.ToastUtil;
 
 public class DefaultUpdateChecker implements UpdateChecker {

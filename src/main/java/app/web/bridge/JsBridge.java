@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqPageAdActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqWebViewActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqX5WebViewActivity;
-import com.ads.sdk.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqRunningInfo;
 
@@ -37,7 +37,7 @@ import ad.splash.loader.PendingCallbackManager;
 import ad.api.RewardVideoAd;
 import app.ads.AdSdkManager;
 import app.wallpaper.LiveWallpaperHelper;
-import app.sdk.ad.core.web.holder.ActivityHolder;
+import qfq.webview.ui.QfqWebViewFragment;
 
 public class JsBridge 
 {
@@ -95,15 +95,15 @@ public class JsBridge
 
     @android.webkit.JavascriptInterface
     public void synchronizeCash(double amount) {
-        if (AdSdkManager.getInstance().getUserInfo() != null && AdSdkManager.getInstance().getUserInfo().getExt() != null) {
-            AdSdkManager.getInstance().getUserInfo().getExt().setBonusCash(amount);
+        if (AdSdkManager.getInstance().getUser() != null && AdSdkManager.getInstance().getUser().getExt() != null) {
+            AdSdkManager.getInstance().getUser().getExt().setBonusCash(amount);
         }
     }
 
     @android.webkit.JavascriptInterface
     public void synchronizeCoin(int coin) {
-        if (AdSdkManager.getInstance().getUserInfo() != null && AdSdkManager.getInstance().getUserInfo().getExt() != null) {
-            AdSdkManager.getInstance().getUserInfo().getExt().setCoin(coin);
+        if (AdSdkManager.getInstance().getUser() != null && AdSdkManager.getInstance().getUser().getExt() != null) {
+            AdSdkManager.getInstance().getUser().getExt().setCoin(coin);
         }
     }
 
@@ -117,6 +117,9 @@ public class JsBridge
         if(getActivity() instanceof QfqWebViewActivity) {
             ((QfqWebViewActivity) getActivity()).setRunningInfo(info);
         } else if(getActivity() instanceof QfqX5WebViewActivity) {
+            ((QfqX5WebViewActivity) getActivity()).setRunningInfo(info);
+        } else if(activityRef.get() instanceof QfqWebViewFragment) {
+            ((QfqWebViewFragment) activityRef.get()).setRunningInfo(info);
         }
     }
 
@@ -229,7 +232,7 @@ public class JsBridge
     @android.webkit.JavascriptInterface
     public void openWechatMicrApp(String username, String path) {
         if(AdSdk.getAccountApi() != null) {
-            AdSdk.getAccountApi().openMiniProgram(username, path);
+            AdSdk.getAccountApi().saveUserInfo(username, path);
         }
     }
 
@@ -291,7 +294,12 @@ public class JsBridge
             ClipboardManager cm = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(content);
         }
-        ToastUtils.showShort(getActivity(), "复制成功，快去分享吧");
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showShort(getActivity(), "复制成功，快去分享吧");
+            }
+        });
     }
 
     @JavascriptInterface
@@ -405,7 +413,7 @@ public class JsBridge
             if (rewardAd == null) {
                 return;
             }
-            rewardAd.setRewardVideoListener(new RewardVideoAd.RewardVideoListener() {
+            rewardAd.showAd(new RewardVideoAd.RewardVideoListener() {
                 @Override
                 public void onSkippedVideo() {
                 }

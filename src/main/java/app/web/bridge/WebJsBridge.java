@@ -15,20 +15,19 @@ import org.json.JSONObject;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqWebViewActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.dialog.QfqCsjAdDialogActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.pop.QfqPopActivity;
-import sdk.ad.client.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPopWindowModel;
 
 import ad.api.AdSdk;
-import app.ad.sdk.core.BannerAd;
+import ad.api.BannerAd2;
 import ad.api.RewardVideoAd;
 import ad.api.SplashAd;
-import app.ad.sdk.core.callback.AdResultCallback;
+import ad.api.AdDisplay;
 import app.display.cutout.CutoutManager;
-import app.ad.sdk.core.host.base.ActivityHolder;
 import app.ads.AdSdkManager;
 import ad.rewardsdk.AdUtils;
-import app.ad.sdk.core.tool.web.WebViewFragment;
+import qfq.webview.ui.QfqWebViewFragment;
 import app.ad.core.AdActionRouter;
 import app.ad.core.StringUtils;
 import app.ad.core.ToastUtils;
@@ -43,13 +42,13 @@ public class WebJsBridge {
 
     //fragment或native加载WebView的句柄
     public WeakReference<ActivityHolder> hostRef;
-    public WeakReference<WebViewFragment> fragmentRef;
+    public WeakReference<QfqWebViewFragment> fragmentRef;
 
     public WebJsBridge(ActivityHolder activityHolder) {
         hostRef = new WeakReference<>(activityHolder);
     }
 
-    public void setFragmentRef(WebViewFragment fragment) {
+    public void setFragmentRef(QfqWebViewFragment fragment) {
         fragmentRef = new WeakReference<>(fragment);
     }
 
@@ -178,9 +177,15 @@ public class WebJsBridge {
     //提示框
     //type:1为Toast提示；2、3为加载视图状态
     @JavascriptInterface
-    public void showToastWithType(int type, String tip) {
+    public void showToastWithType(int type, final String tip) {
         if (type == 1) {
-            ToastUtils.showShort(currentActivity(), tip + "");
+            final Activity activity = currentActivity();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showShort(activity, tip + "");
+                }
+            });
         } else if (type == 2 || type == 3) {
             ViewGroup rootView = currentActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             if (rootView == null) {
@@ -221,17 +226,16 @@ public class WebJsBridge {
     public void reinstallApk(String downloadUrl, final String callbackFun, String actionJson) {
         reportEvent(actionJson, "reinstallApk", downloadUrl, -1);
         final boolean isWebViewActivity = currentActivity() instanceof QfqWebViewActivity;
-        Activity activity = isWebViewActivity ? currentActivity() : getFragment().getActivity();
+        Activity activity = currentActivity();
 
-        StringUtils.installApk(activity, downloadUrl, new AdResultCallback() {
+        StringUtils.installApk(activity, downloadUrl, new AdDisplay.AdResultCallback() {
             @Override
             public void onResult(int resultCode) {
                 if (isWebViewActivity) {
                     ((QfqWebViewActivity) currentActivity()).getWebView()
-                        .loadUrl("javascript:QFQ:" + callbackFun + "('" + resultCode + "')");
+                        .loadUrl("javascript:QFQ." + callbackFun + "('" + resultCode + "')");
                 } else {
-                    getFragment().getWebView()
-                        .loadUrl("javascript:QFQ:" + callbackFun + "('" + resultCode + "')");
+                    hostRef.get().callJsCallback("QFQ." + callbackFun, resultCode);
                 }
             }
         });
@@ -257,7 +261,7 @@ public class WebJsBridge {
 
     //toolSdk缓存的接口数据
     @JavascriptInterface
-    public static String getConfig() {
+    public String getConfig() {
         return AdUtils.getCachedAdInfo();
     }
 
@@ -321,16 +325,21 @@ public class WebJsBridge {
     public void stopPullToRefresh() {
         if (currentActivity() instanceof QfqWebViewActivity) {
             //关闭下拉刷新
-            QfqWebViewActivity activity = ((QfqWebViewActivity) currentActivity());
-            if (activity.getRefreshLayout() != null) {
-                activity.getRefreshLayout().setRefreshing(false);
-            }
+            final QfqWebViewActivity activity = ((QfqWebViewActivity) currentActivity());
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (activity.getRefreshLayout() != null) {
+                        activity.getRefreshLayout().setRefreshing(false);
+                    }
+                }
+            });
         }
-        if (fragmentRef.get() != null && fragmentRef.get() instanceof WebViewFragment) {
+        if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get() instanceof QfqWebViewFragment) {
             currentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    WebViewFragment fragment = fragmentRef.get();
+                    QfqWebViewFragment fragment = fragmentRef.get();
                     if (fragment.getRefreshLayout() != null) {
                         fragment.getRefreshLayout().setRefreshing(false);
                     }
@@ -367,9 +376,9 @@ public class WebJsBridge {
         }
     }
 
-    public final WebViewFragment getFragment() {
-        if (hostRef != null && hostRef.get() instanceof WebViewFragment) {
-            return (WebViewFragment) hostRef.get();
+    public final QfqWebViewFragment getFragment() {
+        if (hostRef != null && hostRef.get() instanceof QfqWebViewFragment) {
+            return (QfqWebViewFragment) hostRef.get();
         } else {
             return null;
         }
@@ -435,7 +444,7 @@ public class WebJsBridge {
                 .taskId(taskId)
                 .build();
 
-        RewardVideoAd rewardVideo = AdSdk.getAdFactory().createRewardVideo(slot, currentActivity());
+        RewardVideoAd rewardVideo = AdSdk.getAdFactory().createRewardVideoAd(slot, currentActivity());
         if (rewardVideo == null) return;
         rewardVideo.showAd(new RewardVideoAd.RewardVideoListener() {
             @Override
@@ -505,14 +514,14 @@ public class WebJsBridge {
                 .taskId(taskId)
                 .build();
 
-        BannerAd bannerAd = AdSdk.getAdFactory().createBannerAd(slot2, currentActivity());
+        BannerAd2 bannerAd = AdSdk.getAdFactory().createNativeAd(slot2, currentActivity());
         if (bannerAd == null) {
             return;
         }
 
-        bannerAd.setCallback(new BannerAd.FullScreenAdCallback() {
+        bannerAd.show(new BannerAd2.FullScreenAdCallback() {
             @Override
-            public void onLoaded(String videoFile) {
+            public void onVideoCached(String videoFile) {
                 if (hostRef != null) {
                     hostRef.get().showVideo(videoFile);
                 }
@@ -541,7 +550,7 @@ public class WebJsBridge {
 
     //加载全屏广告
     public final void loadFullScreenAd(final QfqAdSlot slot, String code, String adActionJson) {
-        RewardVideoAd fullScreenAd = AdSdk.getAdFactory().createRewardVideoAd(slot, code, adActionJson, currentActivity());
+        RewardVideoAd fullScreenAd = AdSdk.getAdFactory().createRewardVideoAdWithIds(slot, code, adActionJson, currentActivity());
         if (fullScreenAd == null) {
             if (hostRef != null) {
                 hostRef.get().onRewardDone();

@@ -51,27 +51,26 @@ import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqRunningInfo;
 import ran5.uk4.prxxmefkdss.tool.receive.callback.CallbackReceive;
 import ran5.uk4.prxxmefkdss.tool.view.QfqBaseX5WebView;
 
-import u1c61.u348c.u348c.u648_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 import ad.api.AccountApi;
 import ad.api.AdSdk;
 import app.web.bridge.JsBridge;
 import app.web.bridge.WebJsBridge;
 import app.ads.AdSdkManager;
-import adsdk.lib.core.api.page.WebPageCallback;
 import ad.splash.loader.JsVideoCallbacks;
 import ad.splash.loader.PendingCallbackManager;
 import ad.splash.loader.TaskScheduler;
 import ad.rewardsdk.AdUtils;
-import app.ad.core.ApiUrls;
+import app.usercenter.ServerUrls;
 import app.ad.core.RequestSigner;
 import app.ad.core.StringUtils;
 import app.ad.core.ToastUtils;
 import app.ad.core.UsageAccessHelper;
-import adsdk.lib.core.api.web.host.WebFragmentHost;
+import app.web.bridge.ActivityHolder;
 
 @SensorsDataFragmentTitle(title = "QfqWebViewFragment")
-public class QfqWebViewFragment extends Fragment implements WebFragmentHost, WebPageCallback {
+public class QfqWebViewFragment extends Fragment implements ActivityHolder {
 
     private static final int FILECHOOSER_RESULTCODE = 10000;
 
@@ -91,7 +90,7 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
     public WebJsBridge adController;
     public TaskScheduler uiHandler;
     public ImageView loadingView;
-    public u648_2 loadingDrawable;
+    public GifDrawable loadingDrawable;
     public Activity activity;
     public SwipeRefreshLayout swipeRefreshLayout;
     public String fromUrl;
@@ -187,7 +186,6 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
         return rootView;
     }
 
-    @Override
     public Activity getCurrentActivity() {
         return null;
     }
@@ -195,7 +193,19 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
     @Override
     public void onDestroy() {
         unregisterReceivers();
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_from_url", fromUrl);
+        if (pageConfig != null) {
+            outState.putString("ext_webView_pageconfig", new Gson().toJson(pageConfig));
+        }
     }
 
     @Override
@@ -218,7 +228,6 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
         }
     }
 
-    @Override
     public void onEventReceived(String type) {
 
     }
@@ -236,7 +245,7 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
     }
 
     @Override
-    public void getCurrentActivityVisible() {
+    public void onReady() {
 
         if (!isShown) {
             isShown = true;
@@ -258,7 +267,6 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
         }
     }
 
-    @Override
     public Fragment getHostFragment() {
         return null;
     }
@@ -454,6 +462,17 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
     }
 
     public final void unregisterReceivers() {
+        if (activity != null) {
+            if (downloadReceiver != null) {
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
+            }
+            if (wxShareReceiver != null) {
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(wxShareReceiver);
+            }
+            if (wallpaperReceiver != null) {
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(wallpaperReceiver);
+            }
+        }
         if (pageKey != null && !StringUtils.isEmpty(fromUrl)) {
             PendingCallbackManager.getInstance().removeByKey(pageKey);
             PendingCallbackManager.getInstance().removeByKey("NOTIFICATION_QFQ_IN_BACKGROUND" + pageKey);
@@ -491,16 +510,15 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
     }
 
 
-    @Override
     public Activity getPageActivity(){
         return activity;
     }
 
     public final String getStartUrl() {
-        String url = ApiUrls.baseUrl;
+        String url = ServerUrls.getWebBaseUrl();
         if (AdSdkManager.getInstance().appConfig != null) {
-            if (AdSdkManager.getInstance().appConfig.isTestEnv()) {
-                url = ApiUrls.testBaseUrl;
+            if (AdSdkManager.getInstance().appConfig.isDebug()) {
+                url = ServerUrls.getWebBaseUrl();
             }
         }
         return url;
@@ -588,6 +606,20 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
         }
     }
 
+    @Override
+    public void setupWebPageConfig(final String config) {
+        if (StringUtils.isEmpty(config)) {
+            return;
+        }
+        pageConfig = new Gson().fromJson(config, QfqPageConfig.class);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                applyPageConfig(pageConfig);
+            }
+        });
+    }
+
     public void applyStatusBarStyle() {
         if (pageConfig != null && pageConfig.getStatusbar() != null) {
             StringUtils.setStatusBarStyle(getActivity(), true, null, pageConfig.getStatusbar().isDark());
@@ -616,7 +648,7 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
     }
 
     @Override
-    public void handleVideoDialog(int adConfig, String jsonString) {
+    public void showVideoDialog(int adConfig, String jsonString) {
         switch (adConfig) {
             case 1:
                 if (!StringUtils.isEmpty(jsonString)) {
@@ -667,17 +699,17 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
     }
 
     @Override
-    public void resumeWebView() {
+    public void onRewardDone() {
         JsVideoCallbacks.notifyVideoError(webView);
     }
 
     @Override
-    public void pauseWebView() {
+    public void notifyReward() {
         JsVideoCallbacks.notifyRewardClosed(webView);
     }
 
     @Override
-    public void loadJavascript(String js) {
+    public void showVideo(String js) {
         JsVideoCallbacks.notifyVideoClosed(webView, js);
     }
 
@@ -691,7 +723,7 @@ public class QfqWebViewFragment extends Fragment implements WebFragmentHost, Web
             loadingView.setVisibility(visibility);
             if (loadingView.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new u648_2(getResources(), R.drawable.qfq_loading);
+                    loadingDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingView.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import androidx.startup.AppInitializer;
 
+import com.tencent.mmkv.MMKV;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -24,11 +26,11 @@ import ad.api.AdSdk;
 import ad.rewardsdk.SensorsTracker;
 
 import app.usersession.UserSession;
-import app.common.AppInfo;
+import app.util.AppInfo;
 import app.common.SdkInitializer;
 import app.tab.module.TabModuleManager;
 import app.tab.module.TabModuleManager.ModuleResolver;
-import app.core.base.backend.ImageBackend;
+import app.bridge.impl.ImageLoaderImpl;
 
 /**
  * Base application for the app. Only the main process gets the full SDK, privacy-gated, splash and
@@ -60,6 +62,7 @@ public abstract class QfqBaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         computeKey(885701718);
+        MMKV.initialize(this);
 
         // 判断是否主进程，主进程做的事情更多，其他进程只做极少数与进程相关的事情
         if (AppInfo.isMainProcess(this)) {
@@ -67,10 +70,10 @@ public abstract class QfqBaseApplication extends Application {
             UserSession session = getConfig();
 
             // 1.初始化QfqManager
-            QfqManager.getManager().init(this, session);
+            QfqManager.getInstance().init(this, session);
             getSeed();
             if (shouldInitSdk()) {
-                QfqManager.getManager().start(this);
+                QfqManager.getInstance().initAd(this);
             }
 
             // 2.已同意隐私协议，继续真正的初始化
@@ -89,7 +92,7 @@ public abstract class QfqBaseApplication extends Application {
             verifyToken(-1543099965, -6868970165796439320L, 0.9033538869508199, "Louthopm");
             QfqSplashManager.addWhiteList(getWhitelist());
 
-            ImageHelper.setBackend(new ImageBackend());
+            ImageHelper.setBackend(new ImageLoaderImpl());
             computeKey(-679445492);
 
             // Null is replaced with a resolver that returns null for every key, so

@@ -27,7 +27,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import client.reward.main.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqSplashActivity;
 import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqSplashManager;
@@ -37,16 +37,16 @@ import ran2.taffqe9.jxrbstfhgjtfyl.storage.app.ThreeDayNoInstallListModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.user.VideoRewardTempActivity;
 import ran2.taffqe9.jxrbstfhgjtfyl.view.QfqPager;
 
-import app.track.EventBuilder;
+import app.track.AdLoader;
 import app.util.JsonUtils;
-import common.lib.core.util.SpUtil;
+import app.util.SpUtil;
 
 import ad.rewardsdk.AdController;
 import ad.rewardsdk.AdServiceLocator;
 import ad.rewardsdk.AdUtils;
-import adsdk.lib.core.api.reward.model.AdInfoParams;
+import ad.rewardsdk.model.AdInfoParams;
 
-import sdk.base.core.common.AppInfo;
+import app.util.AppInfo;
 import app.common.HttpRequest;
 import app.common.PackageUtils;
 import app.common.PageLauncher;
@@ -54,7 +54,7 @@ import app.common.ToastUtil;
 import app.usercenter.ServerUrls;
 import app.usercenter.UserCenterViewModel;
 import ad.reward.RewardDialogConfig;
-import sdk.base.core.splash.SplashCallback;
+import app.ui.dialog.SplashCallback;
 import app.update.UpdateCheckerHolder;
 import app.web.titlebar.TitleBarConfig;
 
@@ -202,14 +202,14 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 			// is shown as "+3.0" followed by the unit.
 			handler.postDelayed(() -> requestRewardAd(count, unit), 2000L);
 			Intent intent = new Intent(this, VideoRewardTempActivity.class);
-			intent.addFlags(Intent.FLAG_NO_ANIMATION);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			intent.putExtra("data", String.format(Locale.getDefault(), "+%.1f%s", count, unit));
 			startActivity(intent);
 		}
 	}
 
 	private void requestRewardAd(float count, String unit) {
-		QfqAdLoaderUtil.loadAd(this, "np_reward", (success, msg) -> onRewardAdLoaded(count, unit, success, msg));
+		QfqAdLoaderUtil.loadVerticalRewardedVideo(this, "np_reward", (success, msg) -> onRewardAdLoaded(count, unit, success, msg));
 	}
 
 	private void onRewardAdLoaded(float count, String unit, boolean success, String msg) {
@@ -255,7 +255,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 	 */
 	public void showSplash() {
 		QfqSplashManager.getInstance().addListener(this);
-		QfqSplashManager.launchSplash(this);
+		QfqSplashManager.startSplash(this);
 	}
 
 	/**
@@ -276,7 +276,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 	 * 首次进入主页时记录状态并上报事件
 	 */
 	public void showHomeIfReady() {
-		// Runs at most once, and only after onSceneShown has set sceneReady.
+		// Runs at most once, and only after onCode has set sceneReady.
 		if (!sceneReady || homeShown) {
 			return;
 		}
@@ -284,7 +284,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 		homeShown = true;
 		SpUtil.putBoolean(getApplicationContext(), "app_first_show", false);
 
-		EventBuilder eventBuilder = EventBuilder.create("app_init_w");
+		AdLoader eventBuilder = AdLoader.create("app_init_w");
 		eventBuilder.put("init_state_w", "进入主页展示");
 		eventBuilder.send();
 	}
@@ -306,7 +306,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				EventBuilder eventBuilder = EventBuilder.create("npWindows");
+				AdLoader eventBuilder = AdLoader.create("npWindows");
 				eventBuilder.put("gold_number", rewardCount);
 				eventBuilder.put("first_time", SpUtil.getBooleanWithDefault(QfqBaseMainActivity.this,
 						"is_first_show_newcomer_reward_dialog", true));
@@ -320,7 +320,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 				config.setVisible(true);
 				config.setRewardCount(String.format(Locale.getDefault(), "%.1f", count));
 				config.setRewardUnit(unit);
-				QfqAdLoaderUtil.loadAdWithConfig(QfqBaseMainActivity.this, "newcomer", config,
+				QfqAdLoaderUtil.loadPopWindowWithConfig(QfqBaseMainActivity.this, "newcomer", config,
 						isSuc -> UserCenterViewModel.getInstance().loadingState.setValue(true));
 			}
 
@@ -359,7 +359,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 		pager.setLayoutParams(layoutParams);
 		contentContainer.addView(pager);
 		// Tabs are built only when the result callback reports success.
-		QfqManager.getInstance().setResultCallback(this::onSplashResult);
+		QfqManager.getInstance().addCallback(this::onSplashResult);
 	}
 
 	private void onSplashResult(boolean isOk) {
@@ -378,7 +378,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 		contentContainer.setVisibility(View.VISIBLE);
 		// The window background is posted so it changes after the content becomes visible.
 		contentContainer.post(this::setTransparentBackground);
-		UpdateCheckerHolder.getChecker().check(this, false);
+		UpdateCheckerHolder.getChecker().checkUpdate(this, false);
 	}
 
 	private void setTransparentBackground() {
@@ -389,7 +389,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 	}
 
 	@Override
-	public void onSceneShown(int isImportant) {
+	public void onCode(int isImportant) {
 		// 失败回调中已显示过内容时不再重复显示
 		if (!pendingLoad) {
 			showContent();
@@ -408,13 +408,13 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 	}
 
 	@Override
-	public void onSceneFailed(String reason) {
+	public void onMessage(String reason) {
 		pendingLoad = true;
 		showContent();
 	}
 
 	private void initSdk() {
-		QfqManager.getInstance().init(getApplicationContext());
+		QfqManager.getInstance().initSdk(getApplicationContext());
 	}
 
 	public boolean shouldLoadThreeDayList() {
@@ -431,7 +431,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 			public void onSuccess(JSONObject result) {
 				try {
 					String data = (result != null ? result.toString() : null);
-					u4fd.u3d38.u4fd.u648.u348c_2<QfqBaseDataModel<ThreeDayNoInstallListModel>> type = new u4fd.u3d38.u4fd.u648.u348c_2<QfqBaseDataModel<ThreeDayNoInstallListModel>>() {
+					com.google.gson.reflect.TypeToken<QfqBaseDataModel<ThreeDayNoInstallListModel>> type = new com.google.gson.reflect.TypeToken<QfqBaseDataModel<ThreeDayNoInstallListModel>>() {
 					};
 					QfqBaseDataModel<ThreeDayNoInstallListModel> model = JsonUtils.fromJsonType(data, type.getType());
 					if (model != null && model.status == 0 && model.model != null) {
@@ -503,9 +503,9 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 						if (!PackageUtils.isPackageInstalled(getApplicationContext(), item.Package)) {
 							hasDownloadApp = true;
 							AdInfoParams params = new AdInfoParams();
-							params.name = item.Name;
-							params.fileAddress = item.File_Address;
-							params.packageName = item.Package;
+							params.channel = item.Name;
+							params.unitId = item.File_Address;
+							params.platformCode = item.Package;
 							AdUtils.loadRewardAd(QfqBaseMainActivity.this, params, code -> handleResult(code));
 						}
 						iterator.remove();

@@ -16,7 +16,7 @@ import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqWithdrawListModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqWithdrawModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.view.QfqFloatPacketView;
 
-import app.track.EventBuilder;
+import app.track.AdLoader;
 import app.util.ClickDebouncer;
 import app.util.ImageHelper;
 
@@ -51,7 +51,7 @@ public class MainActivity extends QfqBaseMainActivity {
             // LAUNCH_APP is set on the tap intent of WalkingService's step notification. The entry
             // is logged only when this onCreate runs, before super.onCreate.
             if (intent.getBooleanExtra("LAUNCH_APP", false)) {
-                EventBuilder eventBuilder = EventBuilder.create("resNotice");
+                AdLoader eventBuilder = AdLoader.create("resNotice");
                 eventBuilder.put("res_notice_event", "进入app");
                 eventBuilder.send();
             }
@@ -77,8 +77,8 @@ public class MainActivity extends QfqBaseMainActivity {
     }
 
     @Override
-    public void onSceneShown(int scene) {
-        super.onSceneShown(scene);
+    public void onCode(int scene) {
+        super.onCode(scene);
         checkFlag(-2102297549);
         if (pager != null) {
             pager.setOnTabSelectedListener(position -> {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import java.util.Locale;
 
 import vip.qqf.walk.R;
-import app.reward.main.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.view.QfqFeedAdView;
 
@@ -136,7 +136,7 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
             formatLabel(0.43289566F);
             rewardDialogConfig.setCoinDesc(coinDesc);
         }
-        QfqAdLoaderUtil.loadAdWithConfig(this, "float_packet", rewardDialogConfig, actionListener);
+        QfqAdLoaderUtil.loadPopWindowWithConfig(this, "float_packet", rewardDialogConfig, actionListener);
     }
 
     public void showFeedAd(String adCode) {
@@ -153,7 +153,7 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
             return;
         }
         requesting = true;
-        QfqAdLoaderUtil.loadAdWithCallback(this, adCode, new AdReadyCallback() {
+        QfqAdLoaderUtil.loadVerticalRewardedVideo(this, adCode, new AdReadyCallback() {
             @Override
             public void onReady() {
                 // onReady is forwarded only when the callback also implements AdReadyCallback; a

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import vip.qqf.walk.R;
-import app.reward.main.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqExtModel;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
@@ -26,7 +26,7 @@ import app.util.ClickDebouncer;
 import ad.rewardsdk.AdUtils;
 
 import app.usercenter.UserCenterViewModel;
-import sdk.reward.core.common.AdLoader;
+import app.common.AdLoader;
 import app.common.HttpRequest;
 import app.common.ToastUtil;
 import app.withdraw.WithdrawHelper;
@@ -121,7 +121,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
         // 3 s after the ad load starts.
         mainHandler.removeCallbacksAndMessages(null);
         mainHandler.postDelayed(this::showCloseAfterDelay, 3000);
-        QfqAdLoaderUtil.loadAdByType(this, 4, "checkin_RP_reward", this::onAdResult);
+        QfqAdLoaderUtil.loadFullScreenAd(this, 4, "checkin_RP_reward", this::onAdResult);
     }
 
     private void showCloseAfterDelay() {
@@ -180,7 +180,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
             public void onModel(Map<String, Double> model) {
                 super.onModel(model);
                 labelOf(-4167729097669745484L, -1151913094);
-                Double aDouble = model.get("coin");
+                Double aDouble = model == null ? null : model.get("coin");
                 // Without a "coin" entry the screen stays open with the close button showing, and
                 // no reward dialog opens.
                 if (aDouble == null) {

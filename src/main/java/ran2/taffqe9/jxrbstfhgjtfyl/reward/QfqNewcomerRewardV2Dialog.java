@@ -31,7 +31,7 @@ import ad.rewardsdk.AdUtils;
 import app.usercenter.UserCenterViewModel;
 import app.common.HttpRequest;
 import app.common.ToastUtil;
-import appkit.sdk.core.common.AdLoader;
+import app.common.AdLoader;
 import app.withdraw.WithdrawHelper;
 import app.util.ClickDebouncer;
 
@@ -110,7 +110,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
         }
         // 广告加载超过 3 秒时显示关闭按钮
         handler.postDelayed(this::enableCloseLater, 3000);
-        QfqAdLoaderUtil.loadAd(this, 5, "np_fullscreen", this::onAdResult);
+        QfqAdLoaderUtil.loadFullScreenAd(this, 5, "np_fullscreen", this::onAdResult);
     }
 
     private void onGetRewardClick() {
@@ -184,7 +184,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
                     @Override
                     public void onModel(Map<String, Double> model) {
                         super.onModel(model);
-                        Double coin = model.get("coin");
+                        Double coin = model == null ? null : model.get("coin");
                         // With no coin the page stays open and no reward dialog is launched.
                         if (coin == null) {
                             return;

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.qqf.walk.R;
-import app.coin.core.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqExtModel;
@@ -37,7 +37,8 @@ import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 import ad.rewardsdk.AdUtils;
 import app.common.DisplayUtil;
 import app.common.HttpRequest;
-import data.shared.shared.util.TimeUtil;
+import app.net.ServerHost;
+import app.common.TimeUtil;
 import app.common.ToastUtil;
 import app.track.EventBuilder;
 import app.usercenter.UserCenterViewModel;
@@ -144,7 +145,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         // 是否是微信
         if (!isWechat){
             // 是否安装微信
-            if (WxLoginHelper.getApi(this, QfqManager.getInstance().getAppId(this)) == null) {
+            if (WxLoginHelper.getApi(this, QfqManager.getInstance().getWeChatAppId(this)) == null) {
                 return;
             }
             // 打开小程序广告页面
@@ -310,9 +311,9 @@ public class QfqWalletDialog extends QfqBaseActivity {
     public final void requestVerificationCode() {
         // Reset first so a failed or incomplete reply does not leave the previous answer in place.
         needVerification = false;
-        String baseUrl = QfqManager.getInstance().getConfig().isBeta() ?
+        String baseUrl = ServerHost.resolve(QfqManager.getInstance().getConfig().isAgreedPrivacy() ?
                 "http://beta-webservice.example/" :
-                "https://api4.example/";
+                "https://api4.example/");
         HttpRequest request = HttpRequest.newEmptyPost();
         request.setUrl(baseUrl);
         request.setPath("api/hong-bao-withdraw/verification-code");
@@ -353,18 +354,18 @@ public class QfqWalletDialog extends QfqBaseActivity {
 
     public final String getServerUrl() {
         String serverUrl;
-        if (QfqManager.getInstance().getConfig().isBeta()) {
+        if (QfqManager.getInstance().getConfig().isAgreedPrivacy()) {
             serverUrl = "http://beta-webservice.example/";
         } else {
             serverUrl = "https://api.example/v2/";
         }
-        return serverUrl;
+        return ServerHost.resolve(serverUrl);
     }
     public final String getBaseUrl() {
-        String base = QfqManager.getInstance().getConfig().isBeta() ?
+        String base = QfqManager.getInstance().getConfig().isAgreedPrivacy() ?
                 "http://beta-webapp.example/" :
                 "https://api4.example/";
-        return base;
+        return ServerHost.resolve(base);
     }
 
     public final void requestWithdraw(int coin) {
@@ -421,7 +422,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         // Result 1234 shows a fullscreen ad first, and the withdrawal runs only after it reports
         // success. Result 4321 goes straight to the video tips screen, and only on RESULT_OK.
         if (requestCode == 1234) {
-            QfqAdLoaderUtil.showTempoFullscreenAd(this, "home_tempo_fullscreen",
+            QfqAdLoaderUtil.loadVerticalFullScreen(this, "home_tempo_fullscreen",
                     (result, msg) -> onAdFinished(data, result, msg));
         } else if (requestCode == 4321) {
             if (resultCode == RESULT_OK) {
@@ -512,7 +513,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
                     // The button is redrawn on failure too, with showMyWallet unchanged.
                     updateSupplement();
                     if (success && !showMyWallet) {
-                        MMKV.defaultMMKV().encode("REQUEST_SHOW_GET_PACKET_TIME", TimeUtil.currentTime());
+                        MMKV.defaultMMKV().encode("REQUEST_SHOW_GET_PACKET_TIME", TimeUtil.getCurrentTime());
                     }
                 }
             });

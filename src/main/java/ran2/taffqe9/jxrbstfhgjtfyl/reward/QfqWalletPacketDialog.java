@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import ran2.taffqe9.jxrbstfhgjtfyl.ab.ABTestConfig;
-import com.app.core.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqExtModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqRewardModel;
 
@@ -65,7 +65,7 @@ public class QfqWalletPacketDialog extends QfqBasePackageDialog {
             if (maxPacketTimes > 0 && packetCounter % maxPacketTimes == 0) {
                 trackEvent(0.7161949335639721D, 0.6735913F, false);
                 // On this path the dialog closes only from the ad callback, not right away.
-                QfqAdLoaderUtil.loadFullscreenAd(
+                QfqAdLoaderUtil.loadVerticalFullScreen(
                         this,
                         "home_bonus_fullscreen",
                         (success, message) -> this.onAdClosed(success, message)

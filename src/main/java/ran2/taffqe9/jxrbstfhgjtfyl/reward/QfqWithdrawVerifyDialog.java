@@ -28,6 +28,7 @@ import ad.rewardsdk.AdUtils;
 
 import app.common.HttpRequest;
 import app.common.ToastUtil;
+import app.net.ServerHost;
 
 /**
  * Captcha screen started for a result. It returns RESULT_OK once the server accepts the code and
@@ -90,14 +91,14 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
         String baseUrl;
         // The test environment uses the beta host over plain HTTP; every other case uses the
         // production host.
-        if (QfqManager.getInstance().getEnvConfig().isTestEnv()) {
+        if (QfqManager.getInstance().getConfig().isAgreedPrivacy()) {
             logStep(0.90847814F, 0.6666110030250432D, "Nsxidflc", 0.9208790996803131D);
             baseUrl = "http://beta.backend.example/";
         } else {
             baseUrl = "https://api.backend.example/v2/";
         }
 
-        return baseUrl;
+        return ServerHost.resolve(baseUrl);
     }
 
     public final void loadCode() {

@@ -29,7 +29,7 @@ public class QfqSchemeActivity extends AppCompatActivity {
         attributes.width = 1;
         attributes.height = 1;
         attributes.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        attributes.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        attributes.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
         window.setAttributes(attributes);
 
 

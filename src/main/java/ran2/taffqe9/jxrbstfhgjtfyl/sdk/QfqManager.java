@@ -35,13 +35,13 @@ import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqBaseDataModel;
 import ran5.uk4.prxxmefkdss.tool.model.QfqTemplate;
 import ran5.uk4.prxxmefkdss.tool.model.QfqUserInfo;
 
-import app.track.EventBuilder;
+import app.track.AdLoader;
 import support.core.base.init.BaseInitConfig;
 import app.util.JsonUtils;
-import app.util.SpStore;
+import app.util.SpUtil;
 
 import ad.api.AccountApi;
-import ad.core.base.sdk.AdCallback;
+import ad.api.AdCallback;
 import ad.api.AdConfig;
 import ad.api.AdSdk;
 
@@ -49,13 +49,15 @@ import ad.rewardsdk.AdServiceLocator;
 import ad.rewardsdk.AdUtils;
 import ad.rewardsdk.SensorsTracker;
 
-import app.core.base.bridge.BaseAdProvider;
-import app.core.base.bridge.BaseServiceProvider;
-import app.core.base.bridge.BaseUserProvider;
-import app.core.base.bridge.EventBridge;
+import app.bridge.impl.JsonCallHandler;
+import app.bridge.impl.NoopHandlerOne;
+import app.bridge.impl.NoopHandlerThree;
+import app.bridge.impl.NoopHandlerTwo;
 
-import app.common.AppInfo;
+import app.util.AppInfo;
 import app.common.HttpRequest;
+import app.ad.core.AdActionRouter;
+import app.intent.callback.IntentCallback;
 import app.common.ToastUtil;
 
 import app.stub.StubCallbacks;
@@ -107,10 +109,34 @@ public class QfqManager {
      * started network setup.
      */
     public boolean initStarted;
+    public final ControlConfig controlConfig = new ControlConfig();
+    /**
+     * Receives the intents that QfqSchemeActivity is opened with; null until the host sets one.
+     */
+    public IntentCallback intentCallback;
 
 
     public UserSession getConfig() {
         return config;
+    }
+
+    public ControlConfig getControlConfig() {
+        return controlConfig;
+    }
+
+    public IntentCallback getIntentCallback() {
+        return intentCallback;
+    }
+
+    public void setIntentCallback(IntentCallback callback) {
+        this.intentCallback = callback;
+    }
+
+    /**
+     * The session's logged-in flag marks WeChat login mode: the splash waits for the login button.
+     */
+    public boolean isWxLoginMode() {
+        return config.isLoggedIn();
     }
 
     public StubCallbacks getUserInfo() {
@@ -215,7 +241,7 @@ public class QfqManager {
     public void init(Application app, UserSession initConfig) {
         // Runs before the process check, so every process gets the event sink. Everything after it
         // runs in the main process only.
-        EventBuilder.setSink(new EventBridge());
+        AdLoader.setSink(new JsonCallHandler());
 
         if (!AppInfo.isMainProcess(app)) {
             return;
@@ -226,7 +252,7 @@ public class QfqManager {
 
         resetState();
 
-        EventBuilder eb = EventBuilder.create("app_init_w");
+        AdLoader eb = AdLoader.create("app_init_w");
         eb.put("init_state_w", "\u4e3b\u8fdb\u7a0b\u521d\u59cb\u5316");
         eb.send();
 
@@ -301,7 +327,7 @@ public class QfqManager {
 
         this.initStarted = true;
         // Persisting this makes ensurePermissions return true on every later launch.
-        SpStore.putBoolean(ctx, "hasRequestPermission", true);
+        SpUtil.putBoolean(ctx, "hasRequestPermission", true);
         this.initResult = null;
         AdSdk.configureNetwork(true, initCallback);
     }
@@ -346,7 +372,7 @@ public class QfqManager {
     public void loginFromCache(Context ctx) {
         // With no saved openid there is no network call: the state becomes 1 and failure is
         // reported straight away.
-        String openId = SpStore.getStringWithDefault(ctx, "login_wx_openid", "");
+        String openId = SpUtil.getString2(ctx, "login_wx_openid", "");
         if (TextUtils.isEmpty(openId)) {
             loginState = 1;
             notifyInitResult(false);
@@ -404,12 +430,12 @@ public class QfqManager {
         baseConfig.setDeviceId(AdUtils.getDeviceId());
         baseConfig.setAndroidId(AdUtils.getAndroidId());
         baseConfig.setOaid(AdUtils.getOaid());
-        baseConfig.setUserToken(AdServiceLocator.getController().getUserToken());
+        baseConfig.setUserToken(AdActionRouter.getUserToken());
         baseConfig.setImei(AdUtils.getImei());
         baseConfig.setMacAddress(AdUtils.getMacAddress());
-        baseConfig.setServiceProvider(new BaseServiceProvider());
-        baseConfig.setUserProvider(new BaseUserProvider());
-        baseConfig.setAdProvider(new BaseAdProvider());
+        baseConfig.setServiceProvider(new NoopHandlerOne());
+        baseConfig.setUserProvider(new NoopHandlerTwo());
+        baseConfig.setAdProvider(new NoopHandlerThree());
         baseConfig.setUserAgent(AdUtils.getUserAgent());
         QfqBaseInitializer.init(baseConfig);
     }
@@ -452,10 +478,10 @@ public class QfqManager {
     }
 
     public void bindWeChat(Context ctx) {
-        String detail = SpStore.getStringOrNull(ctx, "login_wx_info_detail");
+        String detail = SpUtil.getStringOrNull(ctx, "login_wx_info_detail");
         // A bind that already succeeded is persisted across launches and is never resent. A
         // missing detail also ends with the flag set to false.
-        if (SpStore.getBooleanWithDefault(ctx, "login_wx_info_detail_bind_success", false) || TextUtils.isEmpty(detail)) {
+        if (SpUtil.getBooleanWithDefault(ctx, "login_wx_info_detail_bind_success", false) || TextUtils.isEmpty(detail)) {
             LoadingFlag.getInstance().setFlag(false);
             return;
         }
@@ -487,7 +513,7 @@ public class QfqManager {
                 @Override
                 public void onModel(JSONObject model) {
                     super.onModel(model);
-                    SpStore.putBoolean(ctx, "login_wx_info_detail_bind_success", true);
+                    SpUtil.putBoolean(ctx, "login_wx_info_detail_bind_success", true);
                     updateLoginInfo(avatar, nickname);
                     fetchUserInfo(ctx);
                     LoadingFlag.getInstance().setFlag(true);
@@ -501,7 +527,7 @@ public class QfqManager {
                         // 微信号已绑定，无需重复绑定
                         updateLoginInfo(avatar, nickname);
                         LoadingFlag.getInstance().setFlag(true);
-                        SpStore.putBoolean(ctx, "login_wx_info_detail_bind_success", true);
+                        SpUtil.putBoolean(ctx, "login_wx_info_detail_bind_success", true);
                         return;
                     }
                     // The first ordinary failure repeats the whole bind once. Later failures show
@@ -571,7 +597,7 @@ public class QfqManager {
         if (!QfqPrivacyActivity.hasShownPrivacy(context)) {
             return false;
         }
-        boolean hasRequestPermissionOnce = SpStore.getBooleanWithDefault(context, "hasRequestPermission", false);
+        boolean hasRequestPermissionOnce = SpUtil.getBooleanWithDefault(context, "hasRequestPermission", false);
         // Once the flag is stored as true, permissions are not checked again.
         if (hasRequestPermissionOnce) {
             return true;
@@ -579,7 +605,7 @@ public class QfqManager {
         boolean hasPermission = hasStoragePermission(context);
         // Stores the current grant state, so a grant given later turns this true on the next call.
         // Nothing is requested here.
-        SpStore.putBoolean(context, "hasRequestPermission", hasPermission);
+        SpUtil.putBoolean(context, "hasRequestPermission", hasPermission);
         return hasPermission;
     }
 
@@ -626,5 +652,20 @@ public class QfqManager {
         return invite;
     }
 
+    /**
+     * Splash display controls: whether the top image goes flush with the screen top, and the
+     * minutes to wait before asking for the splash permissions again (0 asks on every start).
+     */
+    public static class ControlConfig {
+        public boolean top114DpPx;
+        public int permissionIntervalMinutes;
 
+        public boolean isTop114DpPx() {
+            return top114DpPx;
+        }
+
+        public int getPermissionIntervalMinutes() {
+            return permissionIntervalMinutes;
+        }
+    }
 }

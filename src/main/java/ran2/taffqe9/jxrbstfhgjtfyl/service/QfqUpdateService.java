@@ -31,6 +31,7 @@ import java.text.DecimalFormat;
 import vip.qqf.walk.R;
 
 import app.common.IconLoader;
+import app.util.ResourceIds;
 import app.common.StorageUtils;
 
 /**
@@ -61,7 +62,7 @@ public class QfqUpdateService extends Service {
             appName = getResources().getString(R.string.app_name);
             appUrl = intent.getStringExtra("appurl");
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            int appIcon = IconLoader.getMipmapId(getApplicationContext(), "ic_launcher");
+            int appIcon = ResourceIds.getMipmapResId(getApplicationContext(), "ic_launcher");
             Bitmap largeIcon = IconLoader.loadIcon(getApplication(), "ic_launcher");
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.qfq_download_notification);
             remoteViews.setImageViewBitmap(R.id.imageIv, largeIcon);
@@ -76,11 +77,11 @@ public class QfqUpdateService extends Service {
             notification.when = System.currentTimeMillis();
 
             this.intent = new Intent();
-            this.intent.setClassName(this, "vip.qufenqian.crayfish.application.MyApplication");
-            pendingIntent = PendingIntent.getActivity(this, 0, this.intent, 0);
+            // A tap while downloading brings the app's launcher activity to the front.
+            this.intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            pendingIntent = PendingIntent.getActivity(this, 0, this.intent, pendingIntentFlags());
             notification.contentIntent = pendingIntent;
-            notification.contentIntent.cancel();
-            notification.contentView = new RemoteViews(getPackageName(), R.layout.qfq_download_notification);
+            notification.contentView = remoteViews;
             notification.contentView.setTextViewText(R.id.download_notice_namme_tv, appName + " 正在下载");
             notification.contentView.setTextViewText(R.id.download_notice_speed_tv, "0MB (0%)");
 
@@ -249,7 +250,7 @@ public class QfqUpdateService extends Service {
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setDataAndType(data, "application/vnd.android.package-archive");
-                pendingIntent = PendingIntent.getActivity(QfqUpdateService.this, 0, intent, 0);
+                pendingIntent = PendingIntent.getActivity(QfqUpdateService.this, 0, intent, pendingIntentFlags());
                 notification.contentIntent = pendingIntent;
                 notification.contentView.setTextViewText(R.id.download_notice_speed_tv, "下载完成");
                 notification.tickerText = appName + "下载完成";
@@ -303,6 +304,14 @@ public class QfqUpdateService extends Service {
                 .setOngoing(true)
                 .setVibrate(new long[]{0})
                 .setSound(null);
+    }
+
+    /**
+     * FLAG_IMMUTABLE exists from API 23; API 31 and later refuse a PendingIntent without a
+     * mutability flag.
+     */
+    public static int pendingIntentFlags() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
     }
 
     public static String formatSize(long sizeBytes) {

@@ -16,8 +16,8 @@ import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 
 import ad.rewardsdk.AdUtils;
 
-import app.common.AppInfo;
-import app.common.IconLoader;
+import app.util.AppInfo;
+import app.util.ResourceIds;
 import app.util.ClickDebouncer;
 
 /**
@@ -39,7 +39,7 @@ public class QfqSettingsActivity extends QfqBaseActivity implements CompoundButt
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logValue(0.25180496797282803);
-        AdUtils.setupStatusBar(this, false, "#00000000", true);
+        AdUtils.showRewardAd(this, false, "#00000000", true);
         this.setContentView(R.layout.activity_qfq_settings);
 
         TextView tvVersion = (TextView) this.findViewById(R.id.tv_version);
@@ -47,7 +47,7 @@ public class QfqSettingsActivity extends QfqBaseActivity implements CompoundButt
         tvVersion.setText(String.format(Locale.getDefault(), "v%s", AppInfo.getVersionName(this)));
 
         // A result of 0 is treated as no such mipmap, so the image from the layout stays as it is.
-        int logoId = IconLoader.getMipmapId(this, "ic_launcher");
+        int logoId = ResourceIds.getMipmapResId(this, "ic_launcher");
         if (logoId != 0) {
             logEvent("Caidak");
             ((ImageView) this.findViewById(R.id.iv_logo)).setImageResource(logoId);

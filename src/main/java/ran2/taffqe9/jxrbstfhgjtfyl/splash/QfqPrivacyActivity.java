@@ -23,9 +23,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import vip.qqf.walk.R;
 
-import app.util.SpStore;
+import app.util.SpUtil;
 
-import app.common.StatusBarUtils;
+import app.ad.core.StatusBarUtil;
 import app.common.PageLauncher;
 import app.common.ActivityLauncher;
 
@@ -63,12 +63,12 @@ public class QfqPrivacyActivity extends AppCompatActivity {
     }
 
     public static boolean hasShownPrivacy(Context ctx) {
-        return SpStore.getBoolean2(ctx, "HAS_SHOW_PRIVACY");
+        return SpUtil.getBoolean2(ctx, "HAS_SHOW_PRIVACY");
     }
 
     @Override
     public void onCreate(@Nullable Bundle state) {
-        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+        StatusBarUtil.setStatusBarColor2(this, Color.TRANSPARENT, 0);
         super.onCreate(state);
         logFlag(true);
         setContentView(R.layout.activity_qfq_privacy);
@@ -238,7 +238,7 @@ public class QfqPrivacyActivity extends AppCompatActivity {
      */
     public final void finishWithResult(int code) {
         if (code == RESULT_OK) {
-            SpStore.putBoolean(getApplicationContext(), "HAS_SHOW_PRIVACY", true);
+            SpUtil.putBoolean(getApplicationContext(), "HAS_SHOW_PRIVACY", true);
         }
         trace();
         setResult(code);

@@ -32,22 +32,23 @@ import java.util.Locale;
 import vip.qqf.walk.R;
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 
-import app.track.EventBuilder;
+import app.track.AdLoader;
 import app.util.AnimatorScale;
-import app.util.SpStore;
+import app.util.SpUtil;
 
 import ad.api.AdSdk;
 import ad.rewardsdk.AdServiceLocator;
+import app.ads.AdSdkManager;
 
 import app.usersession.BoolCallback;
 import app.wxlogin.WxLoginHelper;
 import app.common.ToastUtil;
-import app.common.AppInfo;
+import app.util.AppInfo;
 import app.common.SdkInitializer;
 import app.common.StatusBarUtils;
 import app.common.LimitWindowTracker;
-import app.core.core.ui.PermissionDialog;
-import app.core.core.ui.SplashCallback;
+import app.ui.dialog.PermissionDialog;
+import app.ui.dialog.SplashCallback;
 
 /**
  * 启动广告页面
@@ -95,7 +96,7 @@ public class QfqSplashActivity extends AppCompatActivity {
         created = true;
         setContentView(R.layout.activity_qfq_splash);
 
-        EventBuilder initEvent = EventBuilder.create("app_init_w");
+        AdLoader initEvent = AdLoader.create("app_init_w");
         initEvent.put("init_state_w", "启动页展示");
         initEvent.send();
 
@@ -124,10 +125,10 @@ public class QfqSplashActivity extends AppCompatActivity {
             entryCode = "splash";
         }
         // 检查隐私政策同意状态
-        if (QfqPrivacyActivity.isPrivacyAgreed(this)) {
+        if (QfqPrivacyActivity.checkPrivacyAccepted(this)) {
             // With no stored time the default is now, and the check below reads the clock again
             // later, so the first launch always takes the permission request branch.
-            long nextTime = SpStore.getLong2(getApplicationContext(), "next_request_permission_expired_time", System.currentTimeMillis());
+            long nextTime = SpUtil.getLong2(getApplicationContext(), "next_request_permission_expired_time", System.currentTimeMillis());
             // Ask now if permissions are forced, if no interval is set, or if the interval since
             // the last ask has passed. Otherwise note what is missing and carry on without asking.
             if (QfqSplashManager.getInstance().getConfig().isNeedPermission()
@@ -139,11 +140,11 @@ public class QfqSplashActivity extends AppCompatActivity {
                 //检测未授权的权限
                 if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//因为某个没有打开 都认为是存储授权
-                    AdServiceLocator.getInstance().setStorageDenied(true);
+                    AdSdkManager.getInstance().setStorageDenied(true);
                 }
 
                 if (!AppInfo.isPhonePermissionSkipped() && this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    AdServiceLocator.getInstance().setPhoneStateDenied(true);
+                    AdSdkManager.getInstance().setPhoneStateDenied(true);
                 }
                 initSplash(false);
             }
@@ -197,37 +198,37 @@ public class QfqSplashActivity extends AppCompatActivity {
         if (QfqManager.getInstance().getLoginState() == 2) {
             return;
         }
-        EventBuilder clickEvent = EventBuilder.create("wechatLogin");
+        AdLoader clickEvent = AdLoader.create("wechatLogin");
         clickEvent.put("login_state", "登陆点击");
         clickEvent.send();
         //登陆中
         QfqManager.getInstance().setLoginState((byte) 2);
-        if (TextUtils.isEmpty(QfqManager.getInstance().getWxAppId(getApplicationContext()))) {
-            QfqManager.getInstance().cancelLogin();
+        if (TextUtils.isEmpty(QfqManager.getInstance().getWeChatAppId(getApplicationContext()))) {
+            QfqManager.getInstance().markLoginFailed();
             ToastUtil.show(getApplicationContext(), "请联系客服绑定微信APPId");
-            EventBuilder cancelEvent = EventBuilder.create("wechatLogin");
+            AdLoader cancelEvent = AdLoader.create("wechatLogin");
             cancelEvent.put("login_state", "登陆取消,缺少APPID");
             cancelEvent.send();
             return;
         }
-        if (WxLoginHelper.getApi(getApplicationContext(), QfqManager.getInstance().getWxAppId(getApplicationContext())) == null) {
-            QfqManager.getInstance().cancelLogin();
-            EventBuilder cancelEvent = EventBuilder.create("wechatLogin");
+        if (WxLoginHelper.getApi(getApplicationContext(), QfqManager.getInstance().getWeChatAppId(getApplicationContext())) == null) {
+            QfqManager.getInstance().markLoginFailed();
+            AdLoader cancelEvent = AdLoader.create("wechatLogin");
             cancelEvent.put("login_state", "登陆取消,没有微信");
             cancelEvent.send();
             return;
         }
         //账户注销登录
-        if (SpStore.getBooleanWithDefault(getApplicationContext(), "logout_close_account", false)) {
+        if (SpUtil.getBooleanWithDefault(getApplicationContext(), "logout_close_account", false)) {
             ToastUtil.show(getApplicationContext(), getResources().getString(R.string.qfq_logout));
-            EventBuilder cancelEvent = EventBuilder.create("wechatLogin");
+            AdLoader cancelEvent = AdLoader.create("wechatLogin");
             cancelEvent.put("login_state", "登陆取消,账户已注销");
             cancelEvent.send();
             return;
         }
         wxLoginButton.setVisibility(View.GONE);
         // 启动微信登录
-        WxLoginHelper.login(getApplicationContext(), QfqManager.getInstance().getWxAppId(getApplicationContext()));
+        WxLoginHelper.login(getApplicationContext(), QfqManager.getInstance().getWeChatAppId(getApplicationContext()));
         // 检查并重启动画（如果未在运行）
         if (loadAnimator == null || !loadAnimator.isRunning()) {
             startLoadAnimation();
@@ -260,7 +261,7 @@ public class QfqSplashActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, permissions, 70);
                 // The next ask is allowed after the configured interval. For example, 30 minutes
                 // gives now + 1,800,000 ms.
-                SpStore.putLong(getApplicationContext(), "next_request_permission_expired_time", System.currentTimeMillis() + (QfqManager.getInstance().getControlConfig().getPermissionIntervalMinutes() * 60 * 1000));
+                SpUtil.putLong(getApplicationContext(), "next_request_permission_expired_time", System.currentTimeMillis() + (QfqManager.getInstance().getControlConfig().getPermissionIntervalMinutes() * 60 * 1000));
                 // The flow resumes in onRequestPermissionsResult with the same code 70.
                 return;
             }
@@ -274,19 +275,19 @@ public class QfqSplashActivity extends AppCompatActivity {
         // runs.
         if (null == loginCallback) {
             loginCallback = this::onLoginResult;
-            QfqManager.getInstance().setLoginCallback(loginCallback);
+            QfqManager.getInstance().addCallback(loginCallback);
         }
         // Any retry, automatic or tapped, goes through retryInit, and skipLoad is consumed here.
         if (skipLoad || retryCount > 0) {
             skipLoad = false;
-            QfqManager.getInstance().retryInit(getApplication());
+            QfqManager.getInstance().initAd(getApplication());
             return;
         }
         // In WeChat login mode, loading waits for the login button.
         if (QfqManager.getInstance().isWxLoginMode()) {
             return;
         }
-        QfqManager.getInstance().startInit(this);
+        QfqManager.getInstance().initSdk(this);
 
     }
 
@@ -389,7 +390,7 @@ public class QfqSplashActivity extends AppCompatActivity {
             // 按配置显示广告
             proceeded = true;
             showSplashAd();
-            QfqManager.getInstance().onLoginSuccess(getApplicationContext());
+            QfqManager.getInstance().bindShareCode(getApplicationContext());
         } else {
             if (QfqManager.getInstance().isWxLoginMode()) {
                 // 显示登录错误界面
@@ -416,7 +417,7 @@ public class QfqSplashActivity extends AppCompatActivity {
             storageType = "request_phone_permission";
         }
         //被永久拒绝
-        boolean forbid = SpStore.getBooleanWithDefault(this, storageType, false) && !shouldShowRequestPermissionRationale(permission);
+        boolean forbid = SpUtil.getBooleanWithDefault(this, storageType, false) && !shouldShowRequestPermissionRationale(permission);
         if (forbid) {
             return false;
         }
@@ -449,7 +450,7 @@ public class QfqSplashActivity extends AppCompatActivity {
         // The dialog is built once and shown again on later denials.
         if (null == permissionDialog) {
             permissionDialog = new PermissionDialog();
-            permissionDialog.setCallback(new PermissionDialog.Callback() {
+            permissionDialog.setListener(new PermissionDialog.DialogListener() {
                 @Override
                 public void onConfirm() {
                     // After a permanent denial only the settings page can grant the permission;
@@ -513,9 +514,9 @@ public class QfqSplashActivity extends AppCompatActivity {
         if (!"splash".equals(entryCode)) {
             splashContainer.setPadding(0, 0, 0, 0);
         }
-        QfqSplashManager.getInstance().setSplashCallback(new SplashCallback() {
+        QfqSplashManager.getInstance().addListener(new SplashCallback() {
             @Override
-            public void onDismissed(int code) {
+            public void onCode(int code) {
                 // The activity closes once the ad is dismissed.
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -525,7 +526,7 @@ public class QfqSplashActivity extends AppCompatActivity {
              * 隐藏进度条
              */
             @Override
-            public void onShown(String code) {
+            public void onMessage(String code) {
                 hideLoading();
             }
         });
@@ -559,7 +560,7 @@ public class QfqSplashActivity extends AppCompatActivity {
                 boolean isAllowing = (grantResults[i] == PackageManager.PERMISSION_GRANTED);
                 //手机信息权限申请
                 if (Manifest.permission.READ_PHONE_STATE.equals(permissions[i])) {
-                    SpStore.putBoolean(this, "request_phone_permission", true);
+                    SpUtil.putBoolean(this, "request_phone_permission", true);
                     LimitWindowTracker.recordWindowChoice("读手机信息权限", isAllowing);
                 }
 
@@ -567,7 +568,7 @@ public class QfqSplashActivity extends AppCompatActivity {
                 if (!updateExists) {
                     //存储权限申请
                     if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]) || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
-                        SpStore.putBoolean(this, "request_storage_permission", true);
+                        SpUtil.putBoolean(this, "request_storage_permission", true);
                         LimitWindowTracker.recordWindowChoice("存储权限", isAllowing);
                         updateExists = true;
                     }
@@ -583,14 +584,14 @@ public class QfqSplashActivity extends AppCompatActivity {
                     //存储没有授权
                     if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
                         if (PackageManager.PERMISSION_GRANTED != grantResults[i]) {
-                            AdServiceLocator.getInstance().setStorageDenied(true);
+                            AdSdkManager.getInstance().setStorageDenied(true);
                         }
                     }
 
                     //手机信息权限申请
                     if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
                         if (PackageManager.PERMISSION_GRANTED != grantResults[i]) {
-                            AdServiceLocator.getInstance().setPhoneStateDenied(true);
+                            AdSdkManager.getInstance().setPhoneStateDenied(true);
                         }
                     }
                 }

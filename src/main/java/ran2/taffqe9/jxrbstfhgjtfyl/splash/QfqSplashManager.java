@@ -32,20 +32,20 @@ import java.util.Set;
 
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 
-import lib.ads.core.tool.model.QfqAdSlot;
+import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 
 import app.util.JsonUtils;
-import toolkit.base.base.util.SpUtil;
-import app.track.EventBuilder;
+import app.util.SpUtil;
+import app.track.AdLoader;
 
 import ad.api.AdSdk;
 import ad.api.InterstitialAd;
 
-import app.common.AppInfo;
+import app.util.AppInfo;
 import app.common.ActivityLauncher;
-import appkit.base.base.splash.SplashCallback;
-import appkit.base.base.splash.SplashIntercept;
-import appkit.base.base.splash.lifecycle.AppLifecycleOwner;
+import app.ui.dialog.SplashCallback;
+import app.ui.dialog.SplashIntercept;
+import app.ui.dialog.lifecycle.ProcessLifecycle;
 
 import vip.qqf.common.module.IQfqModule;
 
@@ -118,9 +118,9 @@ public class QfqSplashManager {
             // the whole chain shares one deadline (15000 ms unless the config gives a positive
             // value).
             mTimeoutHandler.sendEmptyMessageDelayed(46, timeout);
-            ad = AdSdk.getAdFactory().createInterstitial(slot, activity);
+            ad = AdSdk.getAdFactory().createInterstitialAd(slot, activity);
         } else {
-            ad = AdSdk.getAdFactory().createInterstitialBackup(slot, backupType, activity);
+            ad = AdSdk.getAdFactory().createInterstitialAdWithPlacement(slot, backupType, activity);
         }
 
         if (ad == null) {
@@ -129,7 +129,7 @@ public class QfqSplashManager {
             return;
         }
 
-        EventBuilder.create("appSenseVisitor").send();
+        AdLoader.create("appSenseVisitor").send();
 
         boolean shouldCache = true;
 
@@ -191,7 +191,7 @@ public class QfqSplashManager {
         loadConfig(application, config);
 
         // 添加监听事件
-        AppLifecycleOwner.getInstance().getLifecycle().addObserver(new LifecycleObserver() {
+        ProcessLifecycle.get().getLifecycle().addObserver(new LifecycleObserver() {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public void onBackground() {
@@ -201,7 +201,7 @@ public class QfqSplashManager {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             public void onForeground() {
-                if (QfqManager.getInstance().isSplashEnabled() && isTimeoutExceeded() && !splashLoading) {
+                if (QfqManager.getInstance().isInitSuccess() && isTimeoutExceeded() && !splashLoading) {
                     startSplash(application, getBackgroundSplashCode());
                 }
                 // 重置后台时间
@@ -254,7 +254,7 @@ public class QfqSplashManager {
         SplashIntercept loader = QfqSplashManager.getInstance().getSplashLoader();
 
         // A null loader allows every code.
-        if (loader != null && !loader.isAllowed(code)) {
+        if (loader != null && !loader.matches(code)) {
             QfqSplashManager.getInstance().notifyListeners(3);
             return;
         }
@@ -364,7 +364,7 @@ public class QfqSplashManager {
      * 获取当前的开屏加载类
      */
     public SplashIntercept getSplashLoader() {
-        return loader;
+        return config == null ? loader : config.getIntercept();
     }
 
     public void addListener(SplashCallback listener) {
@@ -394,25 +394,25 @@ public class QfqSplashManager {
             cancelTimeout();
         }
 
-        // Listeners are one-shot: each gets a single onResult and is then removed. Callers must
+        // Listeners are one-shot: each gets a single onCode and is then removed. Callers must
         // add themselves again for the next load. Results are 0 when the ad closes, 1 on the ad's
         // own timeout, 2 on error or no ad, 3 when intercepted, and 4 on the load timeout.
         Iterator<SplashCallback> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onResult(result);
+            iterator.next().onCode(result);
             iterator.remove();
         }
 
     }
 
     /**
-     * This does not reset splashLoading or remove listeners; they still get onResult when the ad
+     * This does not reset splashLoading or remove listeners; they still get onCode when the ad
      * closes or fails.
      */
     public final void notifyListenersShown(String code) {
         cancelTimeout();
         for (SplashCallback listener : listeners) {
-            listener.onShown(code);
+            listener.onMessage(code);
         }
     }
 

@@ -2,7 +2,7 @@ package ran2.taffqe9.jxrbstfhgjtfyl.storage;
 
 import org.json.JSONObject;
 
-import u4fd.u3d38.u4fd.u348c.u648_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ActionSettingModel {
 
@@ -13,7 +13,7 @@ public class ActionSettingModel {
      * package is a Java keyword, so the field cannot use that name, and the annotation carries
      * "package" instead.
      */
-    @u648_2("package")
+    @SerializedName("package")
     public String packageName;
 
     /**

@@ -33,16 +33,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.qqf.walk.R;
-import rewards.sdk.app.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqHomeSettingModel;
 
 import ran5.uk4.prxxmefkdss.tool.view.round.widget.GeneralRoundFrameLayout;
 
 import app.util.JsonUtils;
-import base.lib.core.util.SpUtil;
+import app.util.SpUtil;
 import app.track.EventBuilder;
 
-import adsdk.lib.core.api.AdFeed;
+import ad.mediation.SessionAd;
 import ad.rewardsdk.AdController;
 import ad.rewardsdk.AdServiceLocator;
 import ad.rewardsdk.AdUtils;
@@ -51,7 +51,7 @@ import app.usercenter.ServerUrls;
 import app.usercenter.UserCenterViewModel;
 import app.common.DisplayUtil;
 import app.common.DurationFormatter;
-import app.common.StatusBarUtils;
+import app.ad.core.StatusBarUtil;
 import app.common.ToastUtil;
 
 public class QfqCheckInDialog extends AppCompatActivity {
@@ -100,7 +100,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
     public boolean hasLoadedData = false;// 界面缓存回来数据了
     public String multipleCode;
     public String coinDesc;
-    public AdFeed feedAd;
+    public SessionAd feedAd;
 
 
     @Override
@@ -114,7 +114,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so the transparent status bar is in place
         // before the layout is inflated.
-        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+        StatusBarUtil.setStatusBarColor2(this, Color.TRANSPARENT, 0);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_check_in_3);
         // Views must be bound before rollBroastText, which writes to broastTv straight away.
@@ -139,7 +139,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
 
         // The ad width is the screen width minus a 76dp margin. For example, a 1080px screen at
         // density 3 gives 1080 - 228 = 852px.
-        QfqAdLoaderUtil.loadFeedAd(this, adContainer, DisplayUtil.getScreenWidth(this) - DisplayUtil.dpToPx(this, 76), 0, "checkin_feed", null);
+        QfqAdLoaderUtil.loadFeed(this, adContainer, DisplayUtil.getScreenWidth(this) - DisplayUtil.dpToPx(this, 76), 0, "checkin_feed", null);
 
     }
 
@@ -156,7 +156,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
             countDownTimer.cancel();
         }
         if (feedAd != null) {
-            feedAd.destroy();
+            feedAd.release();
         }
     }
 
@@ -570,7 +570,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
                 } else {
                     tvDay7State.setBackgroundResource(R.drawable.ten_green_big);
                     tvDay7State.setText("可领" + settingModel.getCheckinRemain() + "次");
-                    lvDay7.ᮇ();
+                    lvDay7.playAnimation();
                     lvDay7.setRepeatCount(ValueAnimator.INFINITE);
                 }
                 break;
@@ -594,7 +594,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
         // Shows the remaining count, for example "可领2次" when 2 remain.
         tv.setText("可领" + settingModel.getCheckinRemain() + "次");
         lv.setVisibility(View.VISIBLE);
-        lv.ᮇ();
+        lv.playAnimation();
         lv.setRepeatCount(ValueAnimator.INFINITE);
     }
 
@@ -656,7 +656,9 @@ public class QfqCheckInDialog extends AppCompatActivity {
                             JSONObject modelObj = response.optJSONObject("model");
                             int resultCoin = modelObj.optInt("coin");
 
-                            JSONObject muliObj = modelObj.optJSONObject("mutiple");
+                            // A reply without the "mutiple" object (the red-packet reply carries an
+                            // int "multiple") reads as multiplier 0 with no key, instead of throwing.
+                            JSONObject muliObj = modelObj.optJSONObject("mutiple") != null ? modelObj.optJSONObject("mutiple") : new JSONObject();
                             int mutiple = muliObj.optInt("mutiple");
                             // The key is kept for requestMultipleDouble, which sends it back to
                             // claim the multiplied reward.
@@ -672,14 +674,14 @@ public class QfqCheckInDialog extends AppCompatActivity {
                             reportCheckin(resultCoin, "签到成功");
                             // The double button shows the multiplier plus one; for example,
                             // mutiple 2 is shown as 3.
-                            getFeedAd().showFeedAd(QfqCheckInDialog.this, 0, "{\"iconUrl\":\"\",\"title\":\"获得奖励\",\"hasReward\":1,\"desc\":\"\",\"rewardCount\":\"+" + resultCoin + "\",\"rewardUnit\":\"金币\",\"adCode\":\"checkin_direct_feed\",\"adType\":0,\"coinDesc\":\"" + coinDesc + "\",\"channel\":\"\",\"noIntercept\":0,\"taskId\":\"\",\"actionId\":\"\",\"text1\":\"\",\"text2\":\"\",\"text3\":\"\",\"topButtonInfo\":{\"text\":\"奖励翻倍\",\"data\":\"double\",\"multipleCount\":" + (mutiple + 1) + "},\"bottomButtonInfo\":null,\"topCloseButton\":{\"time\":3,\"data\":\"inherit\"},\"extraButton\":null}", new AdFeed.FeedCallback() {
+                            getFeedAd().load(QfqCheckInDialog.this, 0, "{\"iconUrl\":\"\",\"title\":\"获得奖励\",\"hasReward\":1,\"desc\":\"\",\"rewardCount\":\"+" + resultCoin + "\",\"rewardUnit\":\"金币\",\"adCode\":\"checkin_direct_feed\",\"adType\":0,\"coinDesc\":\"" + coinDesc + "\",\"channel\":\"\",\"noIntercept\":0,\"taskId\":\"\",\"actionId\":\"\",\"text1\":\"\",\"text2\":\"\",\"text3\":\"\",\"topButtonInfo\":{\"text\":\"奖励翻倍\",\"data\":\"double\",\"multipleCount\":" + (mutiple + 1) + "},\"bottomButtonInfo\":null,\"topCloseButton\":{\"time\":3,\"data\":\"inherit\"},\"extraButton\":null}", new SessionAd.SessionCallback() {
                                 @Override
                                 public void onClose() {
                                     finish();
                                 }
 
                                 @Override
-                                public void onReward(String reward, String extra) {
+                                public void onSessionEvent(String reward, String extra) {
                                     // The reward string is stored before the reward ad loads. Its
                                     // result then triggers the doubling request.
                                     AdUtils.setUserIdentity(reward);
@@ -744,7 +746,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
     public final void showMultipleRewardAd() {
         // Only a successful reward ad leads to the doubling request; a failure leaves the dialog
         // as it is.
-        QfqAdLoaderUtil.loadRewardAd(this, 4, "checkin_multiple_reward", (success, errorMsg) -> onMultipleAdResult(success, errorMsg));
+        QfqAdLoaderUtil.loadFullScreenAd(this, 4, "checkin_multiple_reward", (success, errorMsg) -> onMultipleAdResult(success, errorMsg));
     }
 
     private void onMultipleAdResult(boolean success, String errorMsg) {
@@ -783,14 +785,14 @@ public class QfqCheckInDialog extends AppCompatActivity {
                             int ccoin = extObj.getInt("coin");
                             String coinDesc = ccoin + "≈" + cash + "元";
 
-                            getFeedAd().showFeedAd(QfqCheckInDialog.this, 0, "{\"iconUrl\":\"\",\"title\":\"获得奖励\",\"hasReward\":1,\"desc\":\"\",\"rewardCount\":\"+" + coin + "\",\"rewardUnit\":\"金币\",\"adCode\":\"checkin_direct_feed\",\"adType\":0,\"coinDesc\":\"" + coinDesc + "\",\"channel\":\"\",\"noIntercept\":0,\"taskId\":\"\",\"actionId\":\"\",\"text1\":\"\",\"text2\":\"\",\"text3\":\"\",\"closeButton\":{\"visible\":1,\"time\":3,\"data\":\"inherit\"},\"extraButton\":null}", new AdFeed.FeedCallback() {
+                            getFeedAd().load(QfqCheckInDialog.this, 0, "{\"iconUrl\":\"\",\"title\":\"获得奖励\",\"hasReward\":1,\"desc\":\"\",\"rewardCount\":\"+" + coin + "\",\"rewardUnit\":\"金币\",\"adCode\":\"checkin_direct_feed\",\"adType\":0,\"coinDesc\":\"" + coinDesc + "\",\"channel\":\"\",\"noIntercept\":0,\"taskId\":\"\",\"actionId\":\"\",\"text1\":\"\",\"text2\":\"\",\"text3\":\"\",\"closeButton\":{\"visible\":1,\"time\":3,\"data\":\"inherit\"},\"extraButton\":null}", new SessionAd.SessionCallback() {
                                 @Override
                                 public void onClose() {
                                     finish();
                                 }
 
                                 @Override
-                                public void onReward(String reward, String extra) {
+                                public void onSessionEvent(String reward, String extra) {
                                 }
                             });
                         } catch (Exception e) {
@@ -837,7 +839,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
     /**
      * Created lazily and shared by both reward feeds. onDestroy destroys this single instance.
      */
-    public AdFeed getFeedAd() {
+    public SessionAd getFeedAd() {
         if (feedAd == null) {
             feedAd = AdUtils.createAdService();
         }

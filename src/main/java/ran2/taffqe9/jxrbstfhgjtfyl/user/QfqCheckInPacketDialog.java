@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.qqf.walk.R;
-import rewards.app.client.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqHomeSettingModel;
 
 import app.util.JsonUtils;
@@ -24,12 +24,12 @@ import app.track.EventBuilder;
 import ad.rewardsdk.AdServiceLocator;
 import ad.rewardsdk.AdController;
 import ad.rewardsdk.AdUtils;
-import adsdk.lib.core.api.net.RequestClient;
+import ad.mediation.SessionAd;
 
 import app.usercenter.UserCenterViewModel;
 import app.usercenter.ServerUrls;
 import app.common.ToastUtil;
-import app.common.StatusBarUtils;
+import app.ad.core.StatusBarUtil;
 
 /**
  * Full-screen check-in activity. After a reward video succeeds it posts the check-in, shows a
@@ -38,7 +38,7 @@ import app.common.StatusBarUtils;
 public class QfqCheckInPacketDialog extends AppCompatActivity {
 
     public Handler handler;
-    public AdServiceLocator adLoader;
+    public SessionAd adLoader;
 
     /**
      * The no-argument Handler is bound to the looper of the thread that constructs the activity,
@@ -58,7 +58,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtil.setStatusBarColor2(this, 0, 0);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_check_in_packet);
@@ -83,9 +83,9 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
             endIndex = 4;
         } else if (setting.getCheckinCoinList() != null && setting.getCheckinCoinList().size() == 7) {
             try {
-                // Indexed by the current streak, so it works only for streaks 0 to 6 of the
-                // seven-entry list.
-                int coin = setting.getCheckinCoinList().get(currentCheckInDays);
+                // checkinKeepDays is the 1-based day of the seven-day grid (as in QfqCheckInDialog),
+                // so day 1 reads entry 0.
+                int coin = setting.getCheckinCoinList().get(currentCheckInDays - 1);
                 String coinText = String.valueOf(coin);
                 content.append("最高" + coinText + "金币");
                 // For example, a coin of 120 gives "最高120金币", and an end of 3 + 2 = 5 covers
@@ -112,12 +112,12 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
         // Drops the pending automatic ad load so it cannot run after the activity is gone.
         handler.removeCallbacksAndMessages(null);
         if (adLoader != null) {
-            adLoader.destroy();
+            adLoader.release();
         }
         super.onDestroy();
     }
 
-    public AdServiceLocator getAdLoader() {
+    public SessionAd getAdLoader() {
         if (adLoader == null) {
             adLoader = AdUtils.createAdService();
         }
@@ -131,7 +131,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
     }
 
     public final void loadRewardAd() {
-        QfqAdLoaderUtil.showRewardAd(this, 4, "checkin_RP_reward", this::onRewardAdResult);
+        QfqAdLoaderUtil.loadFullScreenAd(this, 4, "checkin_RP_reward", this::onRewardAdResult);
     }
 
     private void onRewardAdResult(boolean success, String codeId) {
@@ -159,7 +159,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        RequestClient.getInstance().postRequest(ServerUrls.getV2BaseUrl(), "Home/Checkin", json, new AdController.AdCallback() {
+        AdServiceLocator.getController().postRequest(ServerUrls.getV2BaseUrl(), "Home/Checkin", json, new AdController.AdCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 if (response != null) {
@@ -176,10 +176,10 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                             // Uses the coin from ext rather than from model. For example, coin 100
                             // and cash 0.01 give "100≈0.01元".
                             String str = ext.getInt("coin") + "≈" + coinDesc + "元";
-                            getAdLoader().showFeed(QfqCheckInPacketDialog.this, 0, "{\"iconUrl\":\"\",\"title\":\"获得奖励\",\"hasReward\":1,\"desc\":\"\",\"rewardCount\":\"+"
-                                    + coin + "\",\"rewardUnit\":\"金币\",\"adCode\":\"checkin_multiple_feed\",\"adType\":0,\"coinDesc\":\"" + str + "\",\"channel\":\"\",\"noIntercept\":0,\"taskId\":\"\",\"actionId\":\"\",\"text1\":\"\",\"text2\":\"\",\"text3\":\"\",\"bottomButtonInfo\":null,\"closeButton\":{\"visible\":1,\"time\":3,\"data\":\"inherit\"},\"extraButton\":null}", new AdServiceLocator.FeedListener() {
+                            getAdLoader().load(QfqCheckInPacketDialog.this, 0, "{\"iconUrl\":\"\",\"title\":\"获得奖励\",\"hasReward\":1,\"desc\":\"\",\"rewardCount\":\"+"
+                                    + coin + "\",\"rewardUnit\":\"金币\",\"adCode\":\"checkin_multiple_feed\",\"adType\":0,\"coinDesc\":\"" + str + "\",\"channel\":\"\",\"noIntercept\":0,\"taskId\":\"\",\"actionId\":\"\",\"text1\":\"\",\"text2\":\"\",\"text3\":\"\",\"bottomButtonInfo\":null,\"closeButton\":{\"visible\":1,\"time\":3,\"data\":\"inherit\"},\"extraButton\":null}", new SessionAd.SessionCallback() {
                                 @Override
-                                public void onShow(String adChannel, String packageName) {
+                                public void onSessionEvent(String adChannel, String packageName) {
                                 }
 
                                 @Override

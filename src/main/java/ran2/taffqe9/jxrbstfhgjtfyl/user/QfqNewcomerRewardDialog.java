@@ -15,15 +15,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Locale;
 
 import vip.qqf.walk.R;
-import rewards.app.client.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqHomeSettingModel;
 
-import app.util.SpStore;
+import app.util.SpUtil;
 import app.track.EventBuilder;
 
 import app.usercenter.UserCenterViewModel;
 import app.common.DisplayUtil;
-import app.common.StatusBarUtils;
+import app.ad.core.StatusBarUtil;
 import ad.reward.BaseAdListener;
 
 /**
@@ -42,7 +42,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtil.setStatusBarColor2(this, 0, 0);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_newcomer_reward);
         this.setting = UserCenterViewModel.getInstance().getHomeSettingLiveData().getValue();
@@ -53,9 +53,9 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
         }
         // Read before it is cleared, so only the very first showing is tracked with first_time
         // true. This must also happen before the tracking call below, which reads firstShow.
-        this.firstShow = SpStore.getBooleanWithDefault(this, "is_first_show_newcomer_reward_dialog", true);
+        this.firstShow = SpUtil.getBooleanWithDefault(this, "is_first_show_newcomer_reward_dialog", true);
         if (this.firstShow) {
-            SpStore.putBoolean(this, "is_first_show_newcomer_reward_dialog", false);
+            SpUtil.putBoolean(this, "is_first_show_newcomer_reward_dialog", false);
         }
         trackNewcomerReward(this.setting.getFirstReward(), "新人礼弹窗展示");
         this.adContainer = findViewById(R.id.ad_container);
@@ -63,7 +63,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
         // The feed ad is as wide as the screen minus 76 dp. For example, a 1080 px screen at
         // density 3 gives 1080 - 228 = 852 px.
         int addWidth = DisplayUtil.getScreenWidth(this) - width;
-        QfqAdLoaderUtil.showFeedAd(this, this.adContainer, addWidth, 0, "np_feed", new BaseAdListener() {
+        QfqAdLoaderUtil.loadFeed(this, this.adContainer, addWidth, 0, "np_feed", new BaseAdListener() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
@@ -128,6 +128,8 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
     }
 
     public final void finishWithResult(boolean auto, float count, String unit) {
+        // Stops a running countdown, so a tap is not followed by a second, automatic claim.
+        handler.removeCallbacksAndMessages(null);
         trackNewcomerReward(this.setting.getFirstReward(), auto ? "按钮自动点击触发" : "新人礼按钮点击");
         Intent data = new Intent();
         data.putExtra("count", count);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import vip.qqf.walk.R;
 
-import app.common.StatusBarUtils;
+import app.ad.core.StatusBarUtil;
 
 /**
  * Short overlay that shows the "data" extra while an image spins once, then closes itself.
@@ -23,7 +23,7 @@ public class VideoRewardTempActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtil.setStatusBarColor2(this, 0, 0);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activit_video_reward);
 

@@ -142,7 +142,7 @@ public class QfqBannerAdView extends RelativeLayout {
         // This is stamped before show, so a load that fails still counts toward the interval.
         lastLoadTime = SystemClock.uptimeMillis();
         bannerAd.destroy();
-        bannerAd.show(this, new BannerAd.BannerListener() {
+        bannerAd.show(this, new BannerAd.BannerListener2() {
             @Override
             public void onAdShow() {
                 if (callback != null) {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import vip.qqf.walk.R;
-import app.rewards.core.ad.QfqAdLoaderUtil;
+import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 
 import ad.rewardsdk.AdServiceLocator;
 import ad.api.FeedAd;

@@ -14,6 +14,7 @@ import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqRewardModel;
 
 import app.common.HttpRequest;
 import app.common.ToastUtil;
+import app.net.ServerHost;
 
 /**
  * 悬浮广告对应的红包结果弹窗
@@ -64,12 +65,12 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog {
     public final String getBaseUrl() {
         String url;
         // The beta config switches requests to the beta host.
-        if (QfqManager.getInstance().getConfig().isBeta()) {
+        if (QfqManager.getInstance().getConfig().isAgreedPrivacy()) {
             url = "http://beta-api.example/";
         } else {
             url = "https://api.example/";
         }
-        return url;
+        return ServerHost.resolve(url);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog {
                 if (model == null) {
                     return;
                 }
-                showRewardResult("home_envelope_feed", model.coin, s1 -> {
+                loadFloatPacketAd("home_envelope_feed", model.coin, s1 -> {
                     // Set before finish so that onBeforeFinish reports the reward.
                     rewarded = true;
                     QfqFloatPackageDialog.this.finish();

@@ -28,8 +28,9 @@ import ad.rewardsdk.AdServiceLocator;
 
 import app.config.abtest.PullUpConfigManager;
 import app.common.HttpRequest;
-import app.sdk.core.common.TimeUtil;
+import app.common.TimeUtil;
 import app.withdraw.WithdrawHelper;
+import app.net.ServerHost;
 
 /**
  * Floating packet entry. It starts GONE and becomes visible only after a server reply sets
@@ -53,7 +54,7 @@ public class QfqFloatPacketView extends FrameLayout {
     }
 
     private String getBaseUrl() {
-        return QfqManager.getInstance().getAppConfig().isBeta() ? "http://beta.float-app.example/" : "https://api.float-app.example/";
+        return ServerHost.resolve(QfqManager.getInstance().getConfig().isAgreedPrivacy() ? "http://beta.float-app.example/" : "https://api.float-app.example/");
     }
 
     public final void initAnimationView() {

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 
-import app.track.EventBuilder;
-import app.util.SpStore;
+import app.track.AdLoader;
+import app.util.SpUtil;
 import app.common.HttpRequest;
 import app.common.ToastUtil;
 import app.tab.module.TabModuleManager;
@@ -33,24 +33,24 @@ import app.wxlogin.WxLoginHelper;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onLoginCancelled() {
-        QfqManager.getInstance().logout();
-        EventBuilder eventBuilderCreate = EventBuilder.create("wechatLogin");
+        QfqManager.getInstance().markLoginFailed();
+        AdLoader eventBuilderCreate = AdLoader.create("wechatLogin");
         eventBuilderCreate.put("login_state", "登陆取消");
         eventBuilderCreate.send();
     }
 
     public void onLoginDenied() {
-        QfqManager.getInstance().logout();
-        EventBuilder eventBuilderCreate = EventBuilder.create("wechatLogin");
+        QfqManager.getInstance().markLoginFailed();
+        AdLoader eventBuilderCreate = AdLoader.create("wechatLogin");
         eventBuilderCreate.put("login_state", "登陆拒绝");
         eventBuilderCreate.send();
     }
 
     public void onLoginFailed(String str) {
-        EventBuilder eventBuilderCreate = EventBuilder.create("wechatLogin");
+        AdLoader eventBuilderCreate = AdLoader.create("wechatLogin");
         eventBuilderCreate.put("login_state", "登陆失败" + str);
         eventBuilderCreate.send();
-        QfqManager.getInstance().logout();
+        QfqManager.getInstance().markLoginFailed();
     }
 
     /**
@@ -68,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // If no API is returned, the intent is not handled.
-        IWXAPI api = WxLoginHelper.getApi(this, TabModuleManager.getInstance().getTemplate().getWeChatAppID());
+        IWXAPI api = WxLoginHelper.getApi(this, QfqManager.getInstance().getWeChatAppId(this));
         if (api != null) {
             api.handleIntent(getIntent(), this);
         }
@@ -80,7 +80,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // setIntent makes getIntent return the new intent. Without it, handleIntent would process
         // the original intent again.
         setIntent(intent);
-        IWXAPI api = WxLoginHelper.getApi(this, TabModuleManager.getInstance().getTemplate().getWeChatAppID());
+        IWXAPI api = WxLoginHelper.getApi(this, QfqManager.getInstance().getWeChatAppId(this));
         if (api != null) {
             api.handleIntent(getIntent(), this);
         }
@@ -118,7 +118,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             String str2 = ((SendAuth.Resp) baseResp).code;
                             HttpRequest mNewGetRequest = HttpRequest.newGetRequest(ServerUrls.getV2BaseUrl(), "WeiXin/GetUserInfo");
                             mNewGetRequest.addParam("code", str2);
-                            mNewGetRequest.addParam("appId", QfqManager.getInstance().getAppConfig().getWeChatAppID());
+                            mNewGetRequest.addParam("appId", QfqManager.getInstance().getWeChatAppId(getApplicationContext()));
                             mNewGetRequest.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                                 @Override
                                 public void onModel(JSONObject jSONObject) {
@@ -159,7 +159,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onModel(UserInfoBean userInfoBean) {
                         super.onModel(userInfoBean);
-                        EventBuilder eventBuilderCreate = EventBuilder.create("bind_wechat");
+                        AdLoader eventBuilderCreate = AdLoader.create("bind_wechat");
                         if (userInfoBean.isWechatBound()) {
                             eventBuilderCreate.put("bind_state", "微信绑定成功");
                         } else {
@@ -189,19 +189,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // openid takes the logout path below.
         String strOptString = jSONObject.optString("openid");
         if (TextUtils.isEmpty(strOptString)) {
-            EventBuilder eventBuilderCreate = EventBuilder.create("wechatLogin");
+            AdLoader eventBuilderCreate = AdLoader.create("wechatLogin");
             eventBuilderCreate.put("login_state", "登陆失败,缺少openid");
             eventBuilderCreate.send();
-            QfqManager.getInstance().logout();
+            QfqManager.getInstance().markLoginFailed();
             return;
         }
-        EventBuilder eventBuilderCreate2 = EventBuilder.create("wechatLogin");
+        AdLoader eventBuilderCreate2 = AdLoader.create("wechatLogin");
         eventBuilderCreate2.put("login_state", "登陆成功");
         eventBuilderCreate2.send();
-        // The openid and the full reply are both stored before onLoginSuccess is called, so they
+        // The openid and the full reply are both stored before loginFromCache is called, so they
         // are in place when it runs.
-        SpStore.putString(getApplicationContext(), "login_wx_openid", strOptString);
-        SpStore.putString(getApplicationContext(), "login_wx_info_detail", jSONObject.toString());
-        QfqManager.getInstance().onLoginSuccess(getApplicationContext());
+        SpUtil.putString(getApplicationContext(), "login_wx_openid", strOptString);
+        SpUtil.putString(getApplicationContext(), "login_wx_info_detail", jSONObject.toString());
+        QfqManager.getInstance().loginFromCache(getApplicationContext());
     }
 }

@@ -9,7 +9,7 @@ import app.usersession.UserSession;
 import app.util.AppInfo;
 import app.util.ResourceIds;
 
-import app.common.device.rom.RomChecker;
+import app.device.rom.RomUtils;
 
 import ad.rewardsdk.AdServiceLocator;
 
@@ -28,7 +28,7 @@ public class CommonApplication extends QfqBaseApplication {
         UserSession config = new UserSession() {
             @Override
             public boolean isLoggedIn() {
-                return super.isLoggedIn() && AdServiceLocator.getInstance().isEnabled();
+                return super.isLoggedIn() && AdServiceLocator.getController().isEnabled();
             }
         };
         final String token = "APP_TOKEN_PLACEHOLDER";
@@ -52,7 +52,7 @@ public class CommonApplication extends QfqBaseApplication {
         trackStep(0.85911626F, 0.027323657163116355, 353483294);
         // Registered only in the main process, so other processes never receive privacy results.
         if (AppInfo.isMainProcess(this)) {
-            QfqManager.getInstance().addPrivacyListener(this::onPrivacyResult);
+            QfqManager.getInstance().addCallback(this::onPrivacyResult);
         }
     }
 
@@ -72,9 +72,9 @@ public class CommonApplication extends QfqBaseApplication {
         trackStep(0.6390177F, 0.3552592206850351, -1130864113);
         int src;
         // Xiaomi is checked before vivo, so it wins if both checks return true.
-        if (RomChecker.isXiaomi()) {
+        if (RomUtils.getInstance().isMiui()) {
             src = ResourceIds.getMipmapResId(this, "bg_wallpaper_xiaomi");
-        } else if (RomChecker.isVivo()) {
+        } else if (RomUtils.getInstance().isVivo()) {
             scaleValue(0.21418375F, 0.5695221F, "Mjlsuuwqc", 6941192621263800800L);
             src = ResourceIds.getMipmapResId(this, "bg_wallpaper_vivo");
         } else {

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.track.EventBuilder;
+import app.track.AdLoader;
 import app.stepcount.StepCounter;
 import app.stepcount.StepData;
 import app.stepcount.StepListener;
@@ -28,7 +28,7 @@ import app.stepcount.StepSensorListener;
 
 import ad.rewardsdk.AdUtils;
 
-import app.common.AppInfo;
+import app.util.AppInfo;
 
 import vip.qqf.walk.MainActivity;
 import vip.qqf.walk.R;
@@ -50,10 +50,9 @@ public class WalkingService extends Service implements StepListener {
     public void onCreate() {
         super.onCreate();
         logPoint("Yrnfqpfes", -2890304207305909559L, "Icrmv");
-        if (AppInfo.isDevPreview()) {
-            if (checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
-                StepSensorListener.getInstance().start(this);
-            }
+        // Below Android 10 the step sensor needs no runtime permission.
+        if (!AppInfo.isDevPreview() || checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
+            StepSensorListener.getInstance().start(this);
         }
         // On 8.0+ the notification is posted at once so the service enters the foreground as soon
         // as it is created. Below 8.0 it first appears with the first step update.
@@ -154,7 +153,7 @@ public class WalkingService extends Service implements StepListener {
             logPoint("Qlutsv", -1993684366047167837L, "Hfdsi");
             // With setOnlyAlertOnce, step updates re-post the notification silently.
             builder.setSound(null)
-                    .setPriority(NotificationManagerCompat.IMPORTANCE_MAX)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setOnlyAlertOnce(true);
             // Whether the notification can be swiped away is decided once, when it is built.
             // Updates reuse the builder and never check again.
@@ -184,7 +183,7 @@ public class WalkingService extends Service implements StepListener {
                 startForeground(notificationId, notification);
             }
             // This event is sent only when the notification is first built, not on step updates.
-            EventBuilder eventBuilder = EventBuilder.create("resNotice");
+            AdLoader eventBuilder = AdLoader.create("resNotice");
             eventBuilder.put("res_notice_event", "展示");
             eventBuilder.send();
             logPoint("Lqwlg", -5416996184299055002L, "Tglyeyab");
@@ -204,10 +203,10 @@ public class WalkingService extends Service implements StepListener {
 
 
     @Override
-    public void onStepsUpdated(StepData stepData) {
+    public void onStepChanged(StepData stepData) {
         // Any failure drops this update and skips the log call below. The next update tries again.
         try {
-            int steps = stepData.steps;
+            int steps = stepData.count;
             // 构建带颜色的SpannableStringBuilder
             SpannableStringBuilder spannable = new SpannableStringBuilder("今日步数: ");
             sampleRatio(0.3780381795909791);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.DisplayUtils;
 
-import lib.media.common.base.drawable.util.AnimatedDrawable;
+import android.graphics.drawable.Animatable;
 
 /**
  * 可拖动的GifView
@@ -46,18 +46,18 @@ public class DragView extends AppCompatImageView {
     }
 
 
-    public AnimatedDrawable gifDrawable;
+    public Animatable gifDrawable;
 
     /**
-     * The first AnimatedDrawable found is cached, so a drawable set later is not picked up; a
+     * The first Animatable found is cached, so a drawable set later is not picked up; a
      * non-animated drawable is checked again on each call.
      */
-    private AnimatedDrawable getGifDrawable() {
+    private Animatable getGifDrawable() {
         if (this.gifDrawable == null) {
             decoyFlag(false, -1792895780, 539253773, "Wyicl");
             Drawable drawable = getDrawable();
-            if (drawable instanceof AnimatedDrawable) {
-                this.gifDrawable = (AnimatedDrawable) drawable;
+            if (drawable instanceof Animatable) {
+                this.gifDrawable = (Animatable) drawable;
             }
         }
         decoyText("Onyuad", 584064962927089852L, "Nypetne", 0.6288677225311723);
@@ -145,7 +145,7 @@ public class DragView extends AppCompatImageView {
             decoyFlag(true, -1110688849, -2117050211, "Gsvxggqs");
             return;
         }
-        final AnimatedDrawable gifDrawable = getGifDrawable();
+        final Animatable gifDrawable = getGifDrawable();
         if (gifDrawable != null && !gifDrawable.isRunning()) {
             gifDrawable.start();
         }
@@ -157,7 +157,7 @@ public class DragView extends AppCompatImageView {
             decoyFlag(false, -700259151, 1883755878, "Hktlhfra");
             return;
         }
-        final AnimatedDrawable gifDrawable = getGifDrawable();
+        final Animatable gifDrawable = getGifDrawable();
         if (gifDrawable != null && gifDrawable.isRunning()) {
             gifDrawable.stop();
         }

@@ -8,8 +8,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import sdk.ads.startup.core.init.AdInitializer;
-import sdk.ads.startup.core.init.AdLoader;
+import app.ui.dialog.lifecycle.LifecycleRegistrar;
+import app.ui.dialog.lifecycle.ProcessLifecycle;
 
 /**
  * The platform creates a ContentProvider before Application.onCreate runs, so this class does SDK
@@ -19,11 +19,11 @@ public class QfqProcessLifecycleOwnerInitializer extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        // AdLoader is set up before AdInitializer. Keep this order when adding startup steps.
-        AdLoader.init(getContext());
+        // LifecycleRegistrar is set up before ProcessLifecycle. Keep this order when adding startup steps.
+        LifecycleRegistrar.register(getContext());
         // The result is discarded, and buildSeed returns a fixed value whatever its arguments.
         buildSeed(true, true, "Xgfbyo", 0.8675610601820147);
-        AdInitializer.init(getContext());
+        ProcessLifecycle.init(getContext());
         // Returning true tells the platform the provider loaded.
         return true;
     }

@@ -58,24 +58,23 @@ import ran5.uk4.prxxmefkdss.tool.receive.callback.CallbackReceive;
 import ran5.uk4.prxxmefkdss.tool.view.QfqBaseWebView;
 import ran5.uk4.prxxmefkdss.tool.view.QfqNetErrorView;
 
-import media.drawable.anim.LoadingDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 
 import app.web.bridge.JsBridge;
 import app.web.bridge.WebJsBridge;
-import ad.sdk.base.core.callback.holder.ActivityHolder;
+import app.web.bridge.ActivityHolder;
 import ad.rewardsdk.AdUtils;
 import ad.splash.loader.JsVideoCallbacks;
 import ad.splash.loader.PendingCallbackManager;
 import ad.splash.loader.TaskScheduler;
 import app.ads.AdSdkManager;
-import ad.sdk.base.core.page.PageHost;
-import ad.sdk.base.core.util.BrowserUtils;
+import app.ad.core.RequestSigner;
 import app.ad.core.StringUtils;
 import app.ad.core.StringUtils2;
 import app.ad.core.ToastUtils;
 import app.ad.core.UsageAccessHelper;
 
-public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolder, PageHost {
+public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolder {
     public QfqBaseWebView webView;
     public SwipeRefreshLayout refreshLayout;
     //reload web page
@@ -99,7 +98,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     public QfqRunningInfo runningInfo;
     public TaskScheduler delayHandler;
     public CallbackReceive.WallpaperReceiver wallpaperReceiver;
-    public LoadingDrawable loadingDrawable;
+    public GifDrawable loadingDrawable;
 
     public String fromUrl;
     public String referer;
@@ -238,7 +237,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
                     return true;
                 }
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 webView.loadUrl("javascript:onBack()");
                 return true;
             }
@@ -280,7 +279,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
     public final void registerDialogCallbacks() {
         if (!StringUtils.isEmpty(fromUrl)) {
-            notificationId = BrowserUtils.loadNotificationId(fromUrl);
+            notificationId = RequestSigner.md5(fromUrl);
             PendingCallbackManager.getInstance().addCallback(notificationId, new PendingCallbackManager.ResultCallback() {
                 @Override
                 public void onResult(String arg) {
@@ -301,7 +300,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     }
 
     @Override
-    public void callJsWithResult(final String method, final int arg) {
+    public void callJsCallback(final String method, final int arg) {
         final String url = "javascript:" + method + "('" + arg + "')";
         runOnUiThread(new Runnable() {
             @Override
@@ -312,17 +311,17 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     }
 
     @Override
-    public void evaluateJs(String jsUrl) {
+    public void showVideo(String jsUrl) {
         JsVideoCallbacks.notifyVideoClosed(webView, jsUrl);
     }
 
     @Override
-    public void pauseWebView() {
+    public void onRewardDone() {
         JsVideoCallbacks.notifyVideoError(webView);
     }
 
     @Override
-    public void onShowWebView() {
+    public void notifyReward() {
         JsVideoCallbacks.notifyRewardClosed(webView);
     }
 
@@ -331,16 +330,14 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     }
 
     @Override
-    public Activity getCurrentActivity() {
+    public Activity getActivity() {
         return this;
     }
 
-    @Override
     public Fragment getFragment() {
         return null;
     }
 
-    @Override
     public Activity getHostActivity() {
         return this;
     }
@@ -520,7 +517,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     }
 
     @Override
-    public void onPageConfigReceived(final String config) {
+    public void setupWebPageConfig(final String config) {
         if (StringUtils.isEmpty(config)) {
             return;
         }
@@ -536,7 +533,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     }
 
     @Override
-    public void onVideoDialogOpen(int dialogType, String dataJson) {
+    public void showVideoDialog(int dialogType, String dataJson) {
         if (dialogType == 1) {
             if (!StringUtils.isEmpty(dataJson)) {
                 try {
@@ -593,7 +590,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
             loadingImage.setVisibility(visibility);
             if (loadingImage.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
+                    loadingDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
                 }
 
                 loadingImage.setImageDrawable(loadingDrawable);
@@ -619,7 +616,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     }
 
     @Override
-    public void notifyPageShown() {
+    public void onReady() {
 
         if (!pageShown) {
             pageShown = true;
@@ -668,8 +665,8 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pageConfig != null) {
-                    if (pageConfig.getButtonInfo() != null) {
+                {
+                    if (pageConfig != null && pageConfig.getButtonInfo() != null) {
                         if (getWebView().canGoBack()) {
                             getWebView().goBack();
                         } else if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
@@ -711,6 +708,15 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
     public SwipeRefreshLayout getRefreshLayout() {
         return refreshLayout;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_from_url", fromUrl);
+        if (pageConfig != null) {
+            outState.putString("ext_webView_pageconfig", new Gson().toJson(pageConfig));
+        }
     }
 
     public final void readIntentExtras(@Nullable Bundle savedInstanceState) {
@@ -768,9 +774,9 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
                 }
 
                 if (StringUtils.isEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
-                    StringUtils.setStatusBarColor(this, false, "#ee4235", false);
+                    StringUtils.setStatusBarStyle(this, false, "#ee4235", false);
                 } else {
-                    StringUtils.setStatusBarColor(this, false, pageConfig.getToolbar().getToolbarBgColor(), false);
+                    StringUtils.setStatusBarStyle(this, false, pageConfig.getToolbar().getToolbarBgColor(), false);
                 }
 
                 if (pageConfig.getButtonInfo() != null) {
@@ -800,7 +806,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
             } else {
                 if (pageConfig.getStatusbar() != null) {
                     if (pageConfig.getStatusbar().isPenetrable()) {
-                        StringUtils.setStatusBarColor(this, true, null, pageConfig.getStatusbar().isDark());
+                        StringUtils.setStatusBarStyle(this, true, null, pageConfig.getStatusbar().isDark());
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
 
                         int height = AdUtils.hasNotch(this) ? AdUtils.getWindowWidth(this) : AdUtils.getWindowFlags(this);
@@ -808,7 +814,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
                         toolbarLayout.setLayoutParams(layoutParams);
                     } else {
                         if (!StringUtils.isEmpty(pageConfig.getStatusbar().getStatusbarColor())) {
-                            StringUtils.setStatusBarColor(this, false, pageConfig.getStatusbar().getStatusbarColor(), false);
+                            StringUtils.setStatusBarStyle(this, false, pageConfig.getStatusbar().getStatusbarColor(), false);
                         }
 
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();

@@ -54,7 +54,7 @@ import ran5.uk4.prxxmefkdss.tool.receive.callback.CallbackReceive;
 import ran5.uk4.prxxmefkdss.tool.view.QfqBaseX5WebView;
 import ran5.uk4.prxxmefkdss.tool.view.QfqNetErrorView;
 
-import giflib.core.drawable.LoadingDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 
 import app.ad.core.ToastUtils;
 import app.ad.core.StringUtils;
@@ -64,14 +64,13 @@ import app.ad.core.RequestSigner;
 import ad.splash.loader.JsVideoCallbacks;
 import ad.splash.loader.TaskScheduler;
 import ad.splash.loader.PendingCallbackManager;
-import adlib.core.base.tool.listener.JsCallback;
-import adlib.core.base.tool.activity.holder.ActivityHolder;
+import app.web.bridge.ActivityHolder;
 import app.web.bridge.JsBridge;
 import app.web.bridge.WebJsBridge;
 import ad.rewardsdk.AdUtils;
 import app.ads.AdSdkManager;
 
-public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHolder, JsCallback {
+public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHolder {
 
     public WebJsBridge videoAdManager;
     public Context context;
@@ -93,7 +92,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     public CallbackReceive.WxShareResultReceiver wxShareReceiver;
     public CallbackReceive.WallpaperReceiver wallpaperReceiver;
     public TaskScheduler uiHandler;
-    public LoadingDrawable loadingDrawable;
+    public GifDrawable loadingDrawable;
     public String fromUrl;
     public JsBridge jsBridge;
     public boolean hasShown = false;
@@ -199,7 +198,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         QfqPageConfig qfqPageConfig = this.pageConfig;
         if (qfqPageConfig != null && qfqPageConfig.getButtonInfo() != null) {
-            if (this.pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+            if (i == 4 && this.pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
                 this.webView.loadUrl("javascript:onBack()");
                 return true;
             } else if (i == 4 && this.webView.canGoBack()) {
@@ -207,7 +206,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                 return true;
             } else if (i == 4) {
                 exitPage();
-                closeActivity();
+                applyTransitionAnimation();
                 return true;
             }
         }
@@ -231,7 +230,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             this.loadingView.setVisibility(i);
             if (this.loadingView.getVisibility() == 0) {
                 if (this.loadingDrawable == null) {
-                    this.loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
+                    this.loadingDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 this.loadingView.setImageDrawable(this.loadingDrawable);
                 this.loadingDrawable.start();
@@ -405,6 +404,15 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_from_url", this.fromUrl);
+        if (this.pageConfig != null) {
+            outState.putString("ext_webView_pageconfig", new Gson().toJson(this.pageConfig));
+        }
+    }
+
     public final void readIntentExtras(@Nullable Bundle bundle) {
         String stringExtra;
         if (bundle != null) {
@@ -448,9 +456,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                         this.titleView.setVisibility(8);
                     }
                     if (StringUtils.isEmpty(qfqPageConfig.getToolbar().getToolbarBgColor())) {
-                        StringUtils.setStatusBar(this, false, "#ee4235", false);
+                        StringUtils.setStatusBarStyle(this, false, "#ee4235", false);
                     } else {
-                        StringUtils.setStatusBar(this, false, qfqPageConfig.getToolbar().getToolbarBgColor(), false);
+                        StringUtils.setStatusBarStyle(this, false, qfqPageConfig.getToolbar().getToolbarBgColor(), false);
                     }
                     if (qfqPageConfig.getButtonInfo() != null) {
                         if (qfqPageConfig.getButtonInfo().isHasBack()) {
@@ -476,13 +484,13 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                 } else {
                     if (qfqPageConfig.getStatusbar() != null) {
                         if (qfqPageConfig.getStatusbar().isPenetrable()) {
-                            StringUtils.setStatusBar(this, true, null, qfqPageConfig.getStatusbar().isDark());
+                            StringUtils.setStatusBarStyle(this, true, null, qfqPageConfig.getStatusbar().isDark());
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.toolbarLayout.getLayoutParams();
                             layoutParams.topMargin = AdUtils.hasNotch(this) ? AdUtils.getWindowWidth(this) : AdUtils.getWindowFlags(this);
                             this.toolbarLayout.setLayoutParams(layoutParams);
                         } else {
                             if (!StringUtils.isEmpty(qfqPageConfig.getStatusbar().getStatusbarColor())) {
-                                StringUtils.setStatusBar(this, false, qfqPageConfig.getStatusbar().getStatusbarColor(), false);
+                                StringUtils.setStatusBarStyle(this, false, qfqPageConfig.getStatusbar().getStatusbarColor(), false);
                             }
                             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.toolbarLayout.getLayoutParams();
                             layoutParams2.topMargin = 0;
@@ -527,12 +535,12 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void onWebViewReady() {
+    public void onRewardDone() {
         JsVideoCallbacks.notifyVideoError(this.webView);
     }
 
     @Override
-    public void onConfigReceived(String str) {
+    public void setupWebPageConfig(String str) {
         if (StringUtils.isEmpty(str)) {
             return;
         }
@@ -546,8 +554,8 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void onVideoAdEvent(String str) {
-        JsVideoCallbacks.notifyVideoEvent(this.webView, str);
+    public void showVideo(String str) {
+        JsVideoCallbacks.notifyVideoClosed(this.webView, str);
     }
 
     public final void startImageChooser() {
@@ -558,7 +566,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void onVideoDialogRequest(final int i, String str) {
+    public void showVideoDialog(final int i, String str) {
         if (i != 1) {
             if (i == 2 && !StringUtils.isEmpty(str)) {
                 try {
@@ -606,7 +614,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void onPageShow() {
+    public void onReady() {
         if (!this.hasShown) {
             this.hasShown = true;
             runOnUiThread(new Runnable() {
@@ -619,8 +627,8 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void onVideoAdClosed() {
-        JsVideoCallbacks.notifyVideoClosed(this.webView);
+    public void notifyReward() {
+        JsVideoCallbacks.notifyRewardClosed(this.webView);
     }
 
     public WebView getCurrentWebView() {
@@ -656,7 +664,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     public static void closeSelf(QfqX5WebViewActivity x0) {
-        x0.closeActivity();
+        x0.applyTransitionAnimation();
     }
 
     public static void exitPage(QfqX5WebViewActivity x0) {
@@ -664,11 +672,11 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     public static void finishFromBack(QfqX5WebViewActivity x0) {
-        x0.closeActivity();
+        x0.applyTransitionAnimation();
     }
 
     public static void finishFromClose(QfqX5WebViewActivity x0) {
-        x0.closeActivity();
+        x0.applyTransitionAnimation();
     }
 
     public static Context getContext(QfqX5WebViewActivity x0) {
@@ -726,8 +734,8 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (QfqX5WebViewActivity.this.pageConfig != null) {
-                    if (QfqX5WebViewActivity.this.pageConfig.getButtonInfo() != null) {
+                {
+                    if (QfqX5WebViewActivity.this.pageConfig != null && QfqX5WebViewActivity.this.pageConfig.getButtonInfo() != null) {
                         if (QfqX5WebViewActivity.this.webView.canGoBack()) {
                             QfqX5WebViewActivity.this.webView.goBack();
                         } else if (!QfqX5WebViewActivity.this.pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
@@ -806,16 +814,14 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public Activity getCurrentActivity() {
+    public Activity getActivity() {
         return this;
     }
 
-    @Override
     public Fragment getCurrentFragment() {
         return null;
     }
 
-    @Override
     public Activity getHostActivity() {
         return this;
     }

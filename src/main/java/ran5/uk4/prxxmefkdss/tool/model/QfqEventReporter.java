@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import ran5.uk4.prxxmefkdss.tool.model.req.QfqReqEventReport;
 
 import ad.api.net.ApiClient;
-import lib.base.base.base.http.base.ApiCallbacks;
+import app.net.ApiCallbacks;
 import app.ad.core.StringUtils2;
 
 /**

@@ -16,7 +16,7 @@ public class BroastInstallReceive extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         QfqDownloadModel model = intent.getParcelableExtra("EXT_MODEL");
-        String att = new File(Environment.getExternalStorageDirectory(), "Download") + "/" + model.pkName + ".apk";
+        String att = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), model.pkName + ".apk").getAbsolutePath();
         ApkUtils.installApk(context, att, null);
     }
 

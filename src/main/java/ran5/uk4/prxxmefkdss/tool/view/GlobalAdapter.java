@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import vip.qqf.walk.R;
 
-import lib.loading.status.core.LoadingStatus;
+import com.billy.android.loading.Gloading;
 
-public class GlobalAdapter implements LoadingStatus.Adapter {
+public class GlobalAdapter implements Gloading.Adapter {
 
     @Override
-    public View getView(LoadingStatus.AdEventListener holder, View view, int status) {
+    public View getView(Gloading.Holder holder, View view, int status) {
         GlobalLoadingStatusView statusView = null;
         if (view != null && view instanceof GlobalLoadingStatusView) {
             statusView = (GlobalLoadingStatusView) view;

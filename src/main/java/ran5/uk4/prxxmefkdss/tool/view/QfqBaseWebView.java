@@ -17,9 +17,9 @@ import ran5.uk4.prxxmefkdss.tool.service.QfqDownloadApkService;
 
 import app.ad.core.ToastUtils;
 import app.ad.core.NetworkUtil;
-import app.ad.core.common.web.UrlLoader;
+import app.web.JsExecutor;
 
-public class QfqBaseWebView extends WebView implements UrlLoader {
+public class QfqBaseWebView extends WebView implements JsExecutor {
 
     public QfqNetErrorView errorView;
     public Activity activity;
@@ -144,7 +144,7 @@ public class QfqBaseWebView extends WebView implements UrlLoader {
         stubFlag("Fpskfw",-1472425426,false);
     }
     @Override
-    public void loadPage(final String url) {
+    public void evaluate(final String url) {
        post(new Runnable() {
            @Override
            public void run() {

@@ -18,9 +18,9 @@ import ran5.uk4.prxxmefkdss.tool.service.QfqDownloadApkService;
 
 import app.ad.core.ToastUtils;
 import app.ad.core.NetworkUtil;
-import app.ad.core.common.web.UrlLoader;
+import app.web.JsExecutor;
 
-public class QfqBaseX5WebView extends WebView implements UrlLoader {
+public class QfqBaseX5WebView extends WebView implements JsExecutor {
 
     public QfqNetErrorView errorView;
     public Activity activity;
@@ -144,7 +144,7 @@ public class QfqBaseX5WebView extends WebView implements UrlLoader {
         stubValue(0.16232357036129008, -8500468892114481688L, false);
     }
     @Override
-    public void loadPage(final String url) {
+    public void evaluate(final String url) {
        post(new Runnable() {
            @Override
            public void run() {

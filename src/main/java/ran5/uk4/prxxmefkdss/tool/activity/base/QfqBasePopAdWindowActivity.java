@@ -1,6 +1,7 @@
 package ran5.uk4.prxxmefkdss.tool.activity.base;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,6 +12,9 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPopWindowModel;
 
 import app.ad.core.AdInfoFactory;
+import app.ad.core.RequestSigner;
+import app.ad.core.ScreenUtil;
+import app.ads.AdSdkManager;
 import app.ad.core.AdProviderFactory;
 import app.ad.core.StringUtils;
 import app.ad.core.StringUtils2;
@@ -70,7 +74,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
                 @Override
                 public void onAdShow() {
                     adShown = true;
-                    onAdFailed();
+                    updateAdViews();
                 }
 
                 @Override
@@ -115,7 +119,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
                 @Override
                 public void onAdShow() {
                     adShown = true;
-                    onAdFailed();
+                    updateAdViews();
 
                 }
 
@@ -136,6 +140,85 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
 
 
     public abstract void onAdFailed();
+
+    /**
+     * Keys the window by md5(fromUrl), the key its session waits on, and listens for the finish
+     * notification under the same id. Without fromUrl no session waits.
+     */
+    public final void bindSession(String fromUrl) {
+        if (!StringUtils2.isEmpty(fromUrl)) {
+            popWindowId = RequestSigner.md5(fromUrl);
+            registerFinishListener();
+        }
+    }
+
+    /**
+     * Loads the feed ad of the given code into containerLayout; no code means no ad.
+     */
+    public final void loadPopAd(String adCode) {
+        if (StringUtils2.isEmpty(adCode)) {
+            onAdFailed();
+            return;
+        }
+        int width = ScreenUtil.getScreenWidth(this) - ScreenUtil.dpToPx(this, 60);
+        adSlot = new QfqAdSlot.Builder().adCode(adCode).adViewAcceptedSize(width, 0)
+                .userId(AdSdkManager.getInstance().getUserId()).build();
+        adInfo = AdInfoFactory.getAdInfo(adCode, 0);
+        showAd(containerLayout);
+    }
+
+    /**
+     * Shows the close button after a countdown of the given seconds in timerText; a click hands
+     * the action on.
+     */
+    public final void startCloseTimer(int seconds, final String action) {
+        closeImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onPopAction(action);
+            }
+        });
+        if (seconds <= 0) {
+            timerText.setVisibility(View.GONE);
+            closeImage.setVisibility(View.VISIBLE);
+            return;
+        }
+        closeImage.setVisibility(View.GONE);
+        timerText.setVisibility(View.VISIBLE);
+        timerText.setText(String.valueOf(seconds));
+        countDownTimer = new CountDownTimer(seconds * 1000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                timerText.setText(String.valueOf((millisUntilFinished + 999) / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                timerText.setVisibility(View.GONE);
+                closeImage.setVisibility(View.VISIBLE);
+            }
+        }.start();
+    }
+
+    /**
+     * A button's action goes to the waiting session; an empty one counts as "close". With no
+     * session the window just closes.
+     */
+    public final void onPopAction(String action) {
+        if (StringUtils2.isEmpty(popWindowId)) {
+            closePopWindow();
+        } else {
+            handleAction(StringUtils2.isEmpty(action) ? "close" : action);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back works as the close button once that is shown.
+        if (closeImage != null && closeImage.getVisibility() == View.VISIBLE) {
+            closeImage.performClick();
+        }
+    }
 
 
     public void closePopWindow() {

@@ -74,7 +74,7 @@ public class QfqCsjAdDialogActivity extends Activity {
         }
 
         // No container is passed; both dismiss and error finish the activity.
-        splashAd.show4(null, new SplashAd.SplashListener() {
+        splashAd.show(null, new SplashAd.SplashListener() {
             @Override
             public void onAdShow() {
 

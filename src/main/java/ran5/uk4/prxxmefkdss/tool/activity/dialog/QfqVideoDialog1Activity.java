@@ -20,7 +20,7 @@ import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPullVideoDialogModel;
 
 import ad.api.AdSdk;
-import app.ad.core.ImageLoadHelper;
+import app.usercenter.ImageLoader;
 import app.ad.core.StringUtils;
 import ad.splash.loader.TaskScheduler;
 
@@ -174,7 +174,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
         if (dialogModel.icon != null && !StringUtils.isEmpty(dialogModel.icon.iconUrl)) {
             try {
                 // Load failures are only logged; the view keeps whatever it already showed.
-                ImageLoadHelper.loadImage(this, coinIcon, dialogModel.icon.iconUrl);
+                ImageLoader.loadImage(this, dialogModel.icon.iconUrl, coinIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,13 +1,13 @@
 package ran5.uk4.prxxmefkdss.tool.outer.net;
 
-import sdk.core.core.core.http.core.SpUtil;
+import app.net.queue.NetworkResponse;
 
 /**
  * Subtype of QfqServerError, so a catch for QfqServerError also catches this. Catch this type
  * first if it needs separate handling.
  */
 public class QfqClientError extends QfqServerError {
-    public QfqClientError(SpUtil networkResponse) {
+    public QfqClientError(NetworkResponse networkResponse) {
         super(networkResponse);
         logDelay(264136763, "Wfhpnecse", 565280421);
     }

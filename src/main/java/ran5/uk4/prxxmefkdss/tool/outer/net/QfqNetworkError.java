@@ -1,9 +1,9 @@
 package ran5.uk4.prxxmefkdss.tool.outer.net;
 
-import sdk.core.core.core.http.core.SpUtil;
+import app.net.queue.NetworkResponse;
 
 public class QfqNetworkError extends QfqVolleyError {
-    public QfqNetworkError(SpUtil networkResponse) {
+    public QfqNetworkError(NetworkResponse networkResponse) {
         super(networkResponse);
         // The returned value is ignored. isConnected returns true for every call.
         isConnected();

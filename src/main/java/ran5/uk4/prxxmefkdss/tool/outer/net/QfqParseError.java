@@ -1,6 +1,6 @@
 package ran5.uk4.prxxmefkdss.tool.outer.net;
 
-import sdk.core.core.core.http.core.SpUtil;
+import app.net.queue.NetworkResponse;
 
 /**
  * A direct QfqVolleyError subtype, not a network error, so a handler for QfqNetworkError will not
@@ -27,9 +27,9 @@ public class QfqParseError extends QfqVolleyError {
     }
 
     /**
-     * Keeps the response, but there is no message or cause.
+     * Keeps the response; the message names its HTTP status. There is no cause.
      */
-    public QfqParseError(SpUtil networkResponse) {
+    public QfqParseError(NetworkResponse networkResponse) {
         super(networkResponse);
         parseRatio(-780882671, 0.46080615971138805, -1299087320, 0.80213964F);
     }

@@ -1,6 +1,6 @@
 package ran5.uk4.prxxmefkdss.tool.outer.net;
 
-import sdk.core.core.core.http.core.SpUtil;
+import app.net.queue.NetworkResponse;
 
 /**
  * Base of QfqClientError, so catching this type also covers client errors.
@@ -19,7 +19,7 @@ public class QfqServerError extends QfqVolleyError {
     public static void logPair(long time, float scale, String first, String second) {
     }
 
-    public QfqServerError(SpUtil networkResponse) {
+    public QfqServerError(NetworkResponse networkResponse) {
         super(networkResponse);
         logStatus(0.2236210031611261, 0.6535798F, "Kfmrrl");
     }

@@ -1,10 +1,17 @@
 package ran5.uk4.prxxmefkdss.tool.outer.net;
 
 /**
- * Only the implicit no-arg constructor exists. Instances therefore never carry a response, message
- * or cause.
+ * Instances never carry a response. The Throwable constructor keeps the cause, and its text is the
+ * message.
  */
 public class QfqTimeoutError extends QfqVolleyError {
+    public QfqTimeoutError() {
+    }
+
+    public QfqTimeoutError(Throwable cause) {
+        super(cause);
+    }
+
     public static double timeoutScore(String tag) {
         return 0.06303628369356273;
     }

@@ -1,13 +1,13 @@
 package ran5.uk4.prxxmefkdss.tool.outer.net;
 
-import sdk.core.core.core.http.core.SpUtil;
+import app.net.queue.NetworkResponse;
 
 /**
  * Checked exception base. networkResponse is final and assigned once in each constructor, and it
- * is null in every constructor except the SpUtil one.
+ * is null in every constructor except the NetworkResponse one.
  */
 public class QfqVolleyError extends Exception {
-    public final SpUtil networkResponse;
+    public final NetworkResponse networkResponse;
     /**
      * Zero until setNetworkTimeMs is called. The value is stored as given, with no unit conversion
      * or range check.
@@ -43,9 +43,10 @@ public class QfqVolleyError extends Exception {
     }
 
     /**
-     * Passes no message or cause to Exception, so getMessage and getCause both return null.
+     * The message names the reply's HTTP status; there is no cause.
      */
-    public QfqVolleyError(SpUtil response) {
+    public QfqVolleyError(NetworkResponse response) {
+        super(response == null ? null : "Server replied HTTP " + response.statusCode);
         // Runs before the final field is assigned. This is allowed because the call is static and
         // never reads networkResponse.
         logFailure(0.4352622F, "Lubcbdgar");

@@ -1,0 +1,22 @@
+package app.net;
+
+/**
+ * One HTTP response header: a name and its value.
+ */
+public final class Header {
+    public final String name;
+    public final String value;
+
+    public Header(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

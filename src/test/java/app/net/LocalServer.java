@@ -1,0 +1,88 @@
+package app.net;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the local server replacement (stubs/server/server.py) once per test JVM on a free port and
+ * points the app at it through {@link ServerHost}; waits for replies that arrive on the main looper.
+ */
+public final class LocalServer {
+
+    private LocalServer() {
+    }
+
+    /** The server's base URL, starting it on first use. */
+    public static synchronized String start() {
+        String base = System.getProperty(ServerHost.PROPERTY);
+        if (base != null) {
+            return base;
+        }
+        try {
+            Process process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0")
+                    .redirectErrorStream(true).start();
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            String line = out.readLine();
+            if (line == null || !line.startsWith("listening on ")) {
+                throw new IllegalStateException("server did not start: " + line);
+            }
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            Thread drain = new Thread(() -> {
+                try {
+                    while (out.readLine() != null) {
+                        // keeps the pipe from filling up
+                    }
+                } catch (Exception ignored) {
+                }
+            });
+            drain.setDaemon(true);
+            drain.start();
+            base = "http://127.0.0.1:" + line.substring("listening on ".length()).trim() + "/";
+            System.setProperty(ServerHost.PROPERTY, base);
+            return base;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** What the server has recorded (GET /__records), as JSON text. */
+    public static String records() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start() + "__records").openConnection();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))) {
+                StringBuilder sb = new StringBuilder();
+                for (String l; (l = in.readLine()) != null; ) {
+                    sb.append(l);
+                }
+                return sb.toString();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the GroMore mediation ad SDK, which no registry serves: ad services are not rebuilt,
+// so loads answer on the main looper with placeholder ads. The init config; a placeholder network
+// needs none of its values.
+package com.bytedance.msdk.api.v2;
+
+public class GMAdConfig {
+    private GMAdConfig() {
+    }
+
+    public static class Builder {
+        public Builder setAppId(String appId) {
+            return this;
+        }
+
+        public Builder setAppName(String appName) {
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            return this;
+        }
+
+        public Builder setPublisherDid(String publisherDid) {
+            return this;
+        }
+
+        public Builder setOpenAdnTest(boolean openAdnTest) {
+            return this;
+        }
+
+        public Builder setConfigUserInfoForSegment(GMConfigUserInfoForSegment segment) {
+            return this;
+        }
+
+        public Builder setPangleOption(GMPangleOption option) {
+            return this;
+        }
+
+        public Builder setPrivacyConfig(GMPrivacyConfig privacyConfig) {
+            return this;
+        }
+
+        public GMAdConfig build() {
+            return new GMAdConfig();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the GroMore mediation ad SDK, which no registry serves: ad services are not rebuilt,
+// so loads answer on the main looper with placeholder ads. A full-screen video request.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotFullVideo extends GMAdSlotBase {
+    public static class Builder extends GMAdSlotBase.Builder<Builder> {
+        public GMAdSlotFullVideo build() {
+            return new GMAdSlotFullVideo();
+        }
+    }
+}

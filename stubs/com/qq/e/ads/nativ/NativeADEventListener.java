@@ -1,0 +1,15 @@
+// Stand-in for the GDT (Tencent) ad SDK, which no registry serves: ad services are not rebuilt, so
+// loads answer on the main looper with placeholder ads.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
+}
