@@ -26,12 +26,16 @@ public class AdSdkInitializer {
     }
 
     /**
-     * Runs the SDK initialize at most once per process. The flag is set after the call even when
-     * buildConfig returned null for a blank appId.
+     * Runs the SDK initialize at most once per process. A blank appId gives no config, and then the
+     * flag stays clear so a later config with an appId can still start the SDK.
      */
     public static void initSdk(Context context, String appName, String appId, boolean debug) {
         if (!initialized) {
-            GMMediationAdSdk.initialize(context, buildConfig(appName, appId, debug, context));
+            GMAdConfig config = buildConfig(appName, appId, debug, context);
+            if (config == null) {
+                return;
+            }
+            GMMediationAdSdk.initialize(context, config);
             initialized = true;
         }
     }

@@ -1,7 +1,5 @@
 package app.common;
 
-import app.track.EventBuilder;
-
 /**
  * Reports the permission windows the app shows and the user's answer to each.
  */
@@ -10,10 +8,10 @@ public class LimitWindowTracker {
     public static final String EVENT_CHOICE = "limit_window_choice";
 
     public static void recordWindowShown(String windowName) {
-        EventBuilder.create(EVENT_SHOWN).put("window_name", windowName).send();
+        app.track.AdLoader.create(EVENT_SHOWN).put("window_name", windowName).send();
     }
 
     public static void recordWindowChoice(String windowName, boolean allowed) {
-        EventBuilder.create(EVENT_CHOICE).put("window_name", windowName).put("window_choice", allowed ? "允许" : "拒绝").send();
+        app.track.AdLoader.create(EVENT_CHOICE).put("window_name", windowName).put("window_choice", allowed ? "允许" : "拒绝").send();
     }
 }

@@ -24,9 +24,9 @@ public class PageLauncher {
     public static final String DEBUG_PAGE_CLASS = "ran2.taffqe9.jxrbstfhgjtfyl.info.QfqInfoActivity";
 
     public static final String PATH_CASH_OUT = "withdraw";
-    public static final String PATH_CASH_OUT_LIST = "withdraw/record";
-    public static final String PATH_USER_PROTOCOL = "protocol/user";
-    public static final String PATH_PRIVACY_PROTOCOL = "protocol/privacy";
+    public static final String PATH_CASH_OUT_LIST = "withdraw/list";
+    public static final String PATH_USER_PROTOCOL = "agreement";
+    public static final String PATH_PRIVACY_PROTOCOL = "privacy";
     public static final String PATH_FEEDBACK = "feedback";
     public static final String PATH_BIND = "bind";
 

@@ -20,7 +20,6 @@ import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqExtModel;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 
-import app.track.EventBuilder;
 import app.util.ClickDebouncer;
 
 import ad.rewardsdk.AdUtils;
@@ -107,7 +106,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
             pickId(-6788338571969212822L, 6741907542147511219L);
             return;
         }
-        EventBuilder eventBuilder = EventBuilder.create("sign_dlg_n");
+        app.track.AdLoader eventBuilder = app.track.AdLoader.create("sign_dlg_n");
         eventBuilder.put("sign_even_n", action);
         trackLabel("Fgqxnkde", "Rmfggro", 0.6698817F);
         eventBuilder.send();

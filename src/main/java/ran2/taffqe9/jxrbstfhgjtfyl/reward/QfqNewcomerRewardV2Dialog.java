@@ -24,7 +24,6 @@ import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqExtModel;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 
-import app.track.EventBuilder;
 
 import ad.rewardsdk.AdUtils;
 
@@ -170,7 +169,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
         if (TextUtils.isEmpty(eventName)) {
             return;
         }
-        EventBuilder builder = EventBuilder.create("np_dlg_n");
+        app.track.AdLoader builder = app.track.AdLoader.create("np_dlg_n");
         builder.put("np_even_n", eventName);
         builder.send();
     }

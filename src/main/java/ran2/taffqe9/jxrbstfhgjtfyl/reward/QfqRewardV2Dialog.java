@@ -27,7 +27,7 @@ import ran2.taffqe9.jxrbstfhgjtfyl.view.QfqFeedAdView;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 
-import app.track.EventBuilder;
+import app.track.AdLoader;
 
 import ad.rewardsdk.AdUtils;
 
@@ -113,7 +113,7 @@ public class QfqRewardV2Dialog extends QfqBaseActivity {
             if (CalendarHelper.hasCalendarPermission(this)) {
                 scheduleRemindersAsync();
             } else {
-                EventBuilder builder = EventBuilder.create("calendar");
+                AdLoader builder = AdLoader.create("calendar");
                 builder.put("calendar_per", "请求");
                 builder.send();
                 // Request code 123 must match onRequestPermissionsResult. If the permission is
@@ -141,7 +141,7 @@ public class QfqRewardV2Dialog extends QfqBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
             if (CalendarHelper.hasCalendarPermission(this)) {
-                EventBuilder builder = EventBuilder.create("calendar");
+                AdLoader builder = AdLoader.create("calendar");
                 builder.put("calendar_per", "允许");
                 builder.send();
                 // 权限通过后写入日历提醒
@@ -198,7 +198,7 @@ public class QfqRewardV2Dialog extends QfqBaseActivity {
         String dlgCode = isNewcomer ? "np_dlg_n" : "sign_dlg_n";
         String eventKey = isNewcomer ? "np_even_n" : "sign_even_n";
         String eventValue = isNewcomer ? "新人奖励弹窗展示" : "签到成功弹窗展示";
-        EventBuilder builder = EventBuilder.create(dlgCode);
+        AdLoader builder = AdLoader.create(dlgCode);
         builder.put(eventKey, eventValue);
         builder.send();
     }

@@ -40,7 +40,7 @@ import app.common.HttpRequest;
 import app.net.ServerHost;
 import app.common.TimeUtil;
 import app.common.ToastUtil;
-import app.track.EventBuilder;
+import app.track.AdLoader;
 import app.usercenter.UserCenterViewModel;
 import app.util.ClickDebouncer;
 import app.util.ImageHelper;
@@ -454,7 +454,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         if (TextUtils.isEmpty(statistics) || TextUtils.isEmpty(state)){
             return;
         }
-        EventBuilder builder = EventBuilder.create("withdrawDlg");
+        AdLoader builder = AdLoader.create("withdrawDlg");
         builder.put("withdraw_enter",statistics);
         builder.put("withdraw_event",state);
         // A coin of 0, as sent by trackEventSimple, leaves out withdraw_count.

@@ -11,7 +11,7 @@ import vip.qqf.walk.R;
 
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBaseActivity;
 
-import app.track.EventBuilder;
+import app.track.AdLoader;
 import app.util.ClickDebouncer;
 
 import ad.rewardsdk.AdUtils;
@@ -56,7 +56,7 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
             this.coin = intent.getIntExtra("coin", this.coin);
         }
 
-        EventBuilder event = EventBuilder.create("temPo");
+        AdLoader event = AdLoader.create("temPo");
         event.put("tempo_event", "满进度弹窗展示");
         int withdrawCount = this.coin;
         getRatio();
@@ -71,7 +71,7 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
     }
 
     private void onWithdrawClicked() {
-        EventBuilder event = EventBuilder.create("temPo");
+        AdLoader event = AdLoader.create("temPo");
         trackScreen(-3507970837418932496L);
         event.put("tempo_event", "马上提现点击");
         event.put("withdraw_count", this.coin);

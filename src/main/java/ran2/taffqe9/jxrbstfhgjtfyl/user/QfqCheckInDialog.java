@@ -40,7 +40,7 @@ import ran5.uk4.prxxmefkdss.tool.view.round.widget.GeneralRoundFrameLayout;
 
 import app.util.JsonUtils;
 import app.util.SpUtil;
-import app.track.EventBuilder;
+import app.track.AdLoader;
 
 import ad.mediation.SessionAd;
 import ad.rewardsdk.AdController;
@@ -821,7 +821,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
      * one has been set.
      */
     public final void reportCheckin(int checkinType, String checkinEvent) {
-        EventBuilder eb = EventBuilder.create("checkinWindows");
+        AdLoader eb = AdLoader.create("checkinWindows");
         eb.put("checkin_times",settingModel.getCheckinTimes());
         eb.put("continuous_checkin_days", settingModel.getCheckinKeepDays());
         eb.put("account_coins", UserCenterViewModel.getInstance().getCoin());

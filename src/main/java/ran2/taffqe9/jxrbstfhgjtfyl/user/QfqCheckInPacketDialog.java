@@ -19,7 +19,7 @@ import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqHomeSettingModel;
 
 import app.util.JsonUtils;
-import app.track.EventBuilder;
+import app.track.AdLoader;
 
 import ad.rewardsdk.AdServiceLocator;
 import ad.rewardsdk.AdController;
@@ -215,7 +215,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
 
     public final void saveCheckInEvent(int coin, String desc) {
 
-        EventBuilder builder = EventBuilder.create("checkinWindows");
+        AdLoader builder = AdLoader.create("checkinWindows");
 
         // A zero coin and a blank description are left out of the event rather than sent as empty
         // values.

@@ -19,7 +19,7 @@ import ran2.taffqe9.jxrbstfhgjtfyl.ad.QfqAdLoaderUtil;
 import ran2.taffqe9.jxrbstfhgjtfyl.storage.QfqHomeSettingModel;
 
 import app.util.SpUtil;
-import app.track.EventBuilder;
+import app.track.AdLoader;
 
 import app.usercenter.UserCenterViewModel;
 import app.common.DisplayUtil;
@@ -141,7 +141,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
     }
 
     public final void trackNewcomerReward(int firstReward, String desc) {
-        EventBuilder builder = EventBuilder.create("npWindows");
+        AdLoader builder = AdLoader.create("npWindows");
         builder.put("gold_number", firstReward);
         builder.put("first_time", this.firstShow);
         builder.put("np_event", desc);
