@@ -602,7 +602,7 @@ def ads_list(ctx):
     code = ctx.params.get("codeId", "")
     return {"status": 0, "message": "", "msg": "", "ext": ext_of(find_user(ctx.params)),
             "model": {"adsList": [{"type": 1, "width": 540, "height": 960, "codeId": code,
-                                   "content": ctx.absolute("img/square-ffd400.png?s=96")}]}}
+                                   "content": ctx.absolute("img/square-ffd400.png?s=96")}] if code.strip() else []}}
 
 
 # ---------------------------------------------------------------- init: ad config and tab template
@@ -693,7 +693,7 @@ def init(ctx):
     user, package = ctx.user, ctx.params.get("packagename", "") or "app"
     platform, priority, position, union = ad_config(ctx, package)
     both = {"bannerEnable": 0, "feedEnable": 1, "fullscreenEnable": 1, "interactionEnable": 1, "rewardEnable": 1,
-            "splashEnable": 1, "splashBottomCode": ""}
+            "splashEnable": 1, "splashBottomCode": unit("csj", "splash_bottom", 1)}
     try:
         app_id = int(ctx.params.get("_appid", "0"))
     except ValueError:
@@ -701,7 +701,7 @@ def init(ctx):
     return ctx.ok({
         "ab_test_groups": "", "activity_platform": "", "adPopConfirm": 0, "adTurn": 1, "exAdTurn": 1, "turn": 1,
         "aid": user["uid"], "appId": app_id, "channel": ctx.params.get("_ch", ""), "csite": "",
-        "day": today() - day_of(user["created"] / 1000), "register_time": user["created"] // 1000,
+        "day": today() - day_of(user["created"] / 1000), "register_time": user["created"],
         "dimension": {"channel": ctx.params.get("_ch", ""), "version": ctx.params.get("_av", "")},
         "isForceWaterfall": 0, "off": 0, "platform": platform, "platform_str": ",".join(p["channel"] for p in platform),
         "priority": priority, "position": position, "csj_unEnable": both if union else None, "top_unEnable": None,

@@ -36,6 +36,7 @@ import ad.api.AdSdk;
 import ad.splash.loader.PendingCallbackManager;
 import ad.api.RewardVideoAd;
 import app.ads.AdSdkManager;
+import app.net.ServerHost;
 import app.wallpaper.LiveWallpaperHelper;
 import qfq.webview.ui.QfqWebViewFragment;
 
@@ -128,7 +129,7 @@ public class JsBridge
         shareTitle = title;
         shareImage = image;
         shareChannel = channel;
-        String codeUrl = "https://app.example/share/qrcode/" + AdSdkManager.getInstance().getUserId();
+        String codeUrl = ServerHost.resolve("https://app.example/share/qrcode/") + AdSdkManager.getInstance().getUserId();
         // 通过反射调用微信分享组件
         if ("wechat".equals(shareChannel)) {
             try {

@@ -270,11 +270,7 @@ public class QfqWebViewConfig implements Parcelable {
         sampleFlag();
         parcel.writeByte(hasInterceptBackBtn ? (byte) 1 : (byte) 0);
         parcel.writeInt(toolbarStatus);
-        // statusBarColor is written last, so leaving it out for null or "" cannot shift any field
-        // written before it.
-        if (statusBarColor != null && !statusBarColor.equals("")) {
-            parcel.writeString(statusBarColor);
-        }
+        parcel.writeString(statusBarColor);
         sampleFloat(0.15664005F);
     }
 
@@ -325,7 +321,6 @@ public class QfqWebViewConfig implements Parcelable {
         hasInterceptBackBtn = parcel.readByte() != 0;
         toolbarStatus = parcel.readInt();
         sampleDoubleFlag(0.31518383857039844);
-        // Read unconditionally and last, matching the only conditional write in writeToParcel.
         statusBarColor = parcel.readString();
     }
 }
