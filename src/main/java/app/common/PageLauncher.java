@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.ad.core.AdActionRouter;
+import ran2.taffqe9.jxrbstfhgjtfyl.info.QfqInfoActivity;
 import app.usercenter.ServerUrls;
 import app.web.titlebar.TitleBarConfig;
 
@@ -16,12 +17,6 @@ public class PageLauncher {
      * Type 0 opens QfqWebViewActivity, as AdActionRouter.openPageByType does.
      */
     public static final int TYPE_WEB = 0;
-
-    /**
-     * The debug info page. Another issue moves it from the other version into this package; it is
-     * named here so that this class compiles before the move.
-     */
-    public static final String DEBUG_PAGE_CLASS = "ran2.taffqe9.jxrbstfhgjtfyl.info.QfqInfoActivity";
 
     public static final String PATH_CASH_OUT = "withdraw";
     public static final String PATH_CASH_OUT_LIST = "withdraw/list";
@@ -75,8 +70,6 @@ public class PageLauncher {
     }
 
     public static void openDebugPage(Activity activity) {
-        Intent intent = new Intent();
-        intent.setClassName(activity, DEBUG_PAGE_CLASS);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, QfqInfoActivity.class));
     }
 }

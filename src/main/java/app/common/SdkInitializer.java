@@ -33,6 +33,8 @@ public class SdkInitializer {
         }
         initialized = true;
         SensorsTracker.initSensors(application, new SAConfigOptions(ServerHost.resolve(SENSORS_SERVER_URL)));
+        // The fragments marked with @SensorsDataFragmentTitle count as pages from now on.
+        SensorsTracker.trackAppViewScreen();
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
@@ -83,6 +84,21 @@ public class JsonUtils {
         } catch (Exception e) {
             logFailure(-667665794, 0.13513488F, 0.34805894F,
                     false);
+            return null;
+        }
+    }
+
+    /**
+     * The JSON text indented for reading; null for empty or unreadable text.
+     */
+    @Nullable
+    public static String formatJson(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return new GsonBuilder().setPrettyPrinting().create().toJson(JsonParser.parseString(json));
+        } catch (Exception e) {
             return null;
         }
     }

@@ -234,6 +234,13 @@ public class TabModuleManager {
         return template;
     }
 
+    /**
+     * The template as JSON text, for the debug info page; null while no template is loaded.
+     */
+    public String getTemplateInfo() {
+        return JsonUtils.toJson(getTemplate());
+    }
+
     public int getSelectedIndex() {
         return selectedIndex;
     }

@@ -1,4 +1,4 @@
-package ran7.rg5.xjhtiagq.info;
+package ran2.taffqe9.jxrbstfhgjtfyl.info;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -19,14 +19,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.startup.InitializationProvider;
 import androidx.startup.Initializer;
 
-import app.sdk.toolkit.R;
+import vip.qqf.walk.R;
 import app.sdk.toolkit.info.lib.JsonRecyclerView;
 import app.sdk.toolkit.info.lib.view.JsonItemView;
 
-import lib.core.core.json.JsonUtils;
+import app.util.JsonUtils;
 
-import sdk.core.core.core.config.AppConfig;
-import sdk.core.core.core.config.TemplateManager;
+import ad.rewardsdk.AdUtils;
+import app.tab.module.TabModuleManager;
 
 public class QfqInfoActivity extends AppCompatActivity {
 
@@ -49,15 +49,15 @@ public class QfqInfoActivity extends AppCompatActivity {
 
         TextView tvAppInfo = findViewById(R.id.tv_app_info);
         StringBuilder builder = new StringBuilder();
-        // This is a fixed string and is not read from AppConfig.
+        // This is a fixed string and is not read from the config.
         final String componentVersion = "vip.qqf.component" + "-" + "3.6.2";
         builder.append("应用信息:").append("\n");
-        builder.append("appId: ").append(AppConfig.getAppId()).append("\n");
+        builder.append("appId: ").append(AdUtils.getUserId()).append("\n");
         builder.append("packageName: ").append(getPackageName()).append("\n");
-        builder.append("channelId: ").append(AppConfig.getChannelId()).append("\n");
-        builder.append("memberId: ").append(AppConfig.getMemberId()).append("\n");
-        builder.append("token: ").append(AppConfig.getToken()).append("\n");
-        builder.append("sdkVersion: ").append(AppConfig.getSdkVersion()).append("\n");
+        builder.append("channelId: ").append(AdUtils.getAdInfo()).append("\n");
+        builder.append("memberId: ").append(AdUtils.getAdUnitId()).append("\n");
+        builder.append("token: ").append(AdUtils.getAdSlot()).append("\n");
+        builder.append("sdkVersion: ").append(AdUtils.getChannel()).append("\n");
         builder.append("componentVersion: ").append(componentVersion).append("\n");
         builder.append("hasExAd: ").append(hasStartupInitializer()).append("\n");
         builder.append("hasDaemon: ").append(hasDaemon()).append("\n");
@@ -66,7 +66,7 @@ public class QfqInfoActivity extends AppCompatActivity {
 
         JsonRecyclerView rvTemplateInfo = findViewById(R.id.rv_template_info);
         rvTemplateInfo.setTextSize(16);
-        String templateInfoJson = JsonUtils.formatJson(TemplateManager.getInstance().getTemplateInfo());
+        String templateInfoJson = JsonUtils.formatJson(TabModuleManager.getInstance().getTemplateInfo());
         // The view is left empty when the formatted JSON is null or empty. The click listener is
         // still bound.
         if (!TextUtils.isEmpty(templateInfoJson)) {
@@ -76,7 +76,7 @@ public class QfqInfoActivity extends AppCompatActivity {
 
         JsonRecyclerView rvAdInfo = findViewById(R.id.rv_ad_info);
         rvAdInfo.setTextSize(16);
-        String adInfoJson = AppConfig.getAdInfo();
+        String adInfoJson = AdUtils.getCachedAdInfo();
         if (!TextUtils.isEmpty(adInfoJson)) {
             rvAdInfo.setJsonData(adInfoJson);
         }
