@@ -681,7 +681,7 @@ def template(ctx, package):
         "umengAppkey": "", "umengMessageSecret": "",
         "bottomNavigationList": {"defaultIndex": 0, "defaultIndexV2": 0, "list": [walk, game, mine, setting]},
         "verifyBottomNavigationList": {"defaultIndex": 0, "defaultIndexV2": 0, "list": [walk, setting]},
-        "masterControl": {"installActiveMin": 0, "isManualAdOpen": False, "freezeExAdMin": 30},
+        "masterControl": {"installActiveMin": 0, "isManualAdOpen": S.manual_ad, "freezeExAdMin": 30},
         "splashOption": {"splashPosition1": 1, "splashPosition2": 1},
         "download": {"onoff": False, "autoTime": 0, "ejectCount": 0, "interval": 0, "list": []},
         "lockScreen": dict(off, isAutoAdOn=False, isAutoPullApp=False), "powerWarn": dict(off, fallCount=0, fallCoefficient=0),
@@ -869,6 +869,7 @@ def main(argv=None):
                    help="override a Home/PullUpAppConfigConfig value, e.g. resNotice=false")
     p.add_argument("--ad-platforms", default="csj,gdt,ks,official", help="ad platforms init offers: "
                    + ",".join(PLATFORMS))
+    p.add_argument("--manual-ad", action="store_true", help="the template lets the user switch ads off (功能设置)")
     p.add_argument("--wechat-appid", default="", help="template weChatAppID (default: derived from the package)")
     p.add_argument("--verbose", action="store_true", help="log each request to stderr")
     S = p.parse_args(argv)
