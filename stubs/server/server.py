@@ -672,7 +672,7 @@ def page_config(title, color):
 def template(ctx, package):
     walk = tab(ctx, "qfq_web_walk", "走路", "circle", "walk", page_config("走路", "#2ead6a"))
     game = tab(ctx, "qfq_web_idiom", "猜成语", "diamond", "game/idiom", page_config("猜成语", "#4e01d3"))
-    mine = tab(ctx, "QFQ_MINE", "我的", "square", ext={"useNewUserCenter": False})
+    mine = tab(ctx, "QFQ_MINE", "我的", "square", ext={"useNewUserCenter": S.new_user_center})
     setting = tab(ctx, "QFQ_SETTING", "设置", "triangle")
     off = {"onoff": False, "autoPlay": False, "ejectCount": 0, "ejectInterval": 0, "interval": 0, "videoRatio": 0}
     return {
@@ -869,6 +869,7 @@ def main(argv=None):
                    help="override a Home/PullUpAppConfigConfig value, e.g. resNotice=false")
     p.add_argument("--ad-platforms", default="csj,gdt,ks,official", help="ad platforms init offers: "
                    + ",".join(PLATFORMS))
+    p.add_argument("--new-user-center", action="store_true", help="the template's 我的 tab uses the new account page")
     p.add_argument("--manual-ad", action="store_true", help="the template lets the user switch ads off (功能设置)")
     p.add_argument("--wechat-appid", default="", help="template weChatAppID (default: derived from the package)")
     p.add_argument("--verbose", action="store_true", help="log each request to stderr")

@@ -9,6 +9,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -20,15 +23,16 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** The server's base URL, starting it on first use. */
-    public static synchronized String start() {
+    /** The server's base URL, starting it on first use with the given flags (see stubs/server/README.md). */
+    public static synchronized String start(String... flags) {
         String base = System.getProperty(ServerHost.PROPERTY);
         if (base != null) {
             return base;
         }
         try {
-            Process process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0")
-                    .redirectErrorStream(true).start();
+            List<String> command = new ArrayList<>(Arrays.asList("python3", "stubs/server/server.py", "--port", "0"));
+            command.addAll(Arrays.asList(flags));
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
             BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
             String line = out.readLine();
             if (line == null || !line.startsWith("listening on ")) {

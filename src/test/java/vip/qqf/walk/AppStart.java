@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -44,8 +45,8 @@ import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqSplashActivity;
  */
 public final class AppStart {
 
-    /** Answers to the privacy page. */
-    public enum Privacy { ACCEPT, DECLINE_THEN_ACCEPT, DECLINE_AND_EXIT }
+    /** Answers to the privacy page (NONE leaves it to the test). */
+    public enum Privacy { ACCEPT, DECLINE_THEN_ACCEPT, DECLINE_AND_EXIT, NONE }
 
     /** One activity of the task, with who started it for a result. */
     private static final class Entry {
@@ -68,6 +69,7 @@ public final class AppStart {
         }
     }
 
+    private static Application providersOf;
     private final List<Entry> stack = new ArrayList<>();
     /** Intents the app started that no activity of its own answers (settings, other apps). */
     public final List<Intent> external = new ArrayList<>();
@@ -115,10 +117,37 @@ public final class AppStart {
         // Frames come on the looper's clock: unpaused, each vsync moves the clock on at once, so a view
         // that animates for ever (the float packet) keeps one idle() from ever returning.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch, null, -1);
         return stack.get(0).controller;
+    }
+
+    /**
+     * Creates the manifest's content providers once per application, as the system does at process start (Robolectric
+     * does not; here they come after Application.onCreate, before any activity).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void installProviders(Application app) {
+        if (providersOf == app) {
+            return;
+        }
+        providersOf = app;
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            for (ProviderInfo info : providers) {
+                try {
+                    Robolectric.buildContentProvider((Class) Class.forName(info.name)).create(info);
+                } catch (LinkageError e) {
+                    // androidx.startup needs androidx.tracing on the class path
+                    System.err.println("provider " + info.name + " failed: " + e);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** True when the splash is gone and MainActivity shows its content (the app may open a dialog over it). */
@@ -138,6 +167,32 @@ public final class AppStart {
 
     public boolean ended() {
         return stack.isEmpty();
+    }
+
+    /** The user leaves the app (Home): its activities pause and stop. */
+    public void background() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (e.resumed) {
+                e.controller.pause();
+                e.resumed = false;
+            }
+            if (!e.stopped) {
+                e.controller.stop();
+                e.stopped = true;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The user comes back to the app: the activity on top restarts and resumes. */
+    public void foreground() {
+        Entry e = stack.get(stack.size() - 1);
+        e.controller.restart();
+        e.stopped = false;
+        e.controller.resume();
+        e.resumed = true;
+        step();
     }
 
     /** Ends every activity of the task, as when the user removes it from the recent apps. */
@@ -191,6 +246,9 @@ public final class AppStart {
     }
 
     private void answerPrivacy(Activity page) {
+        if (privacy == Privacy.NONE) {
+            return;
+        }
         if (privacy == Privacy.ACCEPT) {
             click(page, R.id.tv_positive);
             return;

@@ -1,0 +1,69 @@
+package app.usercenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.net.LocalServer;
+import ran2.taffqe9.jxrbstfhgjtfyl.reward.QfqWalletDialog;
+import vip.qqf.walk.AppStart;
+import vip.qqf.walk.MainActivity;
+import vip.qqf.walk.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountFragmentTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newUserCentreShowsTheServersCoinsAndRows() throws Exception {
+        LocalServer.start("--new-user-center");
+        AppStart app = new AppStart();
+        MainActivity main = (MainActivity) app.launchOnly().get();
+        app.run(() -> {
+            if (main.sceneReady && app.top() != main) {
+                app.top().finish();
+            }
+            return main.sceneReady && app.top() == main;
+        });
+        String token = new JSONObject(LocalServer.records()).getJSONArray("users").getJSONObject(0).getString("token");
+        HttpURLConnection checkIn = (HttpURLConnection) new URL(LocalServer.start() + "Home/Checkin").openConnection();
+        checkIn.setDoOutput(true);
+        checkIn.getOutputStream().write(("{\"checkinType\":0,\"_token\":\"" + token + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, checkIn.getResponseCode());
+
+        main.pager.bottomTabView.getChildAt(2).findViewById(R.id.content).performClick();
+        View page = main.pager.tabManager.getModules().get(2).getFragment().getView();
+        app.run(() -> !"0".equals(text(page, R.id.tv_coin)));
+        JSONObject user = new JSONObject(LocalServer.records()).getJSONArray("users").getJSONObject(0);
+        assertEquals(user.getString("coin"), text(page, R.id.tv_coin));
+        assertEquals(String.format(Locale.getDefault(), "约%.1f¥", user.getDouble("cash")), text(page, R.id.tv_cash));
+        assertEquals("今日获得：" + user.getJSONObject("daily").getInt("coins") + "金币", text(page, R.id.tv_today_coin));
+
+        RecyclerView rows = page.findViewById(R.id.rv_list);
+        rows.scrollToPosition(5);
+        app.run(() -> rows.findViewHolderForAdapterPosition(5) != null);
+        View version = rows.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("当前版本", text(version, R.id.infoTv));
+        version.performClick();
+        app.run(() -> "当前已是最新版本1.0".equals(ShadowToast.getTextOfLatestToast()));
+        page.findViewById(R.id.iv_withdraw).performClick();
+        app.run(() -> app.top() instanceof QfqWalletDialog);
+    }
+}
