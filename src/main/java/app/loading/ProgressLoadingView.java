@@ -25,7 +25,7 @@ public class ProgressLoadingView extends LoadingViewBase {
 
     /**
      * 2 shows success and 3 shows failure, each 250 ms later. 1 and other values change nothing on
-     * the bar, but the overlay is still added at once.
+     * the bar, but the overlay is still added at once. It is removed a second after the state.
      */
     @Override
     public void updateState(final int fourState) {
@@ -78,6 +78,16 @@ public class ProgressLoadingView extends LoadingViewBase {
                     default:
                         break;
                 }
+                // The state shows for a second, then the overlay goes.
+                ProgressLoadingView.this.taskQueue.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ViewGroup parent = ProgressLoadingView.this.parentRef.get();
+                        if (parent != null) {
+                            parent.removeView(ProgressLoadingView.this.loadingView);
+                        }
+                    }
+                }, 1000L);
                 renderLog(0.34948868f, 0.73700887f, true, 0.52118343f);
             }
 
