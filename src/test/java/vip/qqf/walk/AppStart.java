@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.net.LocalServer;
 import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqPrivacyActivity;
@@ -39,9 +40,11 @@ import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqSplashActivity;
 
 /**
  * Test driver for the app's start: {@code AppStart.launch()} (or {@code new AppStart().privacy(..).permissions(..).start()})
- * starts the local server, opens MainActivity as the launcher does, plays the activity stack as the system would (starts,
- * results, finishes, one task), answers the privacy page and permission asks, and runs the looper until the main screen
- * shows; {@link #run} keeps playing the app until a condition holds, {@link #top} is the activity on top.
+ * starts the local server, creates the manifest's providers, opens MainActivity as the launcher does, plays the activity
+ * stack as the system would (starts, results, finishes, one task), answers the privacy page and permission asks, and runs
+ * the looper until the main screen shows; {@link #run} keeps playing the app until a condition holds, {@link #top} is the
+ * activity on top, {@link #background}/{@link #foreground} leave and return. App singletons live on across the test
+ * methods of one class: give a scenario that needs a fresh process its own class.
  */
 public final class AppStart {
 
@@ -80,6 +83,7 @@ public final class AppStart {
     private PrintStream out;
     private final ActivityManager.AppTask task = ShadowAppTask.newInstance();
     private Object lastTop;
+    private List<DialogFragment> lastDialogs;
     private ShadowActivity.PermissionsRequest lastRequest;
 
     /** Starts the app with privacy accepted and permissions granted; returns MainActivity once the main screen shows. */
@@ -116,7 +120,7 @@ public final class AppStart {
         LocalServer.start();
         // Frames come on the looper's clock: unpaused, each vsync moves the clock on at once, so a view
         // that animates for ever (the float packet) keeps one idle() from ever returning.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -222,10 +226,10 @@ public final class AppStart {
 
     /** One round: runs what is due, then starts, finishes and answers as the system and the user would. */
     public void step() {
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         for (boolean changed = true; changed; ) {
             changed = startRequested() | finishFinished();
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
         }
         Activity top = top();
         if (top == null) {
@@ -233,16 +237,25 @@ public final class AppStart {
         }
         if (top != lastTop) {
             lastTop = top;
+            lastDialogs = dialogs(top);
             show(top);
             if (top instanceof QfqPrivacyActivity) {
                 answerPrivacy(top);
             }
+        } else if (!dialogs(top).equals(lastDialogs)) {
+            lastDialogs = dialogs(top);
+            show(top);
         }
         ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
         if (request != null && request != lastRequest) {
             lastRequest = request;
             answerPermissions(top, request);
         }
+    }
+
+    /** Runs what is due and one frame: with frames paused, a pending layout holds back what was posted after it. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     private void answerPrivacy(Activity page) {
@@ -268,6 +281,10 @@ public final class AppStart {
             shadowOf(app).grantPermissions(request.requestedPermissions);
         } else {
             shadowOf(app).denyPermissions(request.requestedPermissions);
+            for (String permission : request.requestedPermissions) {
+                // a plain "deny" (not "don't ask again"): the system would explain on the next ask
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
         }
         say("  asks " + String.join(", ", request.requestedPermissions) + " -> " + (grant ? "granted" : "denied"));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
@@ -278,7 +295,7 @@ public final class AppStart {
         View view = activity.findViewById(id);
         say("  taps \"" + (view instanceof TextView ? ((TextView) view).getText() : activity.getResources().getResourceEntryName(id)) + "\"");
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     private boolean startRequested() {
@@ -433,14 +450,24 @@ public final class AppStart {
         }
         List<String> texts = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), texts);
+        for (DialogFragment dialog : dialogs(activity)) {
+            texts.add("dialog:");
+            texts(dialog.getDialog().getWindow().getDecorView(), texts);
+        }
+        return "[" + activity.getClass().getSimpleName() + "] " + String.join(" | ", texts);
+    }
+
+    /** The dialog fragments the activity shows. */
+    public static List<DialogFragment> dialogs(Activity activity) {
+        List<DialogFragment> shown = new ArrayList<>();
         if (activity instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                    texts(((DialogFragment) f).getDialog().getWindow().getDecorView(), texts);
+                    shown.add((DialogFragment) f);
                 }
             }
         }
-        return "[" + activity.getClass().getSimpleName() + "] " + String.join(" | ", texts);
+        return shown;
     }
 
     private static void texts(View view, List<String> into) {

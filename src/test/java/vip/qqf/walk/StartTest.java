@@ -1,0 +1,74 @@
+package vip.qqf.walk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.net.LocalServer;
+import app.usercenter.UserCenterViewModel;
+import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqPrivacyActivity;
+
+/** The app's start from the launcher: privacy, splash, guest login, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstStartAcceptsPrivacyAndSecondStartSkipsIt() {
+        AppStart first = new AppStart();
+        MainActivity main = first.start().get();
+
+        assertEquals(Arrays.asList("MainActivity", "QfqSplashActivity", "QfqPrivacyActivity"), first.shown.subList(0, 3));
+        assertTrue(QfqPrivacyActivity.hasShownPrivacy(RuntimeEnvironment.getApplication()));
+        assertTrue(main.pager.getPageSize() > 0);
+        assertNotNull(UserCenterViewModel.getInstance().getWallpaper());
+        assertTrue(LocalServer.records().contains("\"uid\""));
+
+        first.finishAll();
+        AppStart second = new AppStart();
+        assertTrue(second.mainScreenShown(second.start().get()));
+        assertFalse(second.shown.contains("QfqPrivacyActivity"));
+        assertTrue(second.shown.contains("QfqSplashActivity"));
+    }
+
+    @Test
+    public void declineAndExitEndsTheApp() {
+        AppStart start = new AppStart().privacy(AppStart.Privacy.DECLINE_AND_EXIT);
+        start.start();
+
+        assertTrue(start.ended());
+        assertFalse(QfqPrivacyActivity.hasShownPrivacy(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void privacyLinksOpenTheirPages() {
+        AppStart start = new AppStart().privacy(AppStart.Privacy.NONE);
+        start.launchOnly();
+        start.run(() -> start.top() instanceof QfqPrivacyActivity);
+        QfqPrivacyActivity page = (QfqPrivacyActivity) start.top();
+        Spanned text = (Spanned) page.contentView.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+
+        assertEquals(LocalServer.start() + "privacy", openedUrl(start, page, links[0]));
+        assertEquals(LocalServer.start() + "agreement", openedUrl(start, page, links[1]));
+    }
+
+    private static String openedUrl(AppStart start, QfqPrivacyActivity page, ClickableSpan link) {
+        link.onClick(page.contentView);
+        start.run(() -> start.top() != page);
+        String url = start.top().getIntent().getStringExtra("ext_webView_from_url");
+        start.top().finish();
+        start.run(() -> start.top() == page);
+        return url;
+    }
+}
