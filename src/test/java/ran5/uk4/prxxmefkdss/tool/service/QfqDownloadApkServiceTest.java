@@ -1,0 +1,92 @@
+package ran5.uk4.prxxmefkdss.tool.service;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import app.net.LocalServer;
+import app.web.bridge.JsBridge;
+import vip.qqf.walk.AppStart;
+import vip.qqf.walk.MainActivity;
+
+/** A page asks for an APK: the download service fetches it through DownloadManager, tells the page, and installs it. */
+@RunWith(RobolectricTestRunner.class)
+public class QfqDownloadApkServiceTest {
+
+    /** The first web view under the view (the page a tab shows). */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pageDownloadReportsProgressToThePageAndInstalls() throws Exception {
+        String server = LocalServer.start();
+        AppStart start = new AppStart();
+        MainActivity main = start.start().get();
+        WebView page = webView(main.getWindow().getDecorView());
+        // what the page's download button calls (stubs/server/pages/bridge.html)
+        JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("QFQ2019");
+        bridge.downloadApp(server + "apk/task3.apk", "task3", "onDownloadProgress", "{}");
+
+        Application context = RuntimeEnvironment.getApplication();
+        Intent started;
+        do {
+            started = shadowOf(context).getNextStartedService();
+        } while (!QfqDownloadApkService.class.getName().equals(started.getComponent().getClassName()));
+        QfqDownloadApkService service = Robolectric.buildService(QfqDownloadApkService.class, started).create().startCommand(0, 1).get();
+
+        // the system's download manager fetches the file to the destination the service asked for
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(service.downloadId));
+        byte[] apk;
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            apk = in.readAllBytes();
+        }
+        try (FileOutputStream out = new FileOutputStream(request.getDestination().getPath())) {
+            out.write(apk);
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, service.downloadId));
+
+        start.run(() -> "javascript:onDownloadProgress(100)".equals(shadowOf(page).getLastLoadedUrl()));
+        Intent install = start.external.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).findFirst().orElse(null);
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("vip.qqf.walk.qfq.sdk.fileprovider", install.getData().getAuthority());
+        File file = new File(context.getExternalFilesDir("Download"), install.getData().getLastPathSegment());
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+}
