@@ -1,0 +1,88 @@
+package ran5.uk4.prxxmefkdss.tool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.ad.core.AdActionRouter;
+import app.net.LocalServer;
+
+/** The X5 page (on the stand-in engine): opened from a page, it loads, answers calls and reloads after an error. */
+@RunWith(RobolectricTestRunner.class)
+public class QfqX5WebViewActivityTest {
+
+    private String base;
+    private QfqWebViewActivity opener;
+
+    @Before
+    public void setUp() {
+        base = LocalServer.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdActionRouter.openPageByType(0, base + "bridge", null, host);
+        opener = Robolectric.buildActivity(QfqWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private static ShadowWebView web(QfqX5WebViewActivity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page.webView.getView());
+    }
+
+    @Test
+    public void x5InnerUrlLoadsAndItsCallsAreAnswered() {
+        opener.jsBridge.openX5InnerUrl(base + "agreement", "{}", "{}");
+        QfqX5WebViewActivity page = Robolectric.buildActivity(QfqX5WebViewActivity.class,
+                shadowOf(opener).getNextStartedActivity()).setup().get();
+        assertEquals(base + "agreement", web(page).getLastLoadedUrl());
+
+        page.videoAdManager.onQfqReady();
+        assertEquals("javascript:onShow()", web(page).getLastLoadedUrl());
+        page.videoAdManager.showVideoAdWithType(4, "game_reward", "{}");
+        assertEquals("javascript:QFQ.onVideoAdClose()", web(page).getLastLoadedUrl());
+        page.jsBridge.checkIfAppHasRunning("com.android.settings", "", 0, "onAppRunning");
+        assertEquals("javascript:onAppRunning('0')", web(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void extWebPageThatFailsShowsTheErrorViewAndReloadLoadsIt() {
+        opener.adHelper.openWebModuleWithType(1, base + "game/scratchcard");
+        QfqX5WebViewActivity page = Robolectric.buildActivity(QfqExtWebActivity.class,
+                shadowOf(opener).getNextStartedActivity()).setup().get();
+        assertEquals(base + "game/scratchcard", web(page).getLastLoadedUrl());
+
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(base + "game/scratchcard"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return -8; }
+            public CharSequence getDescription() { return "timed out"; }
+        };
+        web(page).getWebViewClient().onReceivedError(page.webView.getView(), request, error);
+        assertEquals(View.VISIBLE, page.webView.errorView.getVisibility());
+
+        page.webView.errorView.reloadButton.performClick();
+        assertEquals(1, web(page).getReloadInvocations());
+        web(page).getWebViewClient().onPageStarted(page.webView.getView(), base + "game/scratchcard", null);
+        assertEquals(View.GONE, page.webView.errorView.getVisibility());
+    }
+}
