@@ -20,6 +20,7 @@ import ad.splash.loader.ApkDownloadManager;
 import ad.splash.loader.StayTimeReporter;
 import app.ad.core.AdCountStore;
 import app.ad.core.AdInfoFactory;
+import app.ad.core.AdVideoManager;
 import app.ad.core.ConfigPrefs;
 import app.ad.core.OaidHelper;
 import app.ad.core.StringUtils;
@@ -70,7 +71,6 @@ public class AdSdkManager {
     public QfqUser user;
     public boolean rewardEnabled;
     public boolean interstitialEnabled;
-    public boolean storageDenied;
     public boolean phoneStateDenied;
 
     public Context getContext() {
@@ -180,6 +180,8 @@ public class AdSdkManager {
         setRewardEnabled(AdUtils.getAdTurnCount() != 0);
         setInterstitialEnabled(adConfigModel.getExAdTurn() != 0);
 
+        // The Pangle video loads build their ad native from this context once the SDK runs.
+        AdVideoManager.getInstance().context = context;
         AdSdkInitializer.initAds(context, appConfig.getAppName(), AdInfoFactory.findPlatformId("csj_un"), appConfig.isDebug());
         AdSdkInitializer.initKs(context, AdInfoFactory.findPlatformId("ks"));
         initFlag.set(true);
@@ -251,7 +253,6 @@ public class AdSdkManager {
      * The user refused storage access: the server is told (authwrite_reject).
      */
     public void setStorageDenied(boolean denied) {
-        this.storageDenied = denied;
         if (denied && privacyAgreed && context != null) {
             ApiClient.getInstance().reportUserEvent(3, null, null);
         }

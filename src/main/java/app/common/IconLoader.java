@@ -13,16 +13,12 @@ import app.util.ResourceIds;
  */
 public class IconLoader {
 
-    public static int getMipmapId(Context context, String name) {
-        return ResourceIds.getMipmapResId(context, name);
-    }
-
     /**
      * Draws the named mipmap into a bitmap of its own size, so adaptive icons work too. Returns
      * null when there is no such mipmap.
      */
     public static Bitmap loadIcon(Context context, String name) {
-        int id = getMipmapId(context, name);
+        int id = ResourceIds.getMipmapResId(context, name);
         if (id == 0) {
             return null;
         }

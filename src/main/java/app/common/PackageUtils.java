@@ -1,7 +1,8 @@
 package app.common;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import app.ad.core.StringUtils;
 
 /**
  * Queries about other apps on the device.
@@ -9,14 +10,6 @@ import android.content.pm.PackageManager;
 public class PackageUtils {
 
     public static boolean isPackageInstalled(Context context, String packageName) {
-        if (packageName == null || packageName.isEmpty()) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return StringUtils.isInstalled(context, packageName);
     }
 }

@@ -6,18 +6,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.ColorInt;
-
-import app.ad.core.StatusBarUtil;
-
 /**
- * Status bar colour and transparency for the app's activities.
+ * Status bar transparency for the app's activities.
  */
 public class StatusBarUtils {
-
-    public static void setStatusBarColor(Activity activity, @ColorInt int color) {
-        StatusBarUtil.setStatusBarColor2(activity, color, 0);
-    }
 
     /**
      * Draws the content under a transparent status bar.

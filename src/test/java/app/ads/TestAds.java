@@ -23,6 +23,13 @@ public final class TestAds {
         new AppStart().run(until);
     }
 
+    /** Starts the SDK against the local server as the splash does once consent is given, and waits for its init. */
+    public static void initSdk() {
+        LocalServer.start();
+        QfqManager.getInstance().initSdk(RuntimeEnvironment.getApplication());
+        LocalServer.await(() -> QfqManager.getInstance().isInitSuccess());
+    }
+
     /** Starts the ad SDK against the local server as the splash does once consent is given; returns an activity to show ads in. */
     public static AppCompatActivity start() {
         LocalServer.start();
@@ -31,7 +38,7 @@ public final class TestAds {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    public static QfqAdConfig.PositionBean position(String code) {
+    private static QfqAdConfig.PositionBean position(String code) {
         for (QfqAdConfig.PositionBean p : AdSdkManager.getInstance().getAdConfigModel().getPosition()) {
             if (p.getCode().equals(code)) {
                 return p;

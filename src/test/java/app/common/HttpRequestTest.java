@@ -73,7 +73,7 @@ public class HttpRequestTest {
         HttpRequest.newGetRequest(ServerUrls.getNbBaseUrl(), "v1/getuser").execute(calls);
         LocalServer.await(() -> calls.heard.contains("finish:true"));
 
-        JSONObject user = new JSONObject(LocalServer.records()).getJSONArray("users").getJSONObject(0);
+        JSONObject user = LocalServer.user();
         assertEquals(user.getString("nickname"), calls.model.nickname);
         assertEquals(user.getString("uid"), calls.ext.getUid());
     }

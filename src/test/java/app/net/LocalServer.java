@@ -14,6 +14,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Starts the local server replacement (stubs/server/server.py) once per test JVM on a free port and
  * points the app at it through {@link ServerHost}; waits for replies that arrive on the main looper.
@@ -71,6 +75,42 @@ public final class LocalServer {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** The first user the server holds (its records' "users"). */
+    public static JSONObject user() {
+        try {
+            return new JSONObject(records()).getJSONArray("users").getJSONObject(0);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first report the server took on that path (its records' "reports"), or null. */
+    public static JSONObject report(String path) {
+        try {
+            JSONArray reports = new JSONObject(records()).getJSONArray("reports");
+            for (int i = 0; i < reports.length(); i++) {
+                if (path.equals(reports.getJSONObject(i).getString("path"))) {
+                    return reports.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Posts the JSON body to the server's path, as another screen of the app would; returns the HTTP status. */
+    public static int post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start() + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return c.getResponseCode();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

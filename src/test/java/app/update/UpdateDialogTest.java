@@ -3,7 +3,6 @@ package app.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -36,17 +35,10 @@ import vip.qqf.walk.R;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
 
-    private AppStart start;
-
-    /** The installer's intent, once the app has started it. */
-    private Intent install() {
-        return start.external.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).findFirst().orElse(null);
-    }
-
     @Test
     public void requiredUpdateDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
         String server = LocalServer.start("--app-version", "2.0", "--must-update");
-        start = new AppStart();
+        AppStart start = new AppStart();
         start.start();
         start.run(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
@@ -61,16 +53,13 @@ public class UpdateDialogTest {
         assertEquals("正在下载更新...", update.getText().toString());
 
         Application context = RuntimeEnvironment.getApplication();
-        Intent started;
-        do {
-            started = shadowOf(context).getNextStartedService();
-        } while (!QfqUpdateService.class.getName().equals(started.getComponent().getClassName()));
+        Intent started = AppStart.startedService(QfqUpdateService.class);
         // the device's shared storage has room (a little over the 1 MB the service keeps free)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(context.getExternalFilesDir(null), 512, 512, 512);
         Robolectric.buildService(QfqUpdateService.class, started).create().startCommand(0, 1);
-        start.run(() -> install() != null);
-        Intent install = install();
+        start.run(() -> start.external(Intent.ACTION_VIEW) != null);
+        Intent install = start.external(Intent.ACTION_VIEW);
 
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("vip.qqf.walk.component.fileprovider", install.getData().getAuthority());

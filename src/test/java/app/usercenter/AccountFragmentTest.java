@@ -1,15 +1,12 @@
 package app.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static vip.qqf.walk.AppStart.text;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -27,31 +24,17 @@ import vip.qqf.walk.R;
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void newUserCentreShowsTheServersCoinsAndRows() throws Exception {
         LocalServer.start("--new-user-center");
         AppStart app = new AppStart();
-        MainActivity main = (MainActivity) app.launchOnly().get();
-        app.run(() -> {
-            if (main.sceneReady && app.top() != main) {
-                app.top().finish();
-            }
-            return main.sceneReady && app.top() == main;
-        });
-        String token = new JSONObject(LocalServer.records()).getJSONArray("users").getJSONObject(0).getString("token");
-        HttpURLConnection checkIn = (HttpURLConnection) new URL(LocalServer.start() + "Home/Checkin").openConnection();
-        checkIn.setDoOutput(true);
-        checkIn.getOutputStream().write(("{\"checkinType\":0,\"_token\":\"" + token + "\"}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, checkIn.getResponseCode());
+        MainActivity main = app.startOnMain();
+        String token = LocalServer.user().getString("token");
+        assertEquals(200, LocalServer.post("Home/Checkin", "{\"checkinType\":0,\"_token\":\"" + token + "\"}"));
 
-        main.pager.bottomTabView.getChildAt(2).findViewById(R.id.content).performClick();
-        View page = main.pager.tabManager.getModules().get(2).getFragment().getView();
+        View page = AppStart.tab(main, 2).getView();
         app.run(() -> !"0".equals(text(page, R.id.tv_coin)));
-        JSONObject user = new JSONObject(LocalServer.records()).getJSONArray("users").getJSONObject(0);
+        JSONObject user = LocalServer.user();
         assertEquals(user.getString("coin"), text(page, R.id.tv_coin));
         assertEquals(String.format(Locale.getDefault(), "约%.1f¥", user.getDouble("cash")), text(page, R.id.tv_cash));
         assertEquals("今日获得：" + user.getJSONObject("daily").getInt("coins") + "金币", text(page, R.id.tv_today_coin));

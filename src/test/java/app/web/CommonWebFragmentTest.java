@@ -13,10 +13,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.net.LocalServer;
 import ran2.taffqe9.jxrbstfhgjtfyl.web.QfqCommonWebActivity;
-import vip.qqf.common.module.IQfqModule;
 import vip.qqf.walk.AppStart;
 import vip.qqf.walk.MainActivity;
-import vip.qqf.walk.R;
 
 /** The game tab of the main screen: its page loads, hears when it shows and hides, and its calls are answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,26 +28,14 @@ public class CommonWebFragmentTest {
     @Test
     public void gameTabOfTheMainScreenLoadsItsPageAndItsCallsAreAnswered() {
         AppStart app = new AppStart();
-        MainActivity main = (MainActivity) app.launchOnly().get();
-        // the user closes what opens over the main screen (the newcomer reward), then opens the game tab
-        app.run(() -> {
-            if (!main.sceneReady) {
-                return false;
-            }
-            if (app.top() != main) {
-                app.top().finish();
-            } else if (main.pager.getCurPageIndex() != 1) {
-                main.pager.bottomTabView.getChildAt(1).findViewById(R.id.content).performClick();
-            }
-            IQfqModule module = main.pager.tabManager.getModules().get(1);
-            return app.top() == main && module.getFragment() != null && module.getFragment().isResumed();
-        });
-        CommonWebFragment game = (CommonWebFragment) main.pager.tabManager.getModules().get(1).getFragment();
+        MainActivity main = app.startOnMain();
+        CommonWebFragment game = (CommonWebFragment) AppStart.tab(main, 1);
+        app.run(game::isResumed);
         assertEquals(LocalServer.start() + "game/idiom", web(game).getLastLoadedUrl());
 
         game.adController.onQfqReady();
         assertEquals("javascript:onShow()", web(game).getLastLoadedUrl());
-        main.pager.bottomTabView.getChildAt(0).findViewById(R.id.content).performClick();
+        AppStart.tab(main, 0);
         app.run(() -> game.isHidden());
         assertEquals("javascript:QFQ.onHide()", web(game).getLastLoadedUrl());
 

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.net.LocalServer;
 import ran2.taffqe9.jxrbstfhgjtfyl.reward.RewardFlow;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqWebViewActivity;
-import vip.qqf.walk.R;
 
 /** Where withdrawing goes is the pulled config's to say: here the web page, not the native wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,10 +20,7 @@ public class WithdrawHelperTest {
     public void withdrawGoesToTheWebPageWhenTheConfigSaysSo() {
         LocalServer.start("--ad-platforms", "csj", "--pullup", "isNativeWithdraw=false");
         RewardFlow flow = new RewardFlow().start();
-        flow.tap(R.id.tv_get_reward);
-        flow.closeReward();
-        flow.tap(R.id.iv_get_reward);
-        flow.closeReward();
+        flow.claim();
         // the guide's turn opens the web page where it would open the wallet
         QfqWebViewActivity page = flow.waitFor(QfqWebViewActivity.class);
         flow.app.run(() -> shadowOf(page.webView).getLastLoadedUrl() != null);

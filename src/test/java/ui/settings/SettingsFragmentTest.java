@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -22,12 +23,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.net.LocalServer;
+import app.update.ui.UpdateDialog;
+import ran2.taffqe9.jxrbstfhgjtfyl.info.QfqInfoActivity;
 import ran2.taffqe9.jxrbstfhgjtfyl.settings.QfqSettingsActivity;
 import vip.qqf.common_library.setting.SettingActivity;
 import vip.qqf.walk.AppStart;
 import vip.qqf.walk.MainActivity;
 import vip.qqf.walk.R;
 
+/** The settings tab: its rows, the version row's update check and debug page, the manual ad switch, and the page on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
@@ -50,25 +54,30 @@ public class SettingsFragmentTest {
     @Test
     public void rowsOpenTheirPagesAndTheManualAdSwitchIsKept() {
         LocalServer.start("--manual-ad");
-        MainActivity main = (MainActivity) app.launchOnly().get();
-        app.run(() -> {
-            if (main.sceneReady && app.top() != main) {
-                app.top().finish();
-            }
-            return main.sceneReady && app.top() == main;
-        });
-        main.pager.bottomTabView.getChildAt(3).findViewById(R.id.content).performClick();
-        RecyclerView list = main.pager.tabManager.getModules().get(3).getFragment().getView().findViewById(R.id.recyclerView);
+        MainActivity main = app.startOnMain();
+        RecyclerView list = AppStart.tab(main, 3).getView().findViewById(R.id.recyclerView);
         app.run(() -> list.getChildCount() == 5);
         assertEquals(Arrays.asList("当前版本", "隐私政策", "用户协议", "意见反馈", "功能设置"), rows(list));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
+        // the version row: one tap asks for an update, seven quick taps open the debug info page
         list.getChildAt(0).performClick();
         app.run(() -> "当前已是最新版本1.0".equals(ShadowToast.getTextOfLatestToast()));
-        list.getChildAt(1).performClick();
-        app.run(() -> app.top() != main);
-        assertTrue(app.top().getIntent().getStringExtra("ext_webView_from_url").endsWith("/privacy"));
-        app.top().finish();
+        for (int i = 0; i < 7; i++) {
+            list.getChildAt(0).performClick();
+        }
+        app.run(() -> app.top() instanceof QfqInfoActivity);
+        Activity info = app.top();
+        String appInfo = ((TextView) info.findViewById(R.id.tv_app_info)).getText().toString();
+        assertTrue(appInfo, appInfo.contains("appId: walk_app") && appInfo.contains("packageName: vip.qqf.walk"));
+        RecyclerView template = info.findViewById(R.id.rv_template_info);
+        assertTrue(template.getAdapter().getItemCount() > 1);
+        assertEquals(1, app.shown.stream().filter("QfqInfoActivity"::equals).count());
+        info.finish();
         app.run(() -> app.top() == main);
+
+        list.getChildAt(1).performClick();
+        assertTrue(app.closeWebPage(main).endsWith("/privacy"));
 
         CheckBox ads = openSwitch(list);
         assertEquals("v1.0", ((TextView) app.top().findViewById(R.id.tv_version)).getText().toString());

@@ -8,6 +8,8 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ad.api.BannerAd2;
+import ad.api.RewardVideoAd;
 import ad.rewardsdk.SensorsTracker;
 import app.ads.AdSdkManager;
 import app.ad.core.AdConfig;
@@ -239,5 +241,35 @@ public class AdEventTracker {
         AdInfoFactory.incrementVideoCount(tt_video);
         // Sets the shared flag, so every click after this is reported as valid.
         AdConfig.reportedFlag = true;
+    }
+
+    /**
+     * Ends the show-in-progress hook that an ad's show started.
+     */
+    public final void stopShowHook() {
+        if (listener != null) {
+            listener.stop();
+        }
+    }
+
+    /**
+     * A reward video failure: reported, then handed to the listener as errorCode with this channel
+     * and the backup channel, so the caller can retry on the other one.
+     */
+    public final void notifyRewardError(int errorCode, String message, RewardVideoAd.RewardVideoListener listener) {
+        onAdEvent("QFQRewardVideoAd", "onError", message);
+        if (listener != null) {
+            listener.onRewardVerifyResult(errorCode, message, getAdInfo() == null ? null : getAdInfo().getChannel(), getExtra());
+        }
+    }
+
+    /**
+     * A full-screen video failure: reported, then handed to the callback as errorCode.
+     */
+    public final void notifyFullScreenError(int errorCode, String message, BannerAd2.FullScreenAdCallback callback) {
+        onAdEvent("QFQFullScreenVideoAd", "onError", message);
+        if (callback != null) {
+            callback.onError(errorCode, message);
+        }
     }
 }

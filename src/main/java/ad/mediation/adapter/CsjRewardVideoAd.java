@@ -19,17 +19,13 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 /**
  * Pangle reward video, loaded through AdVideoManager. loadAd keeps the loaded ad in the manager
  * until showAd takes it; showAd without one loads and shows at once. A failure names this channel
- * and the backup channel, so the caller can retry on the other one.
+ * and the backup channel, so the caller can retry on the other one; every failure is 2400.
  */
 public class CsjRewardVideoAd extends AdEventTracker implements RewardVideoAd, AdController {
 
     public CsjRewardVideoAd(QfqAdSlot adSlot, QfqAdInfo adInfo, String otherChannel, Activity activity) {
         super(adSlot, adInfo, otherChannel, activity, true);
         eventReporter = QfqEventReporter.create(adSlot, 4, getAdInfo());
-        AdVideoManager manager = AdVideoManager.getInstance();
-        if (manager.context == null && activity != null) {
-            manager.context = activity.getApplicationContext();
-        }
     }
 
     @Override
@@ -63,7 +59,7 @@ public class CsjRewardVideoAd extends AdEventTracker implements RewardVideoAd, A
             @Override
             public void onError(int code, String message) {
                 stopShowHook();
-                notifyError(code, message, listener);
+                notifyRewardError(2400, message, listener);
             }
 
             @Override
@@ -77,7 +73,7 @@ public class CsjRewardVideoAd extends AdEventTracker implements RewardVideoAd, A
         stopShowHook();
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
-            notifyError(2400, "activity is null", listener);
+            notifyRewardError(2400, "activity is null", listener);
             return;
         }
         ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -108,7 +104,7 @@ public class CsjRewardVideoAd extends AdEventTracker implements RewardVideoAd, A
 
             @Override
             public void onVideoError() {
-                notifyError(2400, "video error", listener);
+                notifyRewardError(2400, "video error", listener);
             }
 
             @Override
@@ -129,21 +125,5 @@ public class CsjRewardVideoAd extends AdEventTracker implements RewardVideoAd, A
             }
         });
         ad.showRewardVideoAd(activity);
-    }
-
-    public final void stopShowHook() {
-        if (this.listener != null) {
-            this.listener.stop();
-        }
-    }
-
-    /**
-     * Every failure reaches the listener as 2400 with this channel and the backup channel.
-     */
-    public final void notifyError(int code, String message, RewardVideoListener listener) {
-        onAdEvent("QFQRewardVideoAd", "onError", message);
-        if (listener != null) {
-            listener.onRewardVerifyResult(2400, message, getAdInfo().getChannel(), getExtra());
-        }
     }
 }

@@ -32,18 +32,18 @@ public class FullScreenVideoAd extends AdEventTracker implements BannerAd2 {
     public void show(@NonNull final FullScreenAdCallback callback) {
         eventReporter = QfqEventReporter.create(adSlot, 5, getAdInfo());
         if (getAdInfo() == null || StringUtils.isEmpty(getAdInfo().getAdId())) {
-            notifyError("ks广告id为空", callback);
+            notifyFullScreenError(8500, "ks广告id为空", callback);
             return;
         }
         if (KsAdSDK.getLoadManager() == null) {
-            notifyError("快手SDK尚未初始化", callback);
+            notifyFullScreenError(8500, "快手SDK尚未初始化", callback);
             return;
         }
         long posId;
         try {
             posId = Long.parseLong(getAdInfo().getAdId());
         } catch (NumberFormatException e) {
-            notifyError("ks广告id异常", callback);
+            notifyFullScreenError(8500, "ks广告id异常", callback);
             return;
         }
         KsScene scene = new KsScene.Builder(posId).build();
@@ -52,7 +52,7 @@ public class FullScreenVideoAd extends AdEventTracker implements BannerAd2 {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                notifyError(String.format("%d,%s", code, msg), callback);
+                notifyFullScreenError(8500, String.format("%d,%s", code, msg), callback);
             }
 
             @Override
@@ -63,11 +63,11 @@ public class FullScreenVideoAd extends AdEventTracker implements BannerAd2 {
             public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
                 Activity activity = getActivity();
                 if (list == null || list.isEmpty() || !list.get(0).isAdEnable()) {
-                    notifyError("没广告返回", callback);
+                    notifyFullScreenError(8500, "没广告返回", callback);
                     return;
                 }
                 if (activity == null || activity.isFinishing()) {
-                    notifyError("activity is null", callback);
+                    notifyFullScreenError(8500, "activity is null", callback);
                     return;
                 }
                 showFullScreenAd(list.get(0), activity, callback);
@@ -91,7 +91,7 @@ public class FullScreenVideoAd extends AdEventTracker implements BannerAd2 {
 
             @Override
             public void onVideoPlayError(int code, int extra) {
-                notifyError(String.format("onVideoPlayError,%d,%d", code, extra), callback);
+                notifyFullScreenError(8500, String.format("onVideoPlayError,%d,%d", code, extra), callback);
             }
 
             @Override
@@ -116,12 +116,5 @@ public class FullScreenVideoAd extends AdEventTracker implements BannerAd2 {
                 .showLandscape(adSlot.getOrientation() == QfqAdSlot.VIDEO_ORIENTATION_HORIZONTAL)
                 .build();
         ad.showFullScreenVideoAd(activity, config);
-    }
-
-    public final void notifyError(String message, FullScreenAdCallback callback) {
-        onAdEvent("QFQFullScreenVideoAd", "onError", message);
-        if (callback != null) {
-            callback.onError(8500, message);
-        }
     }
 }

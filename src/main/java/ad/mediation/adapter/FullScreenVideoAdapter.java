@@ -29,7 +29,7 @@ public class FullScreenVideoAdapter extends AdEventTracker implements BannerAd2 
     public void show(@NonNull final FullScreenAdCallback callback) {
         eventReporter = QfqEventReporter.create(adSlot, 5, getAdInfo());
         if (getAdInfo() == null || StringUtils.isEmpty(getAdInfo().getAdId()) || getActivity() == null) {
-            notifyError("gdt广告id为空", callback);
+            notifyFullScreenError(3500, "gdt广告id为空", callback);
             return;
         }
         onAdEvent("QFQFullScreenVideoAd", "OnAdRequest", "");
@@ -38,7 +38,7 @@ public class FullScreenVideoAdapter extends AdEventTracker implements BannerAd2 
             public void onADReceive() {
                 Activity activity = getActivity();
                 if (activity == null || activity.isFinishing()) {
-                    notifyError("activity is null", callback);
+                    notifyFullScreenError(3500, "activity is null", callback);
                     return;
                 }
                 fullScreenAD.showFullScreenAD(activity);
@@ -50,7 +50,7 @@ public class FullScreenVideoAdapter extends AdEventTracker implements BannerAd2 
 
             @Override
             public void onNoAD(AdError adError) {
-                notifyError(adError == null ? "" : adError.getErrorMsg(), callback);
+                notifyFullScreenError(3500, adError == null ? "" : adError.getErrorMsg(), callback);
             }
 
             @Override
@@ -86,16 +86,9 @@ public class FullScreenVideoAdapter extends AdEventTracker implements BannerAd2 
 
             @Override
             public void onRenderFail() {
-                notifyError("填充成功，展示失败", callback);
+                notifyFullScreenError(3500, "填充成功，展示失败", callback);
             }
         });
         fullScreenAD.loadFullScreenAD();
-    }
-
-    public final void notifyError(String message, FullScreenAdCallback callback) {
-        onAdEvent("QFQFullScreenVideoAd", "onError", message);
-        if (callback != null) {
-            callback.onError(3500, message);
-        }
     }
 }

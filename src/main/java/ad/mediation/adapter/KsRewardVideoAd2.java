@@ -14,7 +14,7 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 /**
  * Kuaishou reward video, loaded and played through RewardVideoManager. When the page closes, the
  * next ad of the slot is preloaded. A failure names this channel and the backup channel, so the
- * caller can retry on the other one.
+ * caller can retry on the other one; every failure is 8400.
  */
 public class KsRewardVideoAd2 extends AdEventTracker implements RewardVideoAd {
 
@@ -27,14 +27,14 @@ public class KsRewardVideoAd2 extends AdEventTracker implements RewardVideoAd {
         eventReporter = QfqEventReporter.create(adSlot, 4, getAdInfo());
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
-            notifyError(8400, "activity is null", listener);
+            notifyRewardError(8400, "activity is null", listener);
             return;
         }
         onAdEvent("QFQRewardVideoAd", "OnAdRequest", "");
         RewardVideoManager.getInstance().loadAd(activity, adSlot, new AdCallback2() {
             @Override
             public void onError(int code, String message) {
-                notifyError(code, String.format("%d,%s", code, message), listener);
+                notifyRewardError(8400, String.format("%d,%s", code, message), listener);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class KsRewardVideoAd2 extends AdEventTracker implements RewardVideoAd {
 
             @Override
             public void onVideoPlayError(int code, int extra) {
-                notifyError(code, String.format("onVideoPlayError,%d,%d", code, extra), listener);
+                notifyRewardError(8400, String.format("onVideoPlayError,%d,%d", code, extra), listener);
             }
 
             @Override
@@ -73,15 +73,5 @@ public class KsRewardVideoAd2 extends AdEventTracker implements RewardVideoAd {
                 RewardVideoManager.getInstance().release(adSlot.getAdCode());
             }
         });
-    }
-
-    /**
-     * Every failure reaches the listener as 8400 with this channel and the backup channel.
-     */
-    public final void notifyError(int code, String message, RewardVideoListener listener) {
-        onAdEvent("QFQRewardVideoAd", "onError", message);
-        if (listener != null) {
-            listener.onRewardVerifyResult(8400, message, getAdInfo().getChannel(), getExtra());
-        }
     }
 }

@@ -18,7 +18,7 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
  * GDT reward video: loaded on showAd and shown once its video is cached. A failure names this
- * channel and the backup channel, so the caller can retry on the other one.
+ * channel and the backup channel, so the caller can retry on the other one; every failure is 3400.
  */
 public class RewardVideoAdapter extends AdEventTracker implements RewardVideoAd {
     public RewardVideoAD rewardVideoAD;
@@ -31,7 +31,7 @@ public class RewardVideoAdapter extends AdEventTracker implements RewardVideoAd 
     public void showAd(@NonNull final RewardVideoListener listener) {
         eventReporter = QfqEventReporter.create(adSlot, 4, getAdInfo());
         if (getAdInfo() == null || StringUtils.isEmpty(getAdInfo().getAdId()) || getActivity() == null) {
-            notifyError(3400, "gdt广告id为空", listener);
+            notifyRewardError(3400, "gdt广告id为空", listener);
             return;
         }
         onAdEvent("QFQRewardVideoAd", "OnAdRequest", "");
@@ -44,7 +44,7 @@ public class RewardVideoAdapter extends AdEventTracker implements RewardVideoAd 
             public void onVideoCached() {
                 Activity activity = getActivity();
                 if (activity == null || activity.isFinishing()) {
-                    notifyError(3400, "activity is null", listener);
+                    notifyRewardError(3400, "activity is null", listener);
                     return;
                 }
                 rewardVideoAD.showAD(activity);
@@ -86,19 +86,9 @@ public class RewardVideoAdapter extends AdEventTracker implements RewardVideoAd 
 
             @Override
             public void onError(AdError adError) {
-                notifyError(3400, adError == null ? "" : adError.getErrorMsg(), listener);
+                notifyRewardError(3400, adError == null ? "" : adError.getErrorMsg(), listener);
             }
         });
         rewardVideoAD.loadAD();
-    }
-
-    /**
-     * Every failure reaches the listener as 3400 with this channel and the backup channel.
-     */
-    public final void notifyError(int code, String message, RewardVideoListener listener) {
-        onAdEvent("QFQRewardVideoAd", "onError", message);
-        if (listener != null) {
-            listener.onRewardVerifyResult(3400, message, getAdInfo() == null ? null : getAdInfo().getChannel(), getExtra());
-        }
     }
 }

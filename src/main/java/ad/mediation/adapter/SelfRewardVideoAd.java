@@ -13,7 +13,8 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
  * Reward video of the official (own) channel, played by the page RewardVideoLauncher starts. A
- * failure names this channel and the backup channel, so the caller can retry on the other one.
+ * failure names this channel and the backup channel, so the caller can retry on the other one;
+ * every failure is 1400.
  */
 public class SelfRewardVideoAd extends AdEventTracker implements RewardVideoAd {
     public final RewardVideoLauncher launcher = new RewardVideoLauncher();
@@ -27,7 +28,7 @@ public class SelfRewardVideoAd extends AdEventTracker implements RewardVideoAd {
         eventReporter = QfqEventReporter.create(adSlot, 4, getAdInfo());
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
-            notifyError(1400, "activity is null", listener);
+            notifyRewardError(1400, "activity is null", listener);
             return;
         }
         launcher.setListener(new SelfAdLauncher.AdEventListener() {
@@ -67,19 +68,9 @@ public class SelfRewardVideoAd extends AdEventTracker implements RewardVideoAd {
 
             @Override
             public void onError(int code, String message) {
-                notifyError(code, message, listener);
+                notifyRewardError(1400, message, listener);
             }
         });
         launcher.launch(activity, adSlot.getAdCode(), getAdInfo());
-    }
-
-    /**
-     * Every failure reaches the listener as 1400 with this channel and the backup channel.
-     */
-    public final void notifyError(int code, String message, RewardVideoListener listener) {
-        onAdEvent("QFQRewardVideoAd", "onError", message);
-        if (listener != null) {
-            listener.onRewardVerifyResult(1400, message, getAdInfo().getChannel(), getExtra());
-        }
     }
 }

@@ -16,17 +16,13 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 /**
  * Pangle full-screen video, loaded through AdVideoManager. loadAd keeps the loaded ad in the
- * manager until show takes it; show without one loads and shows at once.
+ * manager until show takes it; show without one loads and shows at once. Every failure is 5200.
  */
 public class TtFullScreenAd extends AdEventTracker implements BannerAd2, AdController {
 
     public TtFullScreenAd(QfqAdSlot adSlot, QfqAdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, true);
         eventReporter = QfqEventReporter.create(adSlot, 5, getAdInfo());
-        AdVideoManager manager = AdVideoManager.getInstance();
-        if (manager.context == null && activity != null) {
-            manager.context = activity.getApplicationContext();
-        }
     }
 
     @Override
@@ -60,7 +56,7 @@ public class TtFullScreenAd extends AdEventTracker implements BannerAd2, AdContr
             @Override
             public void onError(int code, String message) {
                 stopShowHook();
-                notifyError(code, message, callback);
+                notifyFullScreenError(5200, message, callback);
             }
 
             @Override
@@ -74,7 +70,7 @@ public class TtFullScreenAd extends AdEventTracker implements BannerAd2, AdContr
         stopShowHook();
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
-            notifyError(5200, "activity is null", callback);
+            notifyFullScreenError(5200, "activity is null", callback);
             return;
         }
         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -109,21 +105,5 @@ public class TtFullScreenAd extends AdEventTracker implements BannerAd2, AdContr
             }
         });
         ad.showFullScreenVideoAd(activity);
-    }
-
-    public final void stopShowHook() {
-        if (listener != null) {
-            listener.stop();
-        }
-    }
-
-    /**
-     * Every failure reaches the callback as 5200.
-     */
-    public final void notifyError(int code, String message, FullScreenAdCallback callback) {
-        onAdEvent("QFQFullScreenVideoAd", "onError", message);
-        if (callback != null) {
-            callback.onError(5200, message);
-        }
     }
 }

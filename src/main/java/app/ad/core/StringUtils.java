@@ -16,8 +16,6 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import java.io.File;
 import java.net.NetworkInterface;
@@ -29,6 +27,7 @@ import ad.api.AdDisplay;
 import ad.splash.loader.SplashAdFactory;
 import app.ad.sdk.lib.core.ApkUtils;
 import app.ads.AdSdkManager;
+import app.common.StatusBarUtils;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
 
 /**
@@ -352,14 +351,8 @@ public class StringUtils {
         if (activity == null) {
             return;
         }
-        Window window = activity.getWindow();
-        View decor = window.getDecorView();
-        int flags = decor.getSystemUiVisibility();
         if (translucent) {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.TRANSPARENT);
-            flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            StatusBarUtils.makeStatusBarTransparent(activity);
         } else if (!isEmpty(color)) {
             try {
                 StatusBarUtil.setStatusBarColor2(activity, Color.parseColor(color), 0);
@@ -367,6 +360,8 @@ public class StringUtils {
                 // not a colour: the bar keeps its colour
             }
         }
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (darkText) {
                 flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -39,10 +39,6 @@ public class JsonRequest {
         return url;
     }
 
-    public boolean isPost() {
-        return body != null;
-    }
-
     /**
      * The bytes to send, or null for a GET.
      */
@@ -57,10 +53,6 @@ public class JsonRequest {
     public JsonRequest setTag(Object tag) {
         this.tag = tag;
         return this;
-    }
-
-    public Object getTag() {
-        return tag;
     }
 
     /**

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,8 +23,6 @@ import java.util.List;
 import ad.mediation.SessionAd;
 import ad.rewardsdk.AdUtils;
 import app.ads.TestAds;
-import app.net.LocalServer;
-import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqPopAdWindowActivity;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPopWindowModel;
 
@@ -43,9 +40,7 @@ public class AdSessionManagerTest {
 
     @Before
     public void setUp() {
-        LocalServer.start();
-        QfqManager.getInstance().initSdk(RuntimeEnvironment.getApplication());
-        LocalServer.await(() -> QfqManager.getInstance().isInitSuccess());
+        TestAds.initSdk();
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,22 +30,8 @@ public class StayTimeReporterTest {
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(start.top());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        LocalServer.await(() -> stay() != null);
+        LocalServer.await(() -> LocalServer.report("stay") != null);
 
-        assertTrue(Long.parseLong(stay().getJSONObject("params").getString("ms")) >= 200);
-    }
-
-    private static JSONObject stay() {
-        try {
-            JSONArray reports = new JSONObject(LocalServer.records()).getJSONArray("reports");
-            for (int i = 0; i < reports.length(); i++) {
-                if ("stay".equals(reports.getJSONObject(i).getString("path"))) {
-                    return reports.getJSONObject(i);
-                }
-            }
-            return null;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue(Long.parseLong(LocalServer.report("stay").getJSONObject("params").getString("ms")) >= 200);
     }
 }

@@ -16,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.ads.TestAds;
 import app.net.LocalServer;
-import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqPageAdActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqPopAdWindowActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqPopRedWindowActivity;
@@ -109,8 +107,7 @@ public class AdActionRouterTest {
 
     @Test
     public void pageAdShowsItsFeedAdUntilThePageClosesIt() {
-        QfqManager.getInstance().initSdk(RuntimeEnvironment.getApplication());
-        LocalServer.await(() -> QfqManager.getInstance().isInitSuccess());
+        TestAds.initSdk();
         TestAds.only("game_feed", "gdt");
         AdActionRouter.openPageByType(0, LocalServer.start() + "game/idiom", null, host);
         QfqWebViewActivity web = Robolectric.buildActivity(QfqWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

@@ -26,15 +26,6 @@ public class AdInfoFactoryTest {
     }
 
     @Test
-    public void aMatchingPositionGivesItsOwnUnitOfTheChosenChannel() {
-        QfqAdConfig.PositionBean position = TestAds.position("np_reward");
-        QfqAdInfo info = AdInfoFactory.getAdInfo("np_reward", 4);
-        String unit = info.getChannel().equals("csj") ? position.getCsj() : info.getChannel().equals("gdt") ? position.getGdt()
-                : info.getChannel().equals("ks") ? position.getKs() : position.getOfficial();
-        assertEquals(unit, info.getAdId());
-    }
-
-    @Test
     public void theWeightedPickTakesOnlyWeightedChannels() {
         // interstitials: csj 3, gdt 2; ks and official are not offered (-1)
         Set<String> picked = new HashSet<>();

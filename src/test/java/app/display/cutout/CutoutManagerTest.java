@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.web.bridge.WebJsBridge;
-import ran5.uk4.prxxmefkdss.tool.service.QfqDownloadApkServiceTest;
 import vip.qqf.walk.AppStart;
 import vip.qqf.walk.MainActivity;
 
@@ -28,7 +27,7 @@ public class CutoutManagerTest {
     public void statusBarHeightWithoutAndWithADisplayCutout() {
         AppStart start = new AppStart();
         MainActivity main = start.start().get();
-        WebJsBridge page = (WebJsBridge) shadowOf(QfqDownloadApkServiceTest.webView(main.getWindow().getDecorView())).getJavascriptInterface("QFQ");
+        WebJsBridge page = (WebJsBridge) shadowOf(AppStart.webView(main)).getJavascriptInterface("QFQ");
         Resources system = Resources.getSystem();
         int statusBar = system.getDimensionPixelSize(system.getIdentifier("status_bar_height", "dimen", "android"));
         assertEquals(statusBar, page.getStatusBarHeight());

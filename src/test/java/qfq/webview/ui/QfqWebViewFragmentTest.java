@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import ad.api.AdSdk;
 import app.ads.AdSdkManager;
+import app.ads.TestAds;
 import app.net.LocalServer;
 import app.tab.module.WebModule;
 import app.web.CommonWebFragment;
-import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqTestActivity;
 import vip.qqf.common.dto.QfqModuleConfig;
 
@@ -41,11 +41,6 @@ public class QfqWebViewFragmentTest {
         base = LocalServer.start();
     }
 
-    private static void initSdk() {
-        QfqManager.getInstance().initSdk(RuntimeEnvironment.getApplication());
-        LocalServer.await(() -> QfqManager.getInstance().isInitSuccess());
-    }
-
     private static ShadowWebView web(QfqWebViewFragment fragment) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(fragment.webView.getView());
@@ -53,7 +48,7 @@ public class QfqWebViewFragmentTest {
 
     @Test
     public void tabPageLogsInBeforeItLoads() {
-        initSdk();
+        TestAds.initSdk();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // a tab made before the guest login has come back
         AdSdkManager.getInstance().setUser(null);
@@ -71,7 +66,7 @@ public class QfqWebViewFragmentTest {
 
     @Test
     public void testPageTypeHostsTheFragment() {
-        initSdk();
+        TestAds.initSdk();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         app.ad.core.AdActionRouter.openPageByType(-1, base + "bridge", "{\"buttonInfo\":{\"hasRefresh\":true}}", host);
         QfqTestActivity test = Robolectric.buildActivity(QfqTestActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -42,9 +43,10 @@ import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqSplashActivity;
  * Test driver for the app's start: {@code AppStart.launch()} (or {@code new AppStart().privacy(..).permissions(..).start()})
  * starts the local server, creates the manifest's providers, opens MainActivity as the launcher does, plays the activity
  * stack as the system would (starts, results, finishes, one task), answers the privacy page and permission asks, and runs
- * the looper until the main screen shows; {@link #run} keeps playing the app until a condition holds, {@link #top} is the
- * activity on top, {@link #background}/{@link #foreground} leave and return. App singletons live on across the test
- * methods of one class: give a scenario that needs a fresh process its own class.
+ * the looper until the main screen shows ({@link #startOnMain} also closes what opens over it); {@link #run} keeps playing
+ * the app until a condition holds, {@link #top} is the activity on top, {@link #background}/{@link #foreground} leave and
+ * return. App singletons live on across the test methods of one class: give a scenario that needs a fresh process its own
+ * class.
  */
 public final class AppStart {
 
@@ -112,6 +114,18 @@ public final class AppStart {
     public ActivityController<MainActivity> start() {
         ActivityController<MainActivity> main = (ActivityController<MainActivity>) launchOnly();
         run(() -> stack.isEmpty() || mainScreenShown(main.get()));
+        return main;
+    }
+
+    /** Launches and runs until MainActivity is on top, closing what the app opens over the main screen (the newcomer reward). */
+    public MainActivity startOnMain() {
+        MainActivity main = (MainActivity) launchOnly().get();
+        run(() -> {
+            if (main.sceneReady && top() != main) {
+                top().finish();
+            }
+            return main.sceneReady && top() == main;
+        });
         return main;
     }
 
@@ -197,6 +211,60 @@ public final class AppStart {
         e.controller.resume();
         e.resumed = true;
         step();
+    }
+
+    /** Taps the main screen's tab at that index; returns its page. */
+    public static Fragment tab(MainActivity main, int index) {
+        main.pager.bottomTabView.getChildAt(index).findViewById(R.id.content).performClick();
+        return main.pager.tabManager.getModules().get(index).getFragment();
+    }
+
+    /** Waits for the web page that opens over that activity, closes it and returns the URL it was opened with. */
+    public String closeWebPage(Activity under) {
+        run(() -> top() != under);
+        String url = top().getIntent().getStringExtra("ext_webView_from_url");
+        top().finish();
+        run(() -> top() == under);
+        return url;
+    }
+
+    /** The first intent with that action that the app sent outside itself, or null. */
+    public Intent external(String action) {
+        return external.stream().filter(i -> action.equals(i.getAction())).findFirst().orElse(null);
+    }
+
+    /** The next service of that class that the app started (others started before it are passed over). */
+    public static Intent startedService(Class<?> type) {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!type.getName().equals(started.getComponent().getClassName()));
+        return started;
+    }
+
+    /** The text of the text view with that id under the view. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first web view in the activity's window (the page a tab shows). */
+    public static WebView webView(Activity activity) {
+        return webView(activity.getWindow().getDecorView());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Ends every activity of the task, as when the user removes it from the recent apps. */

@@ -39,21 +39,14 @@ public class MainActivityTest {
 
     @Test
     public void showsTheTemplateTabsAndRunsTheMainScreen() {
-        MainActivity main = (MainActivity) app.launchOnly().get();
-        // the main screen shows; the user closes what opens over it (the newcomer reward)
-        app.run(() -> {
-            if (main.sceneReady && app.top() != main) {
-                app.top().finish();
-            }
-            return main.sceneReady && app.top() == main;
-        });
+        MainActivity main = app.startOnMain();
         QfqBottomTabView bar = main.pager.bottomTabView;
         List<IQfqModule> modules = main.pager.tabManager.getModules();
         List<String> titles = Arrays.asList("走路", "猜成语", "我的", "设置");
         List<Class<?>> pages = Arrays.asList(FenneTixFragment.class, CommonWebFragment.class, UserCenterFragment.class, SettingsFragment.class);
         assertEquals(titles.size(), bar.getChildCount());
         for (int i = 0; i < titles.size(); i++) {
-            bar.getChildAt(i).findViewById(R.id.content).performClick();
+            AppStart.tab(main, i);
             int shown = i;
             app.run(() -> modules.get(shown).getFragment().isResumed());
             for (int j = 0; j < titles.size(); j++) {
@@ -75,10 +68,7 @@ public class MainActivityTest {
         bridge.switchTab("QFQ_MINE");
         app.run(() -> main.pager.getCurPageIndex() == 2);
         bridge.switchTab("qfq_web_scrapcard");
-        app.run(() -> app.top() != main);
-        assertTrue(app.top().getIntent().getStringExtra("ext_webView_from_url").endsWith("/game/scratchcard"));
-        app.top().finish();
-        app.run(() -> app.top() == main);
+        assertTrue(app.closeWebPage(main).endsWith("/game/scratchcard"));
 
         main.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());

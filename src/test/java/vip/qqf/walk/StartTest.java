@@ -59,16 +59,9 @@ public class StartTest {
         Spanned text = (Spanned) page.contentView.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
 
-        assertEquals(LocalServer.start() + "privacy", openedUrl(start, page, links[0]));
-        assertEquals(LocalServer.start() + "agreement", openedUrl(start, page, links[1]));
-    }
-
-    private static String openedUrl(AppStart start, QfqPrivacyActivity page, ClickableSpan link) {
-        link.onClick(page.contentView);
-        start.run(() -> start.top() != page);
-        String url = start.top().getIntent().getStringExtra("ext_webView_from_url");
-        start.top().finish();
-        start.run(() -> start.top() == page);
-        return url;
+        links[0].onClick(page.contentView);
+        assertEquals(LocalServer.start() + "privacy", start.closeWebPage(page));
+        links[1].onClick(page.contentView);
+        assertEquals(LocalServer.start() + "agreement", start.closeWebPage(page));
     }
 }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static vip.qqf.walk.AppStart.text;
 
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,9 +39,7 @@ public class QfqWalletDialogTest {
         assertEquals(View.VISIBLE, tiers.getChildAt(0).findViewById(R.id.tv_money_bottom).getVisibility());
         // the 1元 tier is more than the balance: drawn disabled
         assertEquals(View.VISIBLE, tiers.getChildAt(1).findViewById(R.id.tv_money_top).getVisibility());
-        while (!wallet.guideHidden) {
-            flow.tap(R.id.tv_ok);
-        }
+        flow.skipGuide(wallet);
 
         // not bound to WeChat: the tier goes to the mini program, which needs WeChat
         tiers.getChildAt(0).findViewById(R.id.iv_withdraw).performClick();
@@ -94,14 +92,8 @@ public class QfqWalletDialogTest {
         return code.toString();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Binds the user's WeChat on the server, as the WeChat login does. */
     private static void bindWeChat() throws Exception {
-        Matcher token = Pattern.compile("\"users\": \\[\\{\"uid\": \"\\d+\", \"token\": \"(\\w+)\"").matcher(LocalServer.records());
-        assertTrue(token.find());
-        new URL(LocalServer.start() + "share/bindwechat?openId=o-wallet&_token=" + token.group(1)).openStream().close();
+        new URL(LocalServer.start() + "share/bindwechat?openId=o-wallet&_token=" + LocalServer.user().getString("token")).openStream().close();
     }
 }

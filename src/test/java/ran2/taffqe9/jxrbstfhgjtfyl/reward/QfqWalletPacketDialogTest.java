@@ -33,9 +33,7 @@ public class QfqWalletPacketDialogTest {
         flow.app.run(() -> flow.app.top() == wallet && "4300".contentEquals(wallet.moneyText.getText())
                 && "今天剩余观看次数:4".contentEquals(wallet.remainCountText.getText()));
 
-        while (!wallet.guideHidden) {
-            flow.tap(R.id.tv_ok);
-        }
+        flow.skipGuide(wallet);
         flow.tap(R.id.iv_help);
         flow.waitFor(QfqWithdrawHelpDialog.class);
         flow.tap(R.id.iv_close);

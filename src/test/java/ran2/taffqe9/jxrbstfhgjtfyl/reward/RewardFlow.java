@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import app.net.LocalServer;
+import app.usercenter.UserCenterViewModel;
+import ran2.taffqe9.jxrbstfhgjtfyl.user.QfqCheckInDialog;
 import vip.qqf.walk.AppStart;
 import vip.qqf.walk.MainActivity;
 import vip.qqf.walk.R;
@@ -25,12 +27,17 @@ public final class RewardFlow {
         return this;
     }
 
-    /** From the newcomer red packet to the wallet the guide opens. */
-    public QfqWalletDialog claimToWallet() {
+    /** Claims the newcomer red packet and the check-in red packet, closing each reward. */
+    public void claim() {
         tap(R.id.tv_get_reward);
         closeReward();
         tap(R.id.iv_get_reward);
         closeReward();
+    }
+
+    /** From the newcomer red packet to the wallet the guide opens. */
+    public QfqWalletDialog claimToWallet() {
+        claim();
         return waitFor(QfqWalletDialog.class);
     }
 
@@ -44,15 +51,27 @@ public final class RewardFlow {
         return amount;
     }
 
-    /** Steps through the wallet's guide, closes the wallet and comes back to the main screen. */
-    public MainActivity backToMain() {
-        QfqWalletDialog wallet = waitFor(QfqWalletDialog.class);
+    /** Steps through the wallet's guide. */
+    public void skipGuide(QfqWalletDialog wallet) {
         while (!wallet.guideHidden) {
             tap(R.id.tv_ok);
         }
+    }
+
+    /** Claims to the wallet, steps through its guide, closes it and comes back to the main screen. */
+    public MainActivity claimToMain() {
+        skipGuide(claimToWallet());
         tap(R.id.iv_close);
         app.run(() -> app.top() == main);
         return main;
+    }
+
+    /** Opens the check-in, as the main screen's reward timer does, once it has its days. */
+    public QfqCheckInDialog openCheckIn() {
+        UserCenterViewModel.getInstance().showCheckIn(main, 70);
+        QfqCheckInDialog checkIn = waitFor(QfqCheckInDialog.class);
+        app.run(() -> checkIn.settingModel != null);
+        return checkIn;
     }
 
     @SuppressWarnings("unchecked")

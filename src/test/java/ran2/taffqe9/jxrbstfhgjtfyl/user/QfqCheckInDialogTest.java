@@ -21,13 +21,8 @@ public class QfqCheckInDialogTest {
     @Test
     public void checkInMovesTheDayOnAndDoublesThroughAVideo() {
         RewardFlow flow = new RewardFlow().start();
-        flow.claimToWallet();
-        MainActivity main = flow.backToMain();
-
-        // as the main screen's reward timer does
-        UserCenterViewModel.getInstance().showCheckIn(main, 70);
-        QfqCheckInDialog dialog = flow.waitFor(QfqCheckInDialog.class);
-        flow.app.run(() -> dialog.settingModel != null);
+        MainActivity main = flow.claimToMain();
+        QfqCheckInDialog dialog = flow.openCheckIn();
         assertEquals("100", dialog.tvDay1Coin.getText().toString());
         assertEquals("600", dialog.tvDay6Coin.getText().toString());
         assertEquals("可领1次", dialog.tvDay1State.getText().toString());

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.net.LocalServer;
-import app.usercenter.UserCenterViewModel;
 import ran2.taffqe9.jxrbstfhgjtfyl.reward.RewardFlow;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqPopAdWindowActivity;
 import vip.qqf.walk.MainActivity;
@@ -23,11 +22,8 @@ public class QfqCheckInPacketDialogTest {
     @Test
     public void redPacketCheckInFollowsAFinishedVideo() {
         RewardFlow flow = new RewardFlow().start();
-        flow.claimToWallet();
-        MainActivity main = flow.backToMain();
-        UserCenterViewModel.getInstance().showCheckIn(main, 70);
-        QfqCheckInDialog checkIn = flow.waitFor(QfqCheckInDialog.class);
-        flow.app.run(() -> checkIn.settingModel != null);
+        MainActivity main = flow.claimToMain();
+        flow.openCheckIn();
 
         flow.tap(R.id.btn_red_packet);
         QfqCheckInPacketDialog packet = flow.waitFor(QfqCheckInPacketDialog.class);

@@ -25,8 +25,7 @@ public class QfqFloatPacketViewTest {
     @Test
     public void floatPacketPaysThroughAVideoAndComesBack() {
         RewardFlow flow = new RewardFlow().start();
-        flow.claimToWallet();
-        MainActivity main = flow.backToMain();
+        MainActivity main = flow.claimToMain();
         QfqFloatPacketView packet = main.floatPacketView;
         flow.app.run(() -> packet.floatLayout.isShown());
 

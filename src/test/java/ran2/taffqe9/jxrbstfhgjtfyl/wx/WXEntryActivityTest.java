@@ -33,7 +33,6 @@ import app.web.bridge.JsBridge;
 import app.wxlogin.WxLoginHelper;
 import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran2.taffqe9.jxrbstfhgjtfyl.splash.QfqSplashActivity;
-import ran5.uk4.prxxmefkdss.tool.service.QfqDownloadApkServiceTest;
 import vip.qqf.walk.AppStart;
 import vip.qqf.walk.MainActivity;
 import vip.qqf.walk.R;
@@ -79,14 +78,14 @@ public class WXEntryActivityTest {
                 && UserCenterViewModel.getInstance().getWallpaper().isWechatBound());
         // the splash goes on to the main screen
         start.run(() -> main.sceneReady && main.contentContainer.getVisibility() == View.VISIBLE);
-        JSONObject server = new JSONObject(LocalServer.records()).getJSONArray("users").getJSONObject(0);
+        JSONObject server = LocalServer.user();
         assertEquals(1, server.getInt("wechat"));
         UserInfoBean user = UserCenterViewModel.getInstance().getWallpaper();
         assertEquals(server.getString("nickname"), user.nickname);
         assertTrue(user.nickname.startsWith("微信用户"));
 
         // a share from the page: WeChat's answer reaches the page's callback
-        WebView page = QfqDownloadApkServiceTest.webView(main.getWindow().getDecorView());
+        WebView page = AppStart.webView(main);
         ((JsBridge) shadowOf(page).getJavascriptInterface("QFQ2019")).share("wechat", "https://walk.example/invite", "onShareResult", "{}");
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = 0;

@@ -40,23 +40,19 @@ public class WalkingServiceTest {
                 .setSensor(sensor).setValues(new float[]{sinceBoot}).setTimestamp(1).build());
     }
 
+    private Notification shown() {
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+    }
+
     private String title() {
-        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
-        return shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+        return shown().extras.getCharSequence(Notification.EXTRA_TITLE).toString();
     }
 
     @Test
     public void notificationShowsTodaysStepsAndOpensTheApp() {
         shadowOf(sensors).addSensor(sensor);
         AppStart app = new AppStart();
-        MainActivity main = (MainActivity) app.launchOnly().get();
-        // the main screen shows; the user closes what opens over it (the newcomer reward)
-        app.run(() -> {
-            if (main.sceneReady && app.top() != main) {
-                app.top().finish();
-            }
-            return main.sceneReady && app.top() == main;
-        });
+        MainActivity main = app.startOnMain();
 
         // started after consent, as the pulled config asks
         Intent started = shadowOf(context).getNextStartedService();
@@ -81,8 +77,7 @@ public class WalkingServiceTest {
         assertEquals("今日步数: 50步", title());
 
         // a tap opens the app, which logs where it came from
-        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
-        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        Intent tap = shadowOf(shown().contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, tap).create();
         SensorsDataAPI.TrackedEvent last = SensorsDataAPI.sharedInstance().getTrackedEvents()

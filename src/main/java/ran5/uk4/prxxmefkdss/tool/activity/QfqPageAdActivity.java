@@ -2,9 +2,6 @@ package ran5.uk4.prxxmefkdss.tool.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -28,11 +25,7 @@ public class QfqPageAdActivity extends QfqBasePopAdWindowActivity {
             finish();
             return;
         }
-        setContentView(R.layout.qfq_activity_pop_window);
-        iconImage = (ImageView) findViewById(R.id.qfq_pop_icon_iv);
-        closeImage = (ImageView) findViewById(R.id.qfq_pop_close_iv);
-        timerText = (TextView) findViewById(R.id.qfq_pop_timer_tv);
-        containerLayout = (RelativeLayout) findViewById(R.id.qfq_pop_ad_container);
+        setPopContentView();
         int[] unused = {R.id.qfq_pop_title_tv, R.id.qfq_pop_reward_tv, R.id.qfq_pop_desc_tv,
                 R.id.qfq_pop_top_btn, R.id.qfq_pop_extra_btn, R.id.qfq_pop_bottom_tv};
         for (int id : unused) {

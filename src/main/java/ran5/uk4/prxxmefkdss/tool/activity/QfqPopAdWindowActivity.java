@@ -2,8 +2,6 @@ package ran5.uk4.prxxmefkdss.tool.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -39,7 +37,7 @@ public class QfqPopAdWindowActivity extends QfqBasePopAdWindowActivity {
             return;
         }
         popWindowModel = (QfqPopWindowModel) extra;
-        setContentView(R.layout.qfq_activity_pop_window);
+        setPopContentView();
         findViews();
         bindSession(popWindowModel.fromUrl);
         bindModel(popWindowModel);
@@ -47,16 +45,12 @@ public class QfqPopAdWindowActivity extends QfqBasePopAdWindowActivity {
     }
 
     public final void findViews() {
-        iconImage = (ImageView) findViewById(R.id.qfq_pop_icon_iv);
         titleText = (TextView) findViewById(R.id.qfq_pop_title_tv);
         rewardText = (TextView) findViewById(R.id.qfq_pop_reward_tv);
         descText = (TextView) findViewById(R.id.qfq_pop_desc_tv);
         topButton = (TextView) findViewById(R.id.qfq_pop_top_btn);
         extraButton = (TextView) findViewById(R.id.qfq_pop_extra_btn);
         bottomText = (TextView) findViewById(R.id.qfq_pop_bottom_tv);
-        closeImage = (ImageView) findViewById(R.id.qfq_pop_close_iv);
-        timerText = (TextView) findViewById(R.id.qfq_pop_timer_tv);
-        containerLayout = (RelativeLayout) findViewById(R.id.qfq_pop_ad_container);
     }
 
     public void bindModel(QfqPopWindowModel model) {
@@ -94,26 +88,6 @@ public class QfqPopAdWindowActivity extends QfqBasePopAdWindowActivity {
             startCloseTimer(model.closeButton.time, model.closeButton.data);
         } else {
             startCloseTimer(0, "close");
-        }
-    }
-
-    public final void bindButton(TextView button, String text, final String action) {
-        button.setVisibility(View.VISIBLE);
-        button.setText(text);
-        button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onPopAction(action);
-            }
-        });
-    }
-
-    public static void setTextOrHide(TextView view, String text) {
-        if (StringUtils2.isEmpty(text)) {
-            view.setVisibility(View.GONE);
-        } else {
-            view.setVisibility(View.VISIBLE);
-            view.setText(text);
         }
     }
 

@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,10 +77,10 @@ public class QfqWebViewActivityTest {
         assertEquals(View.GONE, page.loadingImage.getVisibility());
     }
 
-    @Test
-    public void pageThatFailsShowsTheErrorViewAndReloadLoadsIt() {
+    /** The page's main frame fails to load, as when its server refuses the connection. */
+    static void failLoad(ShadowWebView web, WebView view, String url) {
         WebResourceRequest request = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(base + "feedback"); }
+            public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
@@ -90,8 +91,12 @@ public class QfqWebViewActivityTest {
             public int getErrorCode() { return -6; }
             public CharSequence getDescription() { return "connection refused"; }
         };
+        web.getWebViewClient().onReceivedError(view, request, error);
+    }
 
-        web(page).getWebViewClient().onReceivedError(page.webView, request, error);
+    @Test
+    public void pageThatFailsShowsTheErrorViewAndReloadLoadsIt() {
+        failLoad(web(page), page.webView, base + "feedback");
         assertEquals(View.VISIBLE, page.webView.errorView.getVisibility());
         assertEquals("数据加载失败了~", page.webView.errorView.errorTitle.getText().toString());
 

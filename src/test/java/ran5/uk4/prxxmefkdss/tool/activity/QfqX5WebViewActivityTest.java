@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,9 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.util.Collections;
-import java.util.Map;
 
 import app.ad.core.AdActionRouter;
 import app.net.LocalServer;
@@ -65,19 +59,7 @@ public class QfqX5WebViewActivityTest {
                 shadowOf(opener).getNextStartedActivity()).setup().get();
         assertEquals(base + "game/scratchcard", web(page).getLastLoadedUrl());
 
-        WebResourceRequest request = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(base + "game/scratchcard"); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-        WebResourceError error = new WebResourceError() {
-            public int getErrorCode() { return -8; }
-            public CharSequence getDescription() { return "timed out"; }
-        };
-        web(page).getWebViewClient().onReceivedError(page.webView.getView(), request, error);
+        QfqWebViewActivityTest.failLoad(web(page), page.webView.getView(), base + "game/scratchcard");
         assertEquals(View.VISIBLE, page.webView.errorView.getVisibility());
 
         page.webView.errorView.reloadButton.performClick();

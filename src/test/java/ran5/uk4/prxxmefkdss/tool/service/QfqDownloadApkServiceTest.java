@@ -9,8 +9,6 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.io.File;
@@ -35,40 +33,21 @@ import vip.qqf.walk.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class QfqDownloadApkServiceTest {
 
-    /** The first web view under the view (the page a tab shows). */
-    public static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pageDownloadReportsProgressToThePageAndInstalls() throws Exception {
         String server = LocalServer.start();
         AppStart start = new AppStart();
         MainActivity main = start.start().get();
-        WebView page = webView(main.getWindow().getDecorView());
+        WebView page = AppStart.webView(main);
         // what the page's download button calls (stubs/server/pages/bridge.html)
         JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("QFQ2019");
         bridge.downloadApp(server + "apk/task3.apk", "task3", "onDownloadProgress", "{}");
 
-        Application context = RuntimeEnvironment.getApplication();
-        Intent started;
-        do {
-            started = shadowOf(context).getNextStartedService();
-        } while (!QfqDownloadApkService.class.getName().equals(started.getComponent().getClassName()));
+        Intent started = AppStart.startedService(QfqDownloadApkService.class);
         QfqDownloadApkService service = Robolectric.buildService(QfqDownloadApkService.class, started).create().startCommand(0, 1).get();
 
         // the system's download manager fetches the file to the destination the service asked for
+        Application context = RuntimeEnvironment.getApplication();
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(service.downloadId));
         byte[] apk;
@@ -82,7 +61,7 @@ public class QfqDownloadApkServiceTest {
         context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, service.downloadId));
 
         start.run(() -> "javascript:onDownloadProgress(100)".equals(shadowOf(page).getLastLoadedUrl()));
-        Intent install = start.external.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).findFirst().orElse(null);
+        Intent install = start.external(Intent.ACTION_VIEW);
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("vip.qqf.walk.qfq.sdk.fileprovider", install.getData().getAuthority());

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.web.bridge.JsBridge;
-import ran5.uk4.prxxmefkdss.tool.service.QfqDownloadApkServiceTest;
 import vip.qqf.walk.AppStart;
 import vip.qqf.walk.MainActivity;
 
@@ -34,7 +33,7 @@ public class QfqLiveWallpaperServiceTest {
     public void pickerChoosesTheAppsWallpaperWhichDrawsAndTellsThePage() throws Exception {
         AppStart start = new AppStart();
         MainActivity main = start.start().get();
-        WebView page = QfqDownloadApkServiceTest.webView(main.getWindow().getDecorView());
+        WebView page = AppStart.webView(main);
         ((JsBridge) shadowOf(page).getJavascriptInterface("QFQ2019")).openWallpaperSetting();
         start.run(() -> !start.external.isEmpty());
         Intent picker = start.external.get(start.external.size() - 1);

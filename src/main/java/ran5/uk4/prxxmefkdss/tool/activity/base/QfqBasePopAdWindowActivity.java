@@ -142,6 +142,40 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
     public abstract void onAdFailed();
 
     /**
+     * Shows the pop window layout and finds the views every pop window uses.
+     */
+    public final void setPopContentView() {
+        setContentView(R.layout.qfq_activity_pop_window);
+        iconImage = (ImageView) findViewById(R.id.qfq_pop_icon_iv);
+        closeImage = (ImageView) findViewById(R.id.qfq_pop_close_iv);
+        timerText = (TextView) findViewById(R.id.qfq_pop_timer_tv);
+        containerLayout = (RelativeLayout) findViewById(R.id.qfq_pop_ad_container);
+    }
+
+    public static void setTextOrHide(TextView view, String text) {
+        if (StringUtils2.isEmpty(text)) {
+            view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
+            view.setText(text);
+        }
+    }
+
+    /**
+     * Shows the button with the text; a click hands the action on.
+     */
+    public final void bindButton(TextView button, String text, final String action) {
+        button.setVisibility(View.VISIBLE);
+        button.setText(text);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onPopAction(action);
+            }
+        });
+    }
+
+    /**
      * Keys the window by md5(fromUrl), the key its session waits on, and listens for the finish
      * notification under the same id. Without fromUrl no session waits.
      */

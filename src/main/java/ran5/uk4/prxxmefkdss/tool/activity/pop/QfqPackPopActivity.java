@@ -2,8 +2,6 @@ package ran5.uk4.prxxmefkdss.tool.activity.pop;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -11,7 +9,6 @@ import androidx.annotation.Nullable;
 import java.io.Serializable;
 
 import vip.qqf.walk.R;
-import ran5.uk4.prxxmefkdss.tool.activity.QfqPopAdWindowActivity;
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBasePopAdWindowActivity;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPackPopModel;
 
@@ -39,7 +36,7 @@ public class QfqPackPopActivity extends QfqBasePopAdWindowActivity {
             return;
         }
         packModel = (QfqPackPopModel) extra;
-        setContentView(R.layout.qfq_activity_pop_window);
+        setPopContentView();
         findViews();
         bindSession(packModel.fromUrl);
         bindModel(packModel);
@@ -47,34 +44,22 @@ public class QfqPackPopActivity extends QfqBasePopAdWindowActivity {
     }
 
     public final void findViews() {
-        iconImage = (ImageView) findViewById(R.id.qfq_pop_icon_iv);
         titleText = (TextView) findViewById(R.id.qfq_pop_title_tv);
         text1View = (TextView) findViewById(R.id.qfq_pop_reward_tv);
         text2View = (TextView) findViewById(R.id.qfq_pop_desc_tv);
         text3View = (TextView) findViewById(R.id.qfq_pop_bottom_tv);
         topButton = (TextView) findViewById(R.id.qfq_pop_top_btn);
-        closeImage = (ImageView) findViewById(R.id.qfq_pop_close_iv);
-        timerText = (TextView) findViewById(R.id.qfq_pop_timer_tv);
-        containerLayout = (RelativeLayout) findViewById(R.id.qfq_pop_ad_container);
         iconImage.setVisibility(View.GONE);
         findViewById(R.id.qfq_pop_extra_btn).setVisibility(View.GONE);
     }
 
     public void bindModel(QfqPackPopModel model) {
-        QfqPopAdWindowActivity.setTextOrHide(titleText, model.title);
-        QfqPopAdWindowActivity.setTextOrHide(text1View, model.text1);
-        QfqPopAdWindowActivity.setTextOrHide(text2View, model.text2);
-        QfqPopAdWindowActivity.setTextOrHide(text3View, model.text3);
+        setTextOrHide(titleText, model.title);
+        setTextOrHide(text1View, model.text1);
+        setTextOrHide(text2View, model.text2);
+        setTextOrHide(text3View, model.text3);
         if (model.topButtonInfo != null && !StringUtils2.isEmpty(model.topButtonInfo.text)) {
-            final String action = model.topButtonInfo.data;
-            topButton.setVisibility(View.VISIBLE);
-            topButton.setText(model.topButtonInfo.text);
-            topButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onPopAction(action);
-                }
-            });
+            bindButton(topButton, model.topButtonInfo.text, model.topButtonInfo.data);
         } else {
             topButton.setVisibility(View.GONE);
         }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -21,7 +20,6 @@ import ad.rewardsdk.AdUtils;
 import app.ad.core.AdActionRouter;
 import app.ads.TestAds;
 import app.net.LocalServer;
-import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import ran5.uk4.prxxmefkdss.tool.activity.QfqWebViewActivity;
 
 /** The ad dialogs: the coin dialogs a page asks for, then their video, and the one-ad dialog. */
@@ -33,8 +31,7 @@ public class QfqVideoDialog1ActivityTest {
     @Before
     public void setUp() {
         String base = LocalServer.start();
-        QfqManager.getInstance().initSdk(RuntimeEnvironment.getApplication());
-        LocalServer.await(() -> QfqManager.getInstance().isInitSuccess());
+        TestAds.initSdk();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AdActionRouter.openPageByType(0, base + "bridge", null, host);
         page = Robolectric.buildActivity(QfqWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
