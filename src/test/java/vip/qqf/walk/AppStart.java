@@ -275,7 +275,10 @@ public final class AppStart {
         step();
     }
 
-    /** Plays the app until the condition holds, advancing the clock 50 ms a round; fails after 60 s of clock. */
+    /**
+     * Plays the app until the condition holds, advancing the clock 50 ms a round; fails after 60 s of clock. Each round
+     * also waits 10 ms of real time, so that replies of the local server keep up with the clock on a busy machine.
+     */
     public void run(BooleanSupplier until) {
         for (int round = 0; round < 1200; round++) {
             step();
@@ -284,7 +287,7 @@ public final class AppStart {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
