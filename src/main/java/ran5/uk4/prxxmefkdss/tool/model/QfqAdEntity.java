@@ -1,4 +1,4 @@
-package ran8.uyfss2.smgtgmsq.tool.model;
+package ran5.uk4.prxxmefkdss.tool.model;
 
 import java.io.Serializable;
 import java.util.List;
