@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -731,6 +732,16 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
         if (!StringUtils.isEmpty(pageConfigStr)) {
             pageConfig = new Gson().fromJson(pageConfigStr, QfqPageConfig.class);
+        }
+        // a page config given as a model (openInnerUrl, startActivity) is applied as the page config
+        QfqWebViewConfig model = getIntent().getParcelableExtra("ext_webView_model");
+        if (model != null) {
+            if (pageConfig == null) {
+                pageConfig = model.toPageConfig();
+            }
+            if (model.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
         }
     }
 

@@ -146,9 +146,16 @@ public class QfqWebViewActivityTest {
 
     @Test
     public void innerUrlOfAPageOpensInANewPage() {
-        page.jsBridge.openInnerUrl(base + "privacy", "{\"title\":\"隐私\"}", "{}");
+        page.jsBridge.openInnerUrl(base + "privacy", "{\"title\":\"隐私\",\"hasRefresh\":true,\"hasInterceptBackBtn\":true}", "{}");
         Intent intent = shadowOf(page).getNextStartedActivity();
-        assertEquals(base + "privacy", web(open(intent)).getLastLoadedUrl());
+        QfqWebViewActivity inner = open(intent);
+        assertEquals(base + "privacy", web(inner).getLastLoadedUrl());
+        // its page config applies: title, buttons, and the back key handed to the page
+        assertEquals("隐私", inner.titleText.getText().toString());
+        assertEquals(View.VISIBLE, inner.refreshImage.getVisibility());
+        assertEquals(View.INVISIBLE, inner.backImage.getVisibility());
+        inner.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("javascript:onBack()", web(inner).getLastLoadedUrl());
 
         // the model goes through a parcel with the other extras after it, which it must leave intact
         Parcel parcel = Parcel.obtain();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -39,10 +40,13 @@ public class QfqX5WebViewActivityTest {
 
     @Test
     public void x5InnerUrlLoadsAndItsCallsAreAnswered() {
-        opener.jsBridge.openX5InnerUrl(base + "agreement", "{}", "{}");
+        opener.jsBridge.openX5InnerUrl(base + "agreement", "{\"title\":\"条款二\",\"hasClose\":true,\"orientation\":2}", "{}");
         QfqX5WebViewActivity page = Robolectric.buildActivity(QfqX5WebViewActivity.class,
                 shadowOf(opener).getNextStartedActivity()).setup().get();
         assertEquals(base + "agreement", web(page).getLastLoadedUrl());
+        assertEquals("条款二", page.titleView.getText().toString());
+        assertEquals(View.VISIBLE, page.closeView.getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
 
         page.videoAdManager.onQfqReady();
         assertEquals("javascript:onShow()", web(page).getLastLoadedUrl());
