@@ -177,6 +177,8 @@ public class RewardVideoManager {
                 requestAd(context, adId, callback);
             }
         } else {
+            // A preloaded ad of another code stays in the cache; it must not stop this load.
+            rewardVideoAd = null;
             requestAd(context, adId, callback);
         }
     }

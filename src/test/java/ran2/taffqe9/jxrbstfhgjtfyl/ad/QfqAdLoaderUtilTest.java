@@ -15,6 +15,7 @@ import java.util.List;
 
 import ad.api.SplashAd;
 import ad.reward.AdReadyCallback;
+import app.ad.core.RewardVideoManager;
 import app.ads.TestAds;
 import app.net.LocalServer;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdConfig;
@@ -61,6 +62,18 @@ public class QfqAdLoaderUtilTest {
         TestAds.run(() -> heard.size() == 2);
         assertEquals("shown", heard.get(0));
         assertTrue(heard.get(1), heard.get(1).equals("true " + position.getGdt()) || heard.get(1).equals("true " + position.getKs()));
+    }
+
+    @Test
+    public void aKsRewardOnAnotherCodeAfterThePreloadIsAnswered() {
+        TestAds.only("np_reward", "ks");
+        QfqAdConfig.PositionBean position = TestAds.only("game_reward", "ks");
+        QfqAdLoaderUtil.loadVerticalRewardedVideo(activity, "np_reward", callback);
+        // closed, then the next np_reward ad is preloaded
+        TestAds.run(() -> heard.size() == 2 && RewardVideoManager.getInstance().rewardVideoAd != null);
+        QfqAdLoaderUtil.loadVerticalRewardedVideo(activity, "game_reward", callback);
+        TestAds.run(() -> heard.size() == 4);
+        assertEquals("[shown, true " + position.getKs() + "]", heard.subList(2, 4).toString());
     }
 
     @Test
