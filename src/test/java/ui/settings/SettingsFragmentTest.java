@@ -3,9 +3,11 @@ package ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static vip.qqf.walk.AppStart.text;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -55,9 +57,14 @@ public class SettingsFragmentTest {
     public void rowsOpenTheirPagesAndTheManualAdSwitchIsKept() {
         LocalServer.start("--manual-ad");
         MainActivity main = app.startOnMain();
-        RecyclerView list = AppStart.tab(main, 3).getView().findViewById(R.id.recyclerView);
+        View tab = AppStart.tab(main, 3).getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
         app.run(() -> list.getChildCount() == 5);
         assertEquals(Arrays.asList("当前版本", "隐私政策", "用户协议", "意见反馈", "功能设置"), rows(list));
+        // the base class fills the tab's task panel from v1/OtherTabs as well
+        ViewGroup tasks = tab.findViewById(R.id.taskPnl);
+        app.run(() -> tasks.getChildCount() == 2);
+        assertEquals("猜成语", text(tasks.getChildAt(0), R.id.titleTv));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
         // the version row: one tap asks for an update, seven quick taps open the debug info page
