@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.net.LocalServer;
 import app.web.bridge.JsBridge;
+import ran5.uk4.prxxmefkdss.tool.receive.BroastInstallReceive;
 import vip.qqf.walk.AppStart;
 import vip.qqf.walk.MainActivity;
 
@@ -67,5 +68,11 @@ public class QfqDownloadApkServiceTest {
         assertEquals("vip.qqf.walk.qfq.sdk.fileprovider", install.getData().getAuthority());
         File file = new File(context.getExternalFilesDir("Download"), install.getData().getLastPathSegment());
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+
+        // the install receiver (declared in the manifest), sent the service's model, installs the same file
+        start.external.clear();
+        context.sendBroadcast(new Intent().setClassName(context, BroastInstallReceive.class.getName()).putExtra("EXT_MODEL", service.model));
+        start.run(() -> start.external(Intent.ACTION_VIEW) != null);
+        assertEquals(install.getData(), start.external(Intent.ACTION_VIEW).getData());
     }
 }
