@@ -72,6 +72,9 @@ public class AdSdkManager {
     public boolean rewardEnabled;
     public boolean interstitialEnabled;
     public boolean phoneStateDenied;
+    /** Refusals that came before the start; start() reports them once. */
+    public boolean storageRejectPending;
+    public boolean phoneRejectPending;
 
     public Context getContext() {
         return context;
@@ -123,6 +126,14 @@ public class AdSdkManager {
             return;
         }
         ApiClient.getInstance().reportUserEvent(1, null, null);
+        if (storageRejectPending) {
+            storageRejectPending = false;
+            ApiClient.getInstance().reportUserEvent(3, null, null);
+        }
+        if (phoneRejectPending) {
+            phoneRejectPending = false;
+            ApiClient.getInstance().reportUserEvent(5, null, null);
+        }
         // From now on each stay in the foreground is reported when the app goes to the background.
         new StayTimeReporter().registerLifecycle(context);
         oaidHelper = new OaidHelper();
@@ -250,11 +261,14 @@ public class AdSdkManager {
     }
 
     /**
-     * The user refused storage access: the server is told (authwrite_reject).
+     * The user refused storage access: the server is told (authwrite_reject), or, before the
+     * SDK starts, start() tells it.
      */
     public void setStorageDenied(boolean denied) {
         if (denied && privacyAgreed && context != null) {
             ApiClient.getInstance().reportUserEvent(3, null, null);
+        } else if (denied) {
+            storageRejectPending = true;
         }
     }
 
@@ -266,6 +280,8 @@ public class AdSdkManager {
         this.phoneStateDenied = denied;
         if (denied && privacyAgreed && context != null) {
             ApiClient.getInstance().reportUserEvent(5, null, null);
+        } else if (denied) {
+            phoneRejectPending = true;
         }
     }
 

@@ -25,7 +25,7 @@ public class StartTest {
 
     @Test
     public void firstStartAcceptsPrivacyAndSecondStartSkipsIt() {
-        AppStart first = new AppStart();
+        AppStart first = new AppStart().permissions(false);
         MainActivity main = first.start().get();
 
         assertEquals(Arrays.asList("MainActivity", "QfqSplashActivity", "QfqPrivacyActivity"), first.shown.subList(0, 3));
@@ -33,6 +33,9 @@ public class StartTest {
         assertTrue(main.pager.getPageSize() > 0);
         assertNotNull(UserCenterViewModel.getInstance().getWallpaper());
         assertTrue(LocalServer.records().contains("\"uid\""));
+        // the storage refusal, asked before the ad SDK starts, reaches the server once
+        LocalServer.await(() -> LocalServer.records().contains("authwrite_reject"));
+        assertEquals(2, LocalServer.records().split("authwrite_reject").length);
 
         first.finishAll();
         AppStart second = new AppStart();
