@@ -6,8 +6,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -427,16 +425,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         if (!StringUtils.isEmpty(stringExtra)) {
             this.pageConfig = new Gson().fromJson(stringExtra, QfqPageConfig.class);
         }
-        // a page config given as a model (openInnerUrl, startActivity) is applied as the page config
-        QfqWebViewConfig model = getIntent().getParcelableExtra("ext_webView_model");
-        if (model != null) {
-            if (this.pageConfig == null) {
-                this.pageConfig = model.toPageConfig();
-            }
-            if (model.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            }
-        }
+        this.pageConfig = QfqWebViewConfig.pageConfigOf(this, this.pageConfig);
     }
 
     public final void applyEnterAnimation() {

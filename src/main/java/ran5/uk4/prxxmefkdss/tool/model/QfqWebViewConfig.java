@@ -1,5 +1,8 @@
 package ran5.uk4.prxxmefkdss.tool.model;
 
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -107,6 +110,21 @@ public class QfqWebViewConfig implements Parcelable {
         buttonInfo.setHasInterceptBackBtn(hasInterceptBackBtn);
         pageConfig.setButtonInfo(buttonInfo);
         return pageConfig;
+    }
+
+    /**
+     * The page config a web activity applies: the one it was given, else that of the model it was
+     * started with (ext_webView_model: openInnerUrl, startActivity), whose landscape it asks for.
+     */
+    public static QfqPageConfig pageConfigOf(Activity activity, QfqPageConfig given) {
+        QfqWebViewConfig model = activity.getIntent().getParcelableExtra("ext_webView_model");
+        if (model == null) {
+            return given;
+        }
+        if (model.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        return given != null ? given : model.toPageConfig();
     }
 
     public static long sampleLong(int seed, float ratio) {
