@@ -116,7 +116,10 @@ public class AdCache<TAd, TListener> {
     public void enqueue(AdDelegate<TAd, TListener> delegate, TListener listener) {
         CacheRequest request = new CacheRequest(delegate, listener);
 
-        getCache(key).listeners.addLast(request);
+        CacheEntry entry = getCache(key);
+        synchronized (entry) {
+            entry.listeners.addLast(request);
+        }
 
         callListener();
     }
@@ -130,7 +133,10 @@ public class AdCache<TAd, TListener> {
     public void enqueueAdListener(AdDelegate<TAd, TListener> delegate, AdLoadCallback listener) {
         CacheRequest request = new CacheRequest(delegate, listener);
 
-        getCache(key).listeners.addLast(request);
+        CacheEntry entry = getCache(key);
+        synchronized (entry) {
+            entry.listeners.addLast(request);
+        }
         callListener();
     }
 
@@ -150,12 +156,15 @@ public class AdCache<TAd, TListener> {
         CacheEntry entry = getCache(key);
 
         LogUtil.logDebug("QfqAdCacheTrigger", String.format("%s %s", key, "callListener start"));
-        if (entry.listeners.size() == 0) {
-            LogUtil.logDebug("QfqAdCacheTrigger", String.format("%s %s", key, "listeners.size() == 0"));
-            return;
-        }
+        CacheRequest request;
+        synchronized (entry) {
+            if (entry.listeners.size() == 0) {
+                LogUtil.logDebug("QfqAdCacheTrigger", String.format("%s %s", key, "listeners.size() == 0"));
+                return;
+            }
 
-        CacheRequest request = (CacheRequest) entry.listeners.removeFirst();
+            request = (CacheRequest) entry.listeners.removeFirst();
+        }
         if (entry.ad != null) {
             // Readiness listeners do not take the ad, so the next request still finds it.
             if (request.target instanceof AdLoadCallback) {
@@ -177,7 +186,9 @@ public class AdCache<TAd, TListener> {
 
             if (ad == null) {
                 // Another caller took the ad first; this request stays first in line.
-                entry.listeners.addFirst(request);
+                synchronized (entry) {
+                    entry.listeners.addFirst(request);
+                }
                 return;
             }
 
@@ -238,7 +249,9 @@ public class AdCache<TAd, TListener> {
                     } else {
                         // A display request goes back to the front so the recursive call below
                         // shows the fresh ad to it.
-                        entry.listeners.addFirst(request);
+                        synchronized (entry) {
+                            entry.listeners.addFirst(request);
+                        }
                     }
                     LogUtil.logDebug("QfqAdCacheTrigger", String.format("%s %s", key, "current->delegate.loadAdAsync success"));
 
