@@ -100,6 +100,9 @@ public class BannerAd extends AdEventTracker implements ad.api.BannerAd {
                     return;
                 }
                 // Only the first ad is used, which matches setAdCount(1).
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = ads.get(0);
                 // Listeners are bound before render so the render callbacks reach them.
                 bindExpressAd(bannerAd, container, listener);
