@@ -285,6 +285,7 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
     public void destroy() {
         // Only the express ad is released here; the feed ad has no matching cleanup in this
         // method.
+        handler.removeCallbacksAndMessages(null);
         if (expressAd != null) {
             touch();
             expressAd.destroy();
@@ -307,10 +308,11 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                // The event is reported, but the listener gets no callback in this case.
+                // The event is reported and the listener gets an error in this case.
                 if (ads == null || ads.size() <= 0) {
                     feedPadDouble(0.25521278F, 0.6199328F);
                     onAdEvent("QFQFeedAd", "onError", "解析错误");
+                    listener.onError(2000, "解析错误");
                     return;
                 }
 
