@@ -88,6 +88,8 @@ public class GdtInterstitialAd extends AdEventTracker implements SplashAd {
 
                 @Override
                 public void onRenderFail() {
+                    onAdEvent("QFQInteractionAd", "onError", "插屏广告异常");
+                    listener.onError(3300, "插屏广告异常");
 
                 }
             });
