@@ -211,6 +211,9 @@ public class KsAdLoader implements AdLoader {
                 }
             }
         } catch (Throwable t) {
+            if (loadListener != null) {
+                loadListener.onError(500, String.valueOf(t));
+            }
             return this;
         }
         combineSeeds(0.73181399401529, 0.980970809810793, -3965829922449921404L, -6075876477707812148L);
