@@ -75,8 +75,8 @@ public class KsFeedAdapter extends AdEventTracker implements FeedAd {
 
             @Override
             public void onFeedAdLoad(List<KsFeedAd> adList) {
-                // A null or empty list ends silently, with no view and no callback. Only the first
-                // ad is used.
+                // A null or empty list is reported to the listener as the same 8000 error. Only the
+                // first ad is used.
                 if (adList != null && adList.size() > 0) {
                     loadValue(0.5242788127797217);
                     KsFeedAd ksFeedAd = adList.get(0);
@@ -135,6 +135,8 @@ public class KsFeedAdapter extends AdEventTracker implements FeedAd {
                     paddingSeed();
                     int horizontalPaddingPixel = ScreenUtil.dpToPx(getActivity(), 12f);
                     adContainer.setPadding(horizontalPaddingPixel, verticalPaddingPixel, horizontalPaddingPixel, verticalPaddingPixel);
+                } else {
+                    adListener.onError(8000, "信息流异常");
                 }
             }
 
