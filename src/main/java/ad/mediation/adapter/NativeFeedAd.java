@@ -70,11 +70,13 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 // Only the first view is used, matching the single ad requested by loadAD(1). A
-                // null or empty list leaves the group unchanged and never calls the listener.
+                // null or empty list is reported like onNoAD.
                 if (list != null && list.size() > 0) {
                     NativeExpressADView view = list.get(0);
                     group.addView(view);
                     view.render();
+                } else {
+                    listener.onError(3000, "信息流异常");
                 }
             }
 
@@ -138,11 +140,12 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
 
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
-                // A null or empty list returns without calling the listener, so the caller gets
-                // neither a show nor an error.
+                // A null or empty list is reported like onNoAD.
                 if (list != null && list.size() > 0) {
                     adData = list.get(0);
                     bindUnifiedAd(adData, listener);
+                } else {
+                    listener.onError(3000, "信息流异常");
                 }
             }
 
@@ -218,7 +221,6 @@ public class NativeFeedAd extends AdEventTracker implements FeedAd {
                 @Override
                 public void onVideoStart() {
                     onAdEvent("QFQFeedAd", "onVideoAdStartPlay", "");
-                    listener.onAdShow();
                 }
 
                 @Override
