@@ -46,8 +46,10 @@ out.write(b, 0, len);
           }
       } catch (FileNotFoundException e) {
           e.printStackTrace();
+          return null;
       } catch (IOException e) {
           e.printStackTrace();
+          return null;
       } finally {
           if (inputStream != null) {
 
