@@ -29,12 +29,16 @@ public class PlatformReport extends ReportBase implements Reportable {
             // the bean.
             QfqAdConfig.PlatformBean platformBean=findPlatform("top_un");
             markDouble("Fridmj");
-            buffer.append(formatPlatform(platformBean,"TopOn(优先)",AdSdkManager.getInstance().getAdConfigModel().getTop_unEnable()));
+            if(platformBean!=null){
+                buffer.append(formatPlatform(platformBean,"TopOn(优先)",AdSdkManager.getInstance().getAdConfigModel().getTop_unEnable()));
+            }
         }else if(AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable()!=null){
 
             markDouble("Jyluopms");
             QfqAdConfig.PlatformBean platformBean=findPlatform("csj_un");
-            buffer.append(formatPlatform(platformBean,"M聚合",AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable()));
+            if(platformBean!=null){
+                buffer.append(formatPlatform(platformBean,"M聚合",AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable()));
+            }
             constantFloat(0.56448925f, true, -5760473227076984141L);
 
         }else {
