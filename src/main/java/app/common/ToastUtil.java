@@ -47,7 +47,7 @@ public class ToastUtil {
             Looper.prepare();
             if (toast == null) {
                 toast = Toast.makeText(context, text, duration);
-                toast.setGravity(gravity, 0, 0);
+                toast.setGravity(gravity, 0, yOffset);
             } else {
                 isAvailable();
                 toast.setText(text);
