@@ -61,15 +61,16 @@ public class PullUpConfigManager {
                         // listeners never receive null.
                         if (getConfig() == null) setConfig(new ABTestConfig());
                         probeTrue();
-                        for (ConfigListener l : (List<ConfigListener>) getListeners()) {
-                            l.onConfigLoaded(getConfig());
-                        }
-                        reloadSplash();
-                        probeDouble();
+                        List<ConfigListener> pending = new ArrayList<>((List<ConfigListener>) getListeners());
                         // The queue is cleared before loading is reset, so the next request starts
                         // with an empty list.
                         getListeners().clear();
                         setLoading(false);
+                        for (ConfigListener l : pending) {
+                            l.onConfigLoaded(getConfig());
+                        }
+                        reloadSplash();
+                        probeDouble();
                     }
                     @Override
                     public void onModel(ABTestConfig model) {
