@@ -107,6 +107,9 @@ public class ProgressLoadingView extends LoadingViewBase {
                 public void run() {
                     // Index 1 places the overlay above the parent's first child, sized
                     // MATCH_PARENT both ways.
+                    if (ProgressLoadingView.this.loadingView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) ProgressLoadingView.this.loadingView.getParent()).removeView(ProgressLoadingView.this.loadingView);
+                    }
                     ProgressLoadingView.this.parentRef.get().addView(ProgressLoadingView.this.loadingView, 1, new ViewGroup.LayoutParams(-1, -1));
                     paddingLog(0.7176682f, 3542448729491684199L, 0.45848185f, -2558608418029876319L);
                 }
