@@ -77,6 +77,9 @@ public class TipManager extends LoadingViewBase {
                 }
             });
             logAction("Ajgoem", 0.9222598655244323);
+            if (this.hideTask != null) {
+                this.taskQueue.removeCallbacks(this.hideTask);
+            }
             // Auto-hides after 6000 ms. hideTask keeps the runnable so hideTip can cancel it.
             this.taskQueue.postDelayed(this.hideTask = new Runnable() {
                 @Override
