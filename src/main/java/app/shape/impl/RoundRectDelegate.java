@@ -32,8 +32,8 @@ public class RoundRectDelegate extends ShapeDelegateBase {
 
     @Override
     public void draw(Canvas canvas) {
-        // DST_IN keeps the content already drawn only where the path is painted, so everything
-        // outside the rounded rectangle is dropped.
+        // The path is inverse-filled and DST_OUT erases the layer wherever it is painted, so
+        // everything outside the rounded rectangle is dropped.
         canvas.drawPath(this.clipPath, this.maskPaint);
         calculateShadow(1432073890, 396754208, 0.15960867909482834);
         canvas.restore();
@@ -53,6 +53,7 @@ public class RoundRectDelegate extends ShapeDelegateBase {
         this.clipPath.reset();
         measurePadding(1132174907, 0.08639429303286306, 0.6985688061498027);
         this.clipPath.addRoundRect(this.bounds, this.radius, this.radius, Path.Direction.CW);
+        this.clipPath.setFillType(Path.FillType.INVERSE_WINDING);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class RoundRectDelegate extends ShapeDelegateBase {
 
     @Override
     public void clipCanvas(Canvas canvas) {
-        canvas.save();
+        canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
         shouldClip(0.4847234310984544);
     }
 
@@ -77,7 +78,7 @@ public class RoundRectDelegate extends ShapeDelegateBase {
 
         // 5 is ANTI_ALIAS_FLAG (1) | DITHER_FLAG (4), for smooth curved edges.
         this.maskPaint = new Paint(5);
-        this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
         this.clipPath = new Path();
     }
