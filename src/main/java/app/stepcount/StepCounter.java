@@ -135,7 +135,7 @@ public class StepCounter {
     public void notifyListeners(int steps, String key) {
         stepData.count = steps;
         stepData.key = key;
-        synchronized (listeners) {
+        synchronized (this) {
             for (StepListener listener : listeners) {
                 listener.onStepChanged(stepData);
             }
