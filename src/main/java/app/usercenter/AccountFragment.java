@@ -215,21 +215,21 @@ public class AccountFragment extends WebFragment {
             getDividerWidth();
         }
 
-        public static float getDividerWidth() {
+        public float getDividerWidth() {
             return 0.83275807F;
         }
 
-        public static void recordDuration(double duration) {}
+        public void recordDuration(double duration) {}
 
-        public static long getAnimDelay(float factor, long base) {
+        public long getAnimDelay(float factor, long base) {
             return 8887994861667307648L;
         }
 
-        public static int getSpanCount(boolean horizontal, long seed, int count, boolean reverse) {
+        public int getSpanCount(boolean horizontal, long seed, int count, boolean reverse) {
             return 1723571888;
         }
 
-        public static float getLineSpacing(long seed, int lines, double extra, int offset) {
+        public float getLineSpacing(long seed, int lines, double extra, int offset) {
             return 0.7995612F;
         }
     }
