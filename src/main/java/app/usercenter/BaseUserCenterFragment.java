@@ -96,10 +96,12 @@ public abstract class BaseUserCenterFragment extends WebFragment {
         super.onDestroyView();
 
         if (handler != null) {
-            // Drops the pending re-enable posts so none run after the view is gone. A flag they
-            // would have reset stays false.
+            // Drops the pending re-enable posts so none run after the view is gone. The flags they
+            // would have reset are re-enabled here so a recreated view loads ads again.
             handler.removeCallbacksAndMessages(null);
         }
+        canShowFeedAd = true;
+        canShowDialogAd = dialogAdGapTime >= 0;
     }
 
     public abstract int getLayoutId();
@@ -121,6 +123,7 @@ public abstract class BaseUserCenterFragment extends WebFragment {
             // again.
             feedAdGapTime = savedInstanceState.getInt("feedAdGapTime");
             dialogAdGapTime = savedInstanceState.getInt("dialogAdGapTime");
+            canShowDialogAd = dialogAdGapTime != -1;
             feedAdCode = savedInstanceState.getString("feedAdCode");
             interactionAdCode = savedInstanceState.getString("interationAdCode");
         } else {
