@@ -93,7 +93,7 @@ public class UserCenterFragment extends BaseUserCenterFragment {
         UserCenterViewModel viewModel = UserCenterViewModel.getInstance();
         viewModel.loadWithdrawList();
 
-        viewModel.observeWithdrawList(this, this::showWalletInfo);
+        viewModel.observeWithdrawList(getViewLifecycleOwner(), this::showWalletInfo);
     }
 
     private void showWalletInfo(QfqBaseDataModel baseWalletModel) {
