@@ -53,8 +53,8 @@ public class LiveWallpaperHelper {
     }
 
     /**
-     * The enter stat, onOpened and the "opened" state are all sent before any launch attempt, so
-     * they fire even when every attempt below fails.
+     * The enter stat is sent before any launch attempt; onOpened and the "opened" state are sent
+     * only after an attempt succeeds.
      */
     public void openLiveWallpaperPicker(Activity activity, int requestCode) {
         QfqEventReporter.create()
@@ -62,11 +62,6 @@ public class LiveWallpaperHelper {
                 .methodName("wallpaperEnter")
                 .returnValue("1")
                 .report();
-        WallpaperOpenListener listener = openListener;
-        if (listener != null) {
-            listener.onOpened();
-        }
-        reportWallpaperState("打开成功");
         // The extra names this app's own wallpaper service, so the picker preselects it.
         Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
@@ -78,24 +73,40 @@ public class LiveWallpaperHelper {
                 "com.android.wallpaper.livepicker.LiveWallpaperChange"));
         // Each fallback runs only when the previous start call threw. The order is the explicit
         // picker component, then the same action resolved implicitly, then the chooser action.
-        if (startActivityForResult(activity, intent, requestCode)) return;
+        if (startActivityForResult(activity, intent, requestCode)) {
+            notifyOpened();
+            return;
+        }
 
         // 2. 标准方式
         intent.setComponent(null);
-        if (startActivityForResult(activity, intent, requestCode)) return;
+        if (startActivityForResult(activity, intent, requestCode)) {
+            notifyOpened();
+            return;
+        }
 
         // 3. Action chooser方式
         intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-        if (startActivityForResult(activity, intent, requestCode)) return;
+        if (startActivityForResult(activity, intent, requestCode)) {
+            notifyOpened();
+            return;
+        }
 
-        // After all three attempts throw, the failure stat is only reported when a listener is
-        // set.
+        // After all three attempts throw, the failure stat is reported and any listener is told.
         WallpaperOpenListener failedListener = getOpenListener();
         if (failedListener != null) {
             failedListener.onOpenFailed();
-            reportWallpaperState("打开失败");
         }
+        reportWallpaperState("打开失败");
 
+    }
+
+    private void notifyOpened() {
+        WallpaperOpenListener listener = openListener;
+        if (listener != null) {
+            listener.onOpened();
+        }
+        reportWallpaperState("打开成功");
     }
 
     /**
