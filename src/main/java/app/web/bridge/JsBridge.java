@@ -2,6 +2,7 @@ package app.web.bridge;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -49,9 +50,10 @@ public class JsBridge
 
     public final Activity getActivity()
     {
-        if(activityRef != null)
+        ActivityHolder holder = activityRef != null ? activityRef.get() : null;
+        if(holder != null)
         {
-            return this.activityRef.get().getActivity();
+            return holder.getActivity();
         }
         return null;
     }
@@ -203,7 +205,11 @@ public class JsBridge
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
         intent.setAction(Intent.ACTION_VIEW);
-        getActivity().startActivity(intent);
+        try {
+            getActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @android.webkit.JavascriptInterface
@@ -264,7 +270,11 @@ public class JsBridge
             intent.setData(Uri.parse(packageNameOrScheme));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else {
             Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage(packageNameOrScheme);
             if (intent != null) {
@@ -405,9 +415,10 @@ public class JsBridge
                 .build();
         if(!StringUtils.isAdEnabled())
         {
-            if(activityRef!= null)
+            ActivityHolder holder = activityRef != null ? activityRef.get() : null;
+            if(holder != null)
             {
-                activityRef.get().notifyReward();
+                holder.notifyReward();
             }
         } else {
             RewardVideoAd rewardAd = AdSdk.getAdFactory().createRewardVideoAd(slot, getActivity());
@@ -429,9 +440,10 @@ public class JsBridge
 
                 @Override
                 public void onRewardVerify() {
-                    if(activityRef != null)
+                    ActivityHolder holder = activityRef != null ? activityRef.get() : null;
+                    if(holder != null)
                     {
-                        activityRef.get().notifyReward();
+                        holder.notifyReward();
                     }
                 }
 
