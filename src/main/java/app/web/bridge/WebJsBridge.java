@@ -104,7 +104,7 @@ public class WebJsBridge {
                 JSONObject jsonObject = new JSONObject(adActionJson);
                 actionId = jsonObject.optString("actionId");
                 taskId = jsonObject.optString("taskId");
-                launchActivity = jsonObject.optBoolean("launchActivity");
+                launchActivity = jsonObject.optBoolean("launchActivity", true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -187,13 +187,19 @@ public class WebJsBridge {
                 }
             });
         } else if (type == 2 || type == 3) {
-            ViewGroup rootView = currentActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+            final ViewGroup rootView = currentActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             if (rootView == null) {
                 return;
             }
-            LoadingViewBase loadingView = new ProgressLoadingView();
-            loadingView.attach(rootView);
-            loadingView.updateState(type);
+            final int state = type;
+            currentActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    LoadingViewBase loadingView = new ProgressLoadingView();
+                    loadingView.attach(rootView);
+                    loadingView.updateState(state);
+                }
+            });
         }
     }
 
@@ -369,8 +375,9 @@ public class WebJsBridge {
     }
 
     public final Activity currentActivity() {
-        if (hostRef != null) {
-            return hostRef.get().getActivity();
+        ActivityHolder holder = hostRef != null ? hostRef.get() : null;
+        if (holder != null) {
+            return holder.getActivity();
         } else {
             return null;
         }
@@ -580,8 +587,9 @@ public class WebJsBridge {
             @Override
             public void onRewardVerifyResult(int isRewardValid, String rewardAmount, String rewardName,
                                              String errorCode) {
-                if (hostRef != null) {
-                    hostRef.get().onRewardDone();
+                ActivityHolder holder = hostRef != null ? hostRef.get() : null;
+                if (holder != null) {
+                    holder.onRewardDone();
                 }
             }
 
