@@ -94,7 +94,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
     public Activity activity;
     public SwipeRefreshLayout swipeRefreshLayout;
     public String fromUrl;
-    public String referer;
+    public volatile String referer;
     public boolean pageLoaded;
     public QfqRunningInfo runningInfo;
     public String pageKey;
@@ -188,6 +188,12 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
 
     public Activity getCurrentActivity() {
         return null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        unregisterReceivers();
+        super.onDestroyView();
     }
 
     @Override
@@ -314,7 +320,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (s.startsWith("http") || s.startsWith("https")) {
+                if ((s.startsWith("http") || s.startsWith("https")) && isTrustedUrl(s)) {
                     HashMap<String, String> map = new HashMap<>();
                     if (!TextUtils.isEmpty(referer)) {
                         map.put("referer", referer);
@@ -324,7 +330,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
                     }
                     return true;
                 }
-                //非 http 链接交给外部应用处理
+                //非站内链接交给外部应用处理
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                 if (intent.resolveActivity(activity.getPackageManager()) == null) {
                     // 未安装直接提示
@@ -366,7 +372,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     webView.showError(activity, error.getErrorCode());
                 }
             }
@@ -414,6 +420,19 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
             }
         });
         addJsInterfaces();
+    }
+
+    private boolean isTrustedUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String base : new String[]{fromUrl, getStartUrl()}) {
+            if (base != null && host.equalsIgnoreCase(Uri.parse(base).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void openImageChooser() {
