@@ -145,6 +145,9 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements S
 			}
 		}
 		firstResume = false;
+		if (resumeTime != 0) {
+			resumeTime = System.currentTimeMillis();
+		}
 		if (homeShown) {
 			if (timerEnabled) {
 				startRewardTimer();
