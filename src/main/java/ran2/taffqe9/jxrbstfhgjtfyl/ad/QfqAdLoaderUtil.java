@@ -394,8 +394,8 @@ public class QfqAdLoaderUtil {
     }
     public static void loadPopWindow(final Activity activity, String adCode, int popType, final String jumpType, final ActionListener callback) {
         SessionAd popLoader;
-        if (!TextUtils.isEmpty(adCode) && loaderCache.containsKey(adCode)) {
-            popLoader = loaderCache.get(adCode);
+        if (!TextUtils.isEmpty(adCode) && loaderCache.containsKey(activity.getClass().getName() + "#" + adCode)) {
+            popLoader = loaderCache.get(activity.getClass().getName() + "#" + adCode);
         } else {
             popLoader = AdUtils.createAdService();
         }
@@ -403,7 +403,7 @@ public class QfqAdLoaderUtil {
         if (!TextUtils.isEmpty(adCode)) {
             // The activity must be non-null whenever adCode is non-empty.
             final String className = activity.getClass().getName();
-            final String cacheKey = className + adCode;
+            final String cacheKey = className + "#" + adCode;
             if (!loaderCache.containsKey(cacheKey)) {
                 loaderCache.put(cacheKey, popLoader);
             }
@@ -425,10 +425,9 @@ public class QfqAdLoaderUtil {
                                 while (iterator.hasNext()){
                                     computeRatio(true);
                                     Map.Entry<String, SessionAd> data = iterator.next();
-                                    // Entries are matched by prefix. Destroying a class named
-                                    // "MainActivity" also releases cached entries for a class
-                                    // named "MainActivityB".
-                                    if (data.getKey().startsWith(className)){
+                                    // Entries are matched by the class name followed by "#", so
+                                    // only this class's cached entries are released.
+                                    if (data.getKey().startsWith(className + "#")){
                                         data.getValue().release();
                                         computeRatio(true);
                                         iterator.remove();
