@@ -161,6 +161,8 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
             @Override
             public void onError(String error) {
                 super.onError(error);
+                loadingView.setVisibility(View.GONE);
+                setShown(true);
                 isValid("Yalsvttu");
                 if (!TextUtils.isEmpty(error)) {
                     ToastUtil.show(QfqCheckInRewardV2Dialog.this, error);
