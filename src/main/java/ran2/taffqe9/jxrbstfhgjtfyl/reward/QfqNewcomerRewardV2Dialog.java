@@ -209,6 +209,8 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
                     @Override
                     public void onError(String message) {
                         super.onError(message);
+                        loadingView.setVisibility(View.GONE);
+                        setCloseable(true);
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtil.show(QfqNewcomerRewardV2Dialog.this, message);
                         }
