@@ -62,7 +62,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
 
     public String statistics;
     public int todayVideoTime; //看视频次数
-    public boolean guideHidden;
+    public boolean guideHidden = true;
     public boolean showMyWallet; //补充金额的按钮 是否显示
     public int coin;
     public boolean needVerification; //微信验证码的弹窗是否显示
@@ -311,9 +311,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
     public final void requestVerificationCode() {
         // Reset first so a failed or incomplete reply does not leave the previous answer in place.
         needVerification = false;
-        String baseUrl = ServerHost.resolve(QfqManager.getInstance().getConfig().isAgreedPrivacy() ?
-                "http://beta-webservice.example/" :
-                "https://api4.example/");
+        String baseUrl = getBaseUrl();
         HttpRequest request = HttpRequest.newEmptyPost();
         request.setUrl(baseUrl);
         request.setPath("api/hong-bao-withdraw/verification-code");
@@ -577,8 +575,8 @@ public class QfqWalletDialog extends QfqBaseActivity {
             items.clear();
             if (results != null) {
                 items.addAll(results);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
 
         @NonNull
