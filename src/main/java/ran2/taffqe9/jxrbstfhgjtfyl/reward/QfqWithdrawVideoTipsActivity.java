@@ -74,8 +74,8 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
 
         // Counts linearly from 0 to 100 over 3000 ms, one step per percent of the bar.
         progressAnimator = ValueAnimator.ofInt(100);
-        // onAnimationEnd also runs after cancel(), so the cancel in onDestroy reaches this
-        // result-and-finish path as well.
+        // onAnimationEnd also runs after cancel(), so onDestroy removes this listener before
+        // cancelling and only a completed run reaches this result-and-finish path.
         progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -109,6 +109,7 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
     public void onDestroy() {
         // Cancelling stops further progress updates once the activity is destroyed.
         if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
         }
         super.onDestroy();
