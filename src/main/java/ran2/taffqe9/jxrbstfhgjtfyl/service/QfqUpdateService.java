@@ -71,7 +71,7 @@ public class QfqUpdateService extends Service {
                     .setLargeIcon(largeIcon)
                     .setContent(new RemoteViews(getPackageName(), R.layout.qfq_download_notification));
             // 禁用震动和声音
-            notification = builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE).build();
+            notification = builder.setOnlyAlertOnce(true).build();
             notification.icon = appIcon;
             notification.tickerText = "正在下载 " + appName;
             notification.when = System.currentTimeMillis();
@@ -91,6 +91,8 @@ public class QfqUpdateService extends Service {
             new ApkDownloadTask().execute();
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
+            return Service.START_NOT_STICKY;
         }
         return Service.START_REDELIVER_INTENT;
     }
@@ -189,7 +191,7 @@ public class QfqUpdateService extends Service {
                     result = -2;
                     return result;
                 }
-                if (contentLength < totalReadLength) {
+                if (contentLength >= 0 && contentLength != totalReadLength) {
                     result = -2; // 下载长度不正确
                 } else {
                     result = 1;
