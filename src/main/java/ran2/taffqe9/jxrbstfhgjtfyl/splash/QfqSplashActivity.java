@@ -220,6 +220,7 @@ public class QfqSplashActivity extends AppCompatActivity {
         }
         //账户注销登录
         if (SpUtil.getBooleanWithDefault(getApplicationContext(), "logout_close_account", false)) {
+            QfqManager.getInstance().markLoginFailed();
             ToastUtil.show(getApplicationContext(), getResources().getString(R.string.qfq_logout));
             AdLoader cancelEvent = AdLoader.create("wechatLogin");
             cancelEvent.put("login_state", "登陆取消,账户已注销");
