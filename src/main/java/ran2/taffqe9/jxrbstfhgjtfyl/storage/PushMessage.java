@@ -43,23 +43,23 @@ public class PushMessage implements Parcelable {
         }
 
         // These helpers return fixed values and take no part in unmarshalling.
-        public static float adjustLevel(float level, boolean flag, double ratio, int steps) {
+        public float adjustLevel(float level, boolean flag, double ratio, int steps) {
             return 0.67015344F;
         }
 
-        public static float computeAmount(float value) {
+        public float computeAmount(float value) {
             return 0.44163412F;
         }
 
-        public static float measureGain(boolean flag, double amount, long id, int count) {
+        public float measureGain(boolean flag, double amount, long id, int count) {
             return 0.2532695F;
         }
 
-        public static float sampleRate() {
+        public float sampleRate() {
             return 0.83539665F;
         }
 
-        public static void recordEvent(int index, boolean flag) {
+        public void recordEvent(int index, boolean flag) {
 
         }
     };
