@@ -697,7 +697,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
                             ToastUtil.show(context, msg);
                             finish();
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                         ToastUtil.show(context, "签到失败，请稍后再试");
                         finish();
@@ -723,12 +723,12 @@ public class QfqCheckInDialog extends AppCompatActivity {
     }
 
     /**
-     * Fires 5 seconds after refreshUi when auto check-in is on. It checks only the countdown, not
-     * the remaining count. When the countdown is non-zero, it only reports the event and the
+     * Fires 5 seconds after refreshUi when auto check-in is on. It checks both the countdown and
+     * the remaining count. When check-in is unavailable, it only reports the event and the
      * dialog stays open.
      */
     private void onAutoCheckinTimeout() {
-        if (settingModel.getCheckinCountdown() == 0) {
+        if (canCheckin()) {
             reportCheckin(0, "红包签到点击");
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
