@@ -93,6 +93,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                 endIndex = coinText.length() + 2;
             } catch (Exception e) {
                 // 保持 endIndex 默认值
+                content.append("最高1元");
             }
         } else {
             content.append("最高1元");
@@ -188,6 +189,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                                     finish();
                                 }
                             });
+                            return;
                         } else {
                             String msg = response.getString("msg");
                             String text = TextUtils.isEmpty(msg) ? "签到失败，请稍后再试" : msg;
@@ -200,8 +202,8 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                         return;
                     }
                 }
-                // Reached for a null response, for a non-zero status, and also right after
-                // showFeed. So the activity finishes without waiting for onClose.
+                // Reached for a null response or a non-zero status. After showFeed the activity
+                // instead waits for onClose.
                 finish();
             }
 
