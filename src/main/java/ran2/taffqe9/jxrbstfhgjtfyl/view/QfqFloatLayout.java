@@ -96,7 +96,7 @@ public class QfqFloatLayout extends FrameLayout {
     public final void updateDirection() {
         int width = getWidth();
         float x = getX();
-        if (x == 0) {
+        if (x == movingRange.left) {
             movingRight = false;
         }
         if (x == movingRange.right - width) {
@@ -204,6 +204,7 @@ public class QfqFloatLayout extends FrameLayout {
     public final void startAnimation() {
         // Movement happens only when the range is strictly larger than the view on both axes.
         if (movingRange.width() <= getWidth() || movingRange.height() <= getHeight()) {
+            moving = false;
             return;
         }
 
@@ -252,7 +253,7 @@ public class QfqFloatLayout extends FrameLayout {
         setX(x);
         // With movingRange.left at 0, passX is the horizontal distance covered so far on this leg,
         // whichever way it runs.
-        int passX = movingRight ? distance - x : x - lastX;
+        int passX = movingRight ? lastX - x : x - lastX;
         double y;
         if (movingUp) {
             // Vertical drift is passX / tan(angle). At 45° a 100 px horizontal move shifts 100 px
@@ -271,7 +272,7 @@ public class QfqFloatLayout extends FrameLayout {
             animator.cancel();
         }
 
-        if (movingUp && posY <= 0) {
+        if (movingUp && posY <= movingRange.top) {
             movingUp = false;
             animator.cancel();
         }
@@ -280,8 +281,8 @@ public class QfqFloatLayout extends FrameLayout {
     public final void setRandomPosition() {
         int width = getWidth();
         int height = getHeight();
-        int reservedX = movingRange.right - width;
-        int reservedY = movingRange.bottom - height;
+        int reservedX = movingRange.width() - width;
+        int reservedY = movingRange.height() - height;
         // nextInt needs a positive bound, which these checks ensure. x falls in [left, right -
         // width).
         if (reservedX > 0) {
@@ -289,7 +290,7 @@ public class QfqFloatLayout extends FrameLayout {
             setX(randomX);
         }
         if (reservedY > 0) {
-            int randomY = movingRange.top + random.nextInt(movingRange.bottom - height);
+            int randomY = movingRange.top + random.nextInt(reservedY);
             setY(randomY);
         }
     }
