@@ -101,7 +101,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     public GifDrawable loadingDrawable;
 
     public String fromUrl;
-    public String referer;
+    public volatile String referer;
 
     public boolean pageShown = false;
     public String notificationId;
@@ -184,6 +184,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
         if (null != savedInstanceState && AdSdkManager.getInstance().getToken2() == null) {
             finish();
+            return;
         }
 
         registerReceivers();
@@ -412,7 +413,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     webView.showError(context, error.getErrorCode());
                 }
             }
@@ -501,7 +502,6 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
                 openImageChooserIntent();
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 filePathCallback = valueCallback;
                 openImageChooserIntent();
