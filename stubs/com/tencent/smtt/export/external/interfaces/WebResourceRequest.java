@@ -9,5 +9,7 @@ import java.util.Map;
 public interface WebResourceRequest {
     Uri getUrl();
 
+    boolean isForMainFrame();
+
     Map<String, String> getRequestHeaders();
 }

@@ -87,7 +87,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     public SwipeRefreshLayout swipeRefreshLayout;
     public QfqRunningInfo runningInfo;
     public boolean exiting;
-    public String referer;
+    public volatile String referer;
     public CallbackReceive.DownloadReceiver downloadReceiver;
     public CallbackReceive.WxShareResultReceiver wxShareReceiver;
     public CallbackReceive.WallpaperReceiver wallpaperReceiver;
@@ -157,6 +157,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         if (bundle != null) {
             if (AdSdkManager.getInstance().getToken2() == null) {
                 finish();
+                return;
             }
         }
         registerReceivers();
@@ -330,7 +331,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= 23 && webResourceRequest.isForMainFrame()) {
                     QfqX5WebViewActivity.this.webView.showError(QfqX5WebViewActivity.this.context, webResourceError.getErrorCode());
                 }
             }
