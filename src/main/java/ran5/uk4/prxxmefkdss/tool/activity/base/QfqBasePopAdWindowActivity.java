@@ -113,7 +113,11 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
                 // present; otherwise adChannelType keeps its previous value.
                 adChannelType = AdInfoFactory.getOriginalityStyle(popWindowModel.adCode,adInfo.getChannel());
             }
+            if (adController != null) {
+                adController.destroy();
+            }
             FeedAdapter adapter = new FeedAdapter(adSlot,adInfo, this);
+            adController = adapter;
             adapter.show(adContainer,new FeedAd.FeedListener() {
 
                 @Override
