@@ -58,10 +58,9 @@ public class QfqAdEntity {
     }
 
     /**
-     * As an inner class, each instance keeps a reference to the QfqAdEntity it was created
-     * through.
+     * As a static nested class, instances keep no reference to a QfqAdEntity.
      */
-    public class QfqAdInfo implements Serializable {
+    public static class QfqAdInfo implements Serializable {
         private String banner;
         private String content;
         /**
