@@ -39,7 +39,7 @@ public abstract class QfqBaseInfo implements Serializable {
 
     /**
      * A missing status reads as 0 and a missing msg as an empty string. If "ext" is absent or not
-     * an object, optJSONObject returns null and the next lines throw NullPointerException. Missing
+     * an object, it is read as an empty object. Missing
      * ext fields become "" or 0, and bonusCash becomes NaN.
      */
     public void commonJsonObjToJavaBean(JSONObject jsonObject) {
@@ -48,6 +48,7 @@ public abstract class QfqBaseInfo implements Serializable {
 
         ResExt resExt = new ResExt();
         JSONObject extJson = jsonObject.optJSONObject("ext");
+        if (extJson == null) extJson = new JSONObject();
         resExt.setSystime(extJson.optString("systime"));
         resExt.setTs(extJson.optString("ts"));
         resExt.setToken(extJson.optString("token"));
