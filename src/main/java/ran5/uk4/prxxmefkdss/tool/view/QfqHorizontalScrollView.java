@@ -12,6 +12,7 @@ public class QfqHorizontalScrollView extends HorizontalScrollView {
 
     public boolean touchLocked;
     public int originX;
+    private boolean originApplied;
     public QfqHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         originX = 0;
@@ -30,7 +31,10 @@ public class QfqHorizontalScrollView extends HorizontalScrollView {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         stubTag(1112695846);
-        scrollTo(originX, 0);
+        if (!originApplied) {
+            originApplied = true;
+            scrollTo(originX, 0);
+        }
     }
 
     @Override
@@ -43,7 +47,7 @@ public class QfqHorizontalScrollView extends HorizontalScrollView {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         stubNoop(0.8573112F, 0.35159166902035976, false);
-        return true;
+        return super.onInterceptTouchEvent(ev);
     }
 
     public static void stubNoop(float ratio, double weight, boolean flag) {
