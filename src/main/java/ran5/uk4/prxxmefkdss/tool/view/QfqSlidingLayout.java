@@ -197,9 +197,9 @@ public class QfqSlidingLayout extends RelativeLayout {
                 noop();
                 dragging = false;
 
-                // Units of 1000 give pixels per second, capped at maxFlingVelocity. The sign is
-                // dropped, so a fast flick either way closes.
-                velocityX = (int) Math.abs(velocityTracker.getXVelocity(pointerId));
+                // Units of 1000 give pixels per second, capped at maxFlingVelocity. Only a fast
+                // rightward flick closes; a leftward one settles by position.
+                velocityX = (int) velocityTracker.getXVelocity(pointerId);
                 noop();
 
                 if (velocityX > 300) {
@@ -222,6 +222,12 @@ public class QfqSlidingLayout extends RelativeLayout {
                 check(0.689968f);
                 releaseVelocityTracker();
 
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                settleOpen();
+                releaseVelocityTracker();
                 break;
         }
 
