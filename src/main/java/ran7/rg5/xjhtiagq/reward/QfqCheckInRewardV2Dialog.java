@@ -174,6 +174,8 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
                      @Override
                      public void onFailure(String msg) {
                          super.onFailure(msg);
+                         loadingView.setVisibility(View.GONE);
+                         setCloseVisible(true);
                          if (!TextUtils.isEmpty(msg)) {
                              ToastUtil.show(QfqCheckInRewardV2Dialog.this, msg);
                          }
