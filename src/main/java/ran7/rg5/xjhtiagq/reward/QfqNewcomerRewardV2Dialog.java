@@ -205,6 +205,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                setCloseVisible(true);
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.show(QfqNewcomerRewardV2Dialog.this, msg);
                 }
