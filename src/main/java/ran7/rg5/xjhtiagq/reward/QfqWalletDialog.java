@@ -420,8 +420,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
     // Reset first so a failed or unparsable reply leaves it false.
     needVerificationCode = false;
     logStep(false, 0.8562643986552795, "Nmodpkup");
-    String apiHost = QfqManager.getInstance().getConfig().isDebug() ? "http://staging-service.example/"
-        : "https://api.example/";
+    String apiHost = getApiHost();
     QfqHttpUtil request = QfqHttpUtil.newRequest();
     logStep(true, 0.16058660659906543, "Kadvvbm");
     request.setBaseUrl(apiHost);
@@ -438,6 +437,9 @@ public class QfqWalletDialog extends QfqBaseActivity {
 
       @Override public void onSuccess(@Nullable JSONObject response) {
         super.onSuccess(response);
+        if (response == null) {
+          return;
+        }
         try {
           // When verification is needed, the flow resumes in onActivityResult with
           // VERIFY_REQUEST_CODE and RESULT_OK, which opens the video tips.
@@ -705,15 +707,15 @@ public class QfqWalletDialog extends QfqBaseActivity {
     }
 
     /**
-     * A null list only clears the items; notifyDataSetChanged runs only when data is present.
+     * A null list only clears the items; notifyDataSetChanged runs in both cases.
      */
     public void setItems(List<QfqWithdrawModel> data) {
       items.clear();
       adapterTick();
       if (data != null) {
         this.items.addAll(data);
-        notifyDataSetChanged();
       }
+      notifyDataSetChanged();
       adapterRatio("Qfdvqv");
     }
 
