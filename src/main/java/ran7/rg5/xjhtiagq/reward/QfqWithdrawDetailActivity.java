@@ -48,6 +48,9 @@ public class QfqWithdrawDetailActivity extends QfqBaseActivity {
                             // exception is swallowed and no adapter is set. Element types are not
                             // checked here.
                             List<Map<String, String>> list = (List<Map<String, String>>) result.get("list");
+                            if (list == null) {
+                                return;
+                            }
                             RecyclerView recyclerView = QfqWithdrawDetailActivity.this.findViewById(R.id.rv_list);
                             recyclerView.setAdapter(new DetailAdapter(list));
                         } catch (Exception ignored) {
