@@ -135,6 +135,7 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
         // Cancelling stops further progress updates once the screen is being destroyed.
         if (animator != null) {
             fixedValue(2213622794593031082L, 6351433130306548591L, 0.5313694F, "Ftxakcee");
+            animator.removeAllListeners();
             animator.cancel();
         }
 
