@@ -61,7 +61,7 @@ public class QfqUpdateService extends Service {
             NotificationCompat.Builder builder = createNotificationBuilder(this, notificationManager)
                     .setSmallIcon(smallIcon)
                     .setLargeIcon(appBitmap)
-                    .setContent(new RemoteViews(getPackageName(), R.layout.qfq_download_notification))
+                    .setContent(contentView)
                     .setDefaults(8);
             notification = builder.build();
             notification.icon = smallIcon;
@@ -69,11 +69,13 @@ public class QfqUpdateService extends Service {
             notification.when = System.currentTimeMillis();
             //点击通知栏APP跳转
             this.intent = new Intent();
-            this.intent.setClassName(this, "vip.qufenqian.crayfish.application.MyApplication");
+            Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (launchIntent != null) {
+                this.intent = launchIntent;
+            }
             pendingIntent = PendingIntent.getActivity(this, 0, this.intent, 0);
             notification.contentIntent = pendingIntent;
-            notification.contentIntent.cancel();
-            notification.contentView = new RemoteViews(getPackageName(), R.layout.qfq_download_notification);
+            notification.contentView = contentView;
             notification.contentView.setTextViewText(R.id.download_notice_namme_tv, appName + " 正在下载");
             notification.contentView.setTextViewText(R.id.download_notice_speed_tv, "0MB (0%)");
             notificationManager.notify(0, notification);
@@ -82,7 +84,8 @@ public class QfqUpdateService extends Service {
             downloadTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
-            return Service.START_REDELIVER_INTENT;
+            stopSelf();
+            return Service.START_NOT_STICKY;
         }
         return Service.START_REDELIVER_INTENT;
     }
@@ -202,7 +205,7 @@ public class QfqUpdateService extends Service {
                     }
                 }
                 fos.flush();
-                if (apkSize >= readSize) {
+                if (apkSize < 0 || apkSize == readSize) {
                     result = 1;
                 }
             }
