@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -225,7 +226,7 @@ public class QfqSplashManager {
         // The random request code keeps PendingIntents with equal intents from being matched and
         // reused.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, new Random(System.nanoTime()).nextInt(),
-                intent, 0);
+                intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         try {
             pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
