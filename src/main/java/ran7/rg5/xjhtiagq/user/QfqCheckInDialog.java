@@ -712,12 +712,13 @@ public class QfqCheckInDialog extends AppCompatActivity {
     }
 
     /**
-     * Posted only after homeSettingModel is set. The decision rests on the countdown alone.
+     * Posted only after homeSettingModel is set. The decision follows canCheckIn, like a manual
+     * click.
      */
     private void onAutoCheckinTimeout() {
         // 检查是否需要执行自动领取操作
 
-        if (homeSettingModel.getCheckinCountdown() == 0) {
+        if (canCheckIn()) {
             // Opens the red-packet page and closes this dialog, the same as a manual red-packet
             // click.
             reportCheckinEvent(0, "红包签到点击");
@@ -844,7 +845,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
                                 ToastUtil.show(context, msg);
                                 finish();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NullPointerException e) {
                             e.printStackTrace();
                             ToastUtil.show(context, "签到失败，请稍后再试");
                             finish();
