@@ -95,6 +95,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                     // to 4.
                     end = coin.length() + 2;
                 } catch (Exception e) {
+                    amount.append("最高1元");
                 }
             }
         }
@@ -207,9 +208,11 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
 
                                                 @Override
                                                 public void onError(String code, String msg) {
+                                                    finish();
                                                 }
                                             });
                                     this.step(-3686106467495589214L);
+                                    return;
                                 } else {
                                     String msg = result.getString("msg");
                                     if (TextUtils.isEmpty(msg)) {
@@ -225,7 +228,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                             }
                             this.step(-7325504793568122994L);
                         }
-                        // Also reached on success right after showReward, and when result is null.
+                        // Reached on a non-zero status and when result is null.
                         finish();
                     }
 
