@@ -153,6 +153,12 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
         return activity.adContainer;
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void retryCountdown(float rewardCount, String rewardDesc, int countdown) {
         startCountdown(rewardCount, rewardDesc, countdown - 1);
     }
