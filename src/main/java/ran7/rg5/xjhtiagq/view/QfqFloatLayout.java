@@ -44,6 +44,7 @@ public class QfqFloatLayout extends FrameLayout {
     public int startY;
 
     public LifecycleObserver lifecycleObserver;
+    private Lifecycle observedLifecycle;
 
     /**
      * Turns the animated x into a y on a slanted line: y shift = x shift / tan(angle). At angle 45
@@ -60,7 +61,7 @@ public class QfqFloatLayout extends FrameLayout {
         // 偏移量，用于计算y轴
         int offset;
         if (atRightEdge) {
-            offset = dx - currentX;
+            offset = startX - currentX;
         } else {
             offset = currentX - startX;
         }
@@ -80,7 +81,7 @@ public class QfqFloatLayout extends FrameLayout {
             movingBack = true; // 到达底部换向
             animator.cancel(); // 回向不跑动画
         }
-        if (movingBack && y <= 0) { // 返回上方
+        if (movingBack && y <= movingRange.top) { // 返回上方
             movingBack = false; // 换向
             animator.cancel();
         }
@@ -117,8 +118,19 @@ public class QfqFloatLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != observedLifecycle && null != lifecycleObserver) {
+            observedLifecycle.addObserver(lifecycleObserver);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (null != observedLifecycle && null != lifecycleObserver) {
+            observedLifecycle.removeObserver(lifecycleObserver);
+        }
 
         // 直接摧毁了，就不跑动画
         stopMoving();
@@ -160,14 +172,17 @@ public class QfqFloatLayout extends FrameLayout {
 
     public void observeLifecycle(Lifecycle lifecycle) {
         if (null != lifecycle) {
-            // Only one observer is kept. The previous one is removed from the lifecycle passed in
-            // before the new one is added.
+            // Only one observer is kept. The previous one is removed from the lifecycle it was
+            // added to before the new one is added.
             if (null != lifecycleObserver) {
-                lifecycle.removeObserver(lifecycleObserver);
+                if (null != observedLifecycle) {
+                    observedLifecycle.removeObserver(lifecycleObserver);
+                }
                 lifecycleObserver = null;
             }
 
             lifecycleObserver = (LifecycleEventObserver) this::onLifecycleEvent;
+            observedLifecycle = lifecycle;
             lifecycle.addObserver(lifecycleObserver);
         }
     }
@@ -216,6 +231,7 @@ public class QfqFloatLayout extends FrameLayout {
     public final void startAnimation() {
         // 父布局比本布局大时才开跑
         if (movingRange.width() <= getWidth() || movingRange.height() <= getHeight()) {
+            isMoving = false;
             return;
         }
 
@@ -269,13 +285,13 @@ public class QfqFloatLayout extends FrameLayout {
      * 更新边缘状态
      */
     public final void updateEdgeState() {
-        // Direction flips only when x is exactly 0 or exactly right - width. A leg cut short at
+        // Direction flips only when x is exactly left or exactly right - width. A leg cut short at
         // the top or bottom keeps the previous direction.
         int width = getWidth();
         float x = getX();
 
         // 左边点
-        if (x == 0) { // 左边
+        if (x == movingRange.left) { // 左边
             atRightEdge = false;
         }
 
@@ -311,18 +327,18 @@ public class QfqFloatLayout extends FrameLayout {
         int width = getWidth();
         int height = getHeight();
 
-        int right = movingRange.right - width;
-        int bottom = movingRange.bottom - height;
+        int right = movingRange.width() - width;
+        int bottom = movingRange.height() - height;
 
         // random.nextInt needs a positive bound, so an axis where the view does not fit keeps its
         // current position.
         if (right > 0) {
-            int x = movingRange.left + random.nextInt(movingRange.right - width);
+            int x = movingRange.left + random.nextInt(right);
             setX(x);
         }
 
         if (bottom > 0) {
-            int y = movingRange.top + random.nextInt(movingRange.bottom - height);
+            int y = movingRange.top + random.nextInt(bottom);
             setY(y);
         }
     }
