@@ -90,7 +90,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements AppSession, I
     public ValueCallback<Uri[]> filePathCallback;
     public u648_2 loadingDrawable;
 
-    public String referer;
+    public volatile String referer;
 
     public QfqRunningInfo runningInfo;
 
@@ -167,6 +167,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements AppSession, I
         // Recreated from saved state while the SDK is no longer set up
         if (savedInstanceState != null && SdkManager.getInstance().getConfig() == null) {
             finish();
+            return;
         }
 
         registerReceivers();
@@ -326,7 +327,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements AppSession, I
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (pageConfig != null && pageConfig.getButtonInfo() != null) {
             // The page handles the back button itself
-            if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
                 webView.loadUrl("javascript:onBack()");
                 return true;
             }
@@ -364,6 +365,15 @@ public class QfqWebViewActivity extends QfqBaseActivity implements AppSession, I
             pageConfig = new Gson().fromJson(str, QfqPageConfig.class);
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_from_url", fromUrl);
+        if (pageConfig != null) {
+            outState.putString("ext_webView_pageconfig", new Gson().toJson(pageConfig));
+        }
     }
 
     public final void registerReceivers() {
@@ -504,7 +514,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements AppSession, I
                 super.onReceivedError(view, request, error);
                 
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
 
                     webView.showError(context, error.getErrorCode());
                 }
@@ -744,6 +754,11 @@ public class QfqWebViewActivity extends QfqBaseActivity implements AppSession, I
                             exitWithAnimation();
                         }
                     }
+                } else if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    closeWebView();
+                    exitWithAnimation();
                 }
             }
         };
