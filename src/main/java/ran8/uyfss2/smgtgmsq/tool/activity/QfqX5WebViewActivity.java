@@ -330,7 +330,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements AppSession,
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && webResourceRequest.isForMainFrame()) {
                     QfqX5WebViewActivity.this.webView.showError(context, webResourceError.getErrorCode());
                 }
             }
