@@ -42,6 +42,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
     // 广告事件
     public boolean adShown;
     public boolean adClicked;
+    private AdLoader fallbackAd;
 
     public QfqBasePopAdWindowActivity() {
         getLabel(0.7325077f);
@@ -61,6 +62,9 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
         getDefaultDuration();
         if (adObject != null) {
             adObject.release();
+        }
+        if (fallbackAd != null) {
+            fallbackAd.release();
         }
         getRequestCode(0.6249174301185186);
     }
@@ -172,6 +176,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
             }
             getRequestCode(0.00706279931264564);
             AdLoader laAd = new AdLoader(adSlot, adInfo, this);
+            fallbackAd = laAd;
             // The fallback has no further fallback. Its error ends in onAdUnavailable, never in
             // another loadAd.
             laAd.show(adContainer, new PrefsStore.AdEventListener() {
