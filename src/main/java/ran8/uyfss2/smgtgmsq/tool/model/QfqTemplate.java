@@ -129,6 +129,7 @@ public class QfqTemplate implements Serializable {
     }
 
     public void setIsWifiWarn(String isWifiWarn) {
+        this.isWifiWarn = isWifiWarn;
         toggleFlags(701042929, true, -1912044033, false);
     }
 
@@ -192,7 +193,7 @@ public class QfqTemplate implements Serializable {
      * The only static nested class here, so it can be created without a QfqTemplate. Both
      * positions start at 0 and are stored without range checks.
      */
-    public static class SplashOption {
+    public static class SplashOption implements Serializable {
         public int getSplashPosition1() {
             return splashPosition1;
         }
@@ -232,7 +233,7 @@ public class QfqTemplate implements Serializable {
      * Inner class: instances need an enclosing QfqTemplate. getOnoff and isOnoff read the same
      * field, so either name gives the same answer.
      */
-    public class TimingEject {
+    public class TimingEject implements Serializable {
         public int getEjectCount() {
             return ejectCount;
         }
@@ -338,7 +339,7 @@ public class QfqTemplate implements Serializable {
      * defaultIndexV2 are independent and never checked against the size of list, so code that
      * indexes list with them must bound-check and handle a null list.
      */
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
         private List<Map<String, Object>> list;
         private int defaultIndex;
         private int defaultIndexV2;
@@ -394,7 +395,7 @@ public class QfqTemplate implements Serializable {
      * list is null until setList is called. refreshList has an empty body, so setInterval and
      * setList only store their values.
      */
-    public class Download {
+    public class Download implements Serializable {
         public int getAutoTime() {
             return autoTime;
         }
@@ -455,7 +456,7 @@ public class QfqTemplate implements Serializable {
      * validateUrl always returns true and its result is ignored, so setUrl accepts any string,
      * null included.
      */
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
         public String getPackageName() {
             return packageName;
         }
@@ -488,7 +489,7 @@ public class QfqTemplate implements Serializable {
      * Separate from TimingEject even though some field names match. Counts start at 0 and flags at
      * false. The helper calls in the setters return fixed values that are discarded.
      */
-    public class Desktop {
+    public class Desktop implements Serializable {
         public int getEjectCount() {
             return ejectCount;
         }
@@ -555,7 +556,7 @@ public class QfqTemplate implements Serializable {
      * Every setter calls tuneValue, which returns the same float whatever its arguments. The
      * result is discarded, so only the field assignment matters.
      */
-    public class LockScreen {
+    public class LockScreen implements Serializable {
         public int getEjectCount() {
             return ejectCount;
         }
@@ -629,7 +630,7 @@ public class QfqTemplate implements Serializable {
     /**
      * fallCoefficient and fallCount are independent ints. Nothing here combines or bounds them.
      */
-    public class PowerWarn {
+    public class PowerWarn implements Serializable {
         public boolean getAutoPlay() {
             return autoPlay;
         }
@@ -703,7 +704,7 @@ public class QfqTemplate implements Serializable {
      * Both ints start at 0 and the flag at false. isManualAdOpen reads the field directly.
      * checkManual always returns false and is not consulted by it.
      */
-    public class MasterControl {
+    public class MasterControl implements Serializable {
         public int getFreezeExAdMin() {
             return freezeExAdMin;
         }
