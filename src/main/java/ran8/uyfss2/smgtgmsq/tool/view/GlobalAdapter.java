@@ -100,6 +100,8 @@ public class GlobalAdapter implements AppSession.ViewProvider{
         public void updateVisibility(int state) {
             if (state == 2) {
                 setVisibility(GONE);
+            } else {
+                setVisibility(VISIBLE);
             }
         }
     }
