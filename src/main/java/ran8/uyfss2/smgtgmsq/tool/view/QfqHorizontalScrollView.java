@@ -15,6 +15,7 @@ public class QfqHorizontalScrollView extends HorizontalScrollView {
 
     public int originX = 0;
     public boolean scrollLocked;
+    private boolean originApplied;
 
     public QfqHorizontalScrollView(Context context) {
         super(context);
@@ -39,13 +40,16 @@ public class QfqHorizontalScrollView extends HorizontalScrollView {
             if (getParent() != null) {
                 this.getParent().requestDisallowInterceptTouchEvent(true);
             }
-            return true;
+            return super.onInterceptTouchEvent(ev);
         }
     }
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        scrollTo(originX, 0);
+        if (!originApplied) {
+            originApplied = true;
+            scrollTo(originX, 0);
+        }
     }
 }
