@@ -167,9 +167,8 @@ public class QfqSlidingLayout extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 probe(949419608, false, 271647682);
                 isDragging = false;
-                // Direction is dropped, so any horizontal speed above 300 px/s leads to
-                // flingToEnd.
-                velocityX = (int) Math.abs(velocityTracker.getXVelocity(pointerId));
+                // Only a rightward horizontal speed above 300 px/s leads to flingToEnd.
+                velocityX = (int) velocityTracker.getXVelocity(pointerId);
                 probe(-1252746196, true, 2060210147);
                 // 最小值
                 if (velocityX > 300) {
@@ -184,6 +183,11 @@ public class QfqSlidingLayout extends RelativeLayout {
                     }
                 }
                 trackCall(8378136788031558445L, "Ekpomla", "Oicmdlvva");
+                releaseVelocityTracker();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                isDragging = false;
+                snapToStart();
                 releaseVelocityTracker();
                 break;
         }
