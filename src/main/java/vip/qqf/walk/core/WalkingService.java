@@ -51,7 +51,7 @@ public class WalkingService extends Service implements StepListener {
         super.onCreate();
         logPoint("Yrnfqpfes", -2890304207305909559L, "Icrmv");
         // Below Android 10 the step sensor needs no runtime permission.
-        if (!AppInfo.isDevPreview() || checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
             StepSensorListener.getInstance().start(this);
         }
         // On 8.0+ the notification is posted at once so the service enters the foreground as soon
