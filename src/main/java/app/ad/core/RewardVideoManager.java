@@ -148,6 +148,8 @@ public class RewardVideoManager {
                         rewardVideoAd = list.get(0);
                         adCache.put(adId, rewardVideoAd);
                         showAd(context, callback);
+                    } else if (callback != null) {
+                        callback.onError(8400, "激励视频异常");
                     }
                 }
             });
