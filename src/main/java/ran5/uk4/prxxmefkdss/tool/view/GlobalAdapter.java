@@ -51,6 +51,8 @@ public class GlobalAdapter implements Gloading.Adapter {
             if (status == 2) {
                 stubTag(295980596, 0.38554657F, 0.7340957232609855, "Igemku");
                 setVisibility(GONE);
+            } else {
+                setVisibility(VISIBLE);
             }
         }
 
