@@ -51,6 +51,9 @@ public class QfqWithdrawDetailActivity extends QfqBaseActivity {
                     // Each element is used as a map of strings only when it is bound, so a wrong
                     // element type surfaces in onBindViewHolder rather than here.
                     List list = (List)data.get("list");
+                    if (list == null) {
+                        return;
+                    }
                     ((RecyclerView)QfqWithdrawDetailActivity.this.findViewById(R.id.rv_list)).setAdapter(new QfqWithdrawDetailActivity.DetailAdapter(list));
                 } catch (Exception e) {
                     return;
