@@ -101,6 +101,12 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public static ViewGroup getAdContainer(QfqNewcomerRewardDialog dialog) {
         return dialog.adContainer;
     }
