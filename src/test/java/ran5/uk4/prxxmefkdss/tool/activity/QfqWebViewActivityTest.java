@@ -78,10 +78,10 @@ public class QfqWebViewActivityTest {
     }
 
     /** The page's main frame fails to load, as when its server refuses the connection. */
-    static void failLoad(ShadowWebView web, WebView view, String url) {
+    static void failLoad(ShadowWebView web, WebView view, String url, boolean mainFrame) {
         WebResourceRequest request = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
@@ -96,7 +96,10 @@ public class QfqWebViewActivityTest {
 
     @Test
     public void pageThatFailsShowsTheErrorViewAndReloadLoadsIt() {
-        failLoad(web(page), page.webView, base + "feedback");
+        // an image that fails leaves the loaded page in view
+        failLoad(web(page), page.webView, base + "img/logo.png", false);
+        assertEquals(View.GONE, page.webView.errorView.getVisibility());
+        failLoad(web(page), page.webView, base + "feedback", true);
         assertEquals(View.VISIBLE, page.webView.errorView.getVisibility());
         assertEquals("数据加载失败了~", page.webView.errorView.errorTitle.getText().toString());
 

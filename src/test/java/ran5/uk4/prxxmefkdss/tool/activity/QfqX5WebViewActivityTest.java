@@ -63,7 +63,9 @@ public class QfqX5WebViewActivityTest {
                 shadowOf(opener).getNextStartedActivity()).setup().get();
         assertEquals(base + "game/scratchcard", web(page).getLastLoadedUrl());
 
-        QfqWebViewActivityTest.failLoad(web(page), page.webView.getView(), base + "game/scratchcard");
+        QfqWebViewActivityTest.failLoad(web(page), page.webView.getView(), base + "img/logo.png", false);
+        assertEquals(View.GONE, page.webView.errorView.getVisibility());
+        QfqWebViewActivityTest.failLoad(web(page), page.webView.getView(), base + "game/scratchcard", true);
         assertEquals(View.VISIBLE, page.webView.errorView.getVisibility());
 
         page.webView.errorView.reloadButton.performClick();
