@@ -182,10 +182,10 @@ public class AdSdkManager {
         }
         // The readers fall back to these when the config's own value is 0.
         if (adConfigModel.getTurn() != 0) {
-            ConfigPrefs.putInt2(context, "qfq_turn", adConfigModel.getTurn());
+            ConfigPrefs.putInt(context, "qfq_turn", adConfigModel.getTurn());
         }
         if (adConfigModel.getAdTurn() != 0) {
-            ConfigPrefs.putInt2(context, "qfq_ad_turn", adConfigModel.getAdTurn());
+            ConfigPrefs.putInt(context, "qfq_ad_turn", adConfigModel.getAdTurn());
         }
         AdCountStore.resetAdCounts(adConfigModel);
         setRewardEnabled(AdUtils.getAdTurnCount() != 0);

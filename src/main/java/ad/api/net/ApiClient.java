@@ -73,7 +73,7 @@ public class ApiClient {
                         "UserEvent-32","");
         if (StringUtils2.isBlank(traceCode)) {
             traceCode = StringUtils.newTraceCode();
-            ConfigPrefs.putString2(AdSdkManager.getInstance().getContext(),
+            ConfigPrefs.putString(AdSdkManager.getInstance().getContext(),
                     "UserEvent-32", traceCode);
         }
         try {

@@ -6,21 +6,21 @@ import android.content.SharedPreferences;
 public class ConfigPrefs {
     public static SharedPreferences prefs;
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         if (prefs == null)
             prefs = context.getSharedPreferences("qfq_config", 0);
 
         prefs.edit().putInt(key, value).commit();
     }
 
-    public static void putBoolean2(Context context, String key, Boolean value) {
+    public static void putBoolean(Context context, String key, Boolean value) {
         if (prefs == null)
             prefs = context.getSharedPreferences("qfq_config", 0);
 
         prefs.edit().putBoolean(key, value).commit();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if(prefs == null)
             prefs = context.getSharedPreferences("qfq_config", 0);
 

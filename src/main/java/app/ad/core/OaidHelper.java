@@ -35,7 +35,7 @@ OaidProvider.requestOaid(context, new OaidCallback() {
                         if (!StringUtils.isEmpty(oaid)) {
                             recordResult(false);
                             OaidHelper.this.oaid = oaid;
-                            ConfigPrefs.putString2(AdSdkManager.getInstance().getContext(), "qfq_oaid",OaidHelper.this.oaid);
+                            ConfigPrefs.putString(AdSdkManager.getInstance().getContext(), "qfq_oaid",OaidHelper.this.oaid);
                         }
                         AdSdkManager.getInstance().loadAdConfig(OaidHelper.this.oaid);
                     }

@@ -215,7 +215,7 @@ public class StringUtils {
         id = ConfigPrefs.getString(context, "qfq_device_id", null);
         if (isEmpty(id)) {
             id = newTraceCode();
-            ConfigPrefs.putString2(context, "qfq_device_id", id);
+            ConfigPrefs.putString(context, "qfq_device_id", id);
         }
         return id;
     }
