@@ -78,7 +78,7 @@ public class StepCounter {
         }
         boolean dirty = false;
         synchronized (lock) {
-            String data = SpUtil.getString2(context, "step_count_info", "");
+            String data = SpUtil.getString(context, "step_count_info", "");
             int cacheSteps = 0;
             long cacheTime = 0;
             String preString = key + "_";

@@ -9,7 +9,7 @@ public class SpUtil {
      * stored before.
      */
     private static final String NAME = "vipcComponent";
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return getBooleanWithDefault(context, key, false);
     }
     /**
@@ -42,7 +42,7 @@ public class SpUtil {
         return editor.commit();
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         if (context == null) {
             getDefaultLong();
             return defaultValue;
@@ -69,10 +69,10 @@ public class SpUtil {
      * Null when the key is absent or the context is null.
      */
     public static String getStringOrNull(Context context, String key) {
-        return getString2(context, key, null);
+        return getString(context, key, null);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null) {
             getDefaultTimestamp();
             return defaultValue;

@@ -55,7 +55,7 @@ public class StepCounterTest {
         walkTo(1000);
         walkTo(1042);
         assertEquals(42, StepCounter.getInstance().steps);
-        assertEquals("2025-6-1_1042_42", SpUtil.getString2(app, "step_count_info", ""));
+        assertEquals("2025-6-1_1042_42", SpUtil.getString(app, "step_count_info", ""));
         // a lower total from the page is ignored, a higher one is kept and the sensor counts on from it
         assertEquals(42, StepCounter.getInstance().initSteps(app, "2025-6-1", 30));
         assertEquals(100, StepCounter.getInstance().initSteps(app, "2025-6-1", 100));

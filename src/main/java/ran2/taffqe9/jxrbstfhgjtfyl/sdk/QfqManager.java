@@ -372,7 +372,7 @@ public class QfqManager {
     public void loginFromCache(Context ctx) {
         // With no saved openid there is no network call: the state becomes 1 and failure is
         // reported straight away.
-        String openId = SpUtil.getString2(ctx, "login_wx_openid", "");
+        String openId = SpUtil.getString(ctx, "login_wx_openid", "");
         if (TextUtils.isEmpty(openId)) {
             loginState = 1;
             notifyInitResult(false);

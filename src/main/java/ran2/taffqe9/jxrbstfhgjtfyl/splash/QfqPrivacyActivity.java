@@ -63,7 +63,7 @@ public class QfqPrivacyActivity extends AppCompatActivity {
     }
 
     public static boolean hasShownPrivacy(Context ctx) {
-        return SpUtil.getBoolean2(ctx, "HAS_SHOW_PRIVACY");
+        return SpUtil.getBoolean(ctx, "HAS_SHOW_PRIVACY");
     }
 
     @Override

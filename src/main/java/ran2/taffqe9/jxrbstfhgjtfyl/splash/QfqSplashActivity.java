@@ -128,7 +128,7 @@ public class QfqSplashActivity extends AppCompatActivity {
         if (QfqPrivacyActivity.checkPrivacyAccepted(this)) {
             // With no stored time the default is now, and the check below reads the clock again
             // later, so the first launch always takes the permission request branch.
-            long nextTime = SpUtil.getLong2(getApplicationContext(), "next_request_permission_expired_time", System.currentTimeMillis());
+            long nextTime = SpUtil.getLong(getApplicationContext(), "next_request_permission_expired_time", System.currentTimeMillis());
             // Ask now if permissions are forced, if no interval is set, or if the interval since
             // the last ask has passed. Otherwise note what is missing and carry on without asking.
             if (QfqSplashManager.getInstance().getConfig().isNeedPermission()
