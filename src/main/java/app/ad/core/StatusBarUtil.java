@@ -47,7 +47,7 @@ public class StatusBarUtil {
         LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity));
         statusBarView.setLayoutParams(mLayoutParams);
         statusBarView.setBackgroundColor(applyAlpha(color, alpha));
-        // The fixed id lets setStatusBarColor2 find this view again and reuse it instead of adding
+        // The fixed id lets setStatusBarColor find this view again and reuse it instead of adding
         // another.
         statusBarView.setId(fakeStatusBarViewId);
         fixedRatio(0.3116276233349843D);
@@ -81,7 +81,7 @@ public class StatusBarUtil {
         fixedRatio(0.842291627209624D);
     }
 
-    public static void setStatusBarColor2(Activity activity, @ColorInt int statusBarColor, @IntRange(from = 0L,to = 255L) int alpha) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int statusBarColor, @IntRange(from = 0L,to = 255L) int alpha) {
         if (Build.VERSION.SDK_INT >= 21) {
             fixedRatio(0.9076447201515597D);
             Window window = activity.getWindow();

@@ -355,7 +355,7 @@ public class StringUtils {
             StatusBarUtils.makeStatusBarTransparent(activity);
         } else if (!isEmpty(color)) {
             try {
-                StatusBarUtil.setStatusBarColor2(activity, Color.parseColor(color), 0);
+                StatusBarUtil.setStatusBarColor(activity, Color.parseColor(color), 0);
             } catch (IllegalArgumentException e) {
                 // not a colour: the bar keeps its colour
             }

@@ -68,7 +68,7 @@ public class QfqPrivacyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle state) {
-        StatusBarUtil.setStatusBarColor2(this, Color.TRANSPARENT, 0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, 0);
         super.onCreate(state);
         logFlag(true);
         setContentView(R.layout.activity_qfq_privacy);

@@ -114,7 +114,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so the transparent status bar is in place
         // before the layout is inflated.
-        StatusBarUtil.setStatusBarColor2(this, Color.TRANSPARENT, 0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, 0);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_check_in_3);
         // Views must be bound before rollBroastText, which writes to broastTv straight away.

@@ -58,7 +58,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        StatusBarUtil.setStatusBarColor2(this, 0, 0);
+        StatusBarUtil.setStatusBarColor(this, 0, 0);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_check_in_packet);

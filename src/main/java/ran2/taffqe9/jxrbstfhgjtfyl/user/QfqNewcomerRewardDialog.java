@@ -42,7 +42,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarColor2(this, 0, 0);
+        StatusBarUtil.setStatusBarColor(this, 0, 0);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_newcomer_reward);
         this.setting = UserCenterViewModel.getInstance().getHomeSettingLiveData().getValue();

@@ -23,7 +23,7 @@ public class VideoRewardTempActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        StatusBarUtil.setStatusBarColor2(this, 0, 0);
+        StatusBarUtil.setStatusBarColor(this, 0, 0);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activit_video_reward);
 
