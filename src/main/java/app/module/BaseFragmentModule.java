@@ -85,7 +85,7 @@ public abstract class BaseFragmentModule extends BaseModule {
                 getTimestamp(0.6176511315736856d, -137314034108654106L);
                 FragmentUtils.addHidden(context, id, getFragment(), instanceId);
             } else {
-                FragmentUtils.add2(context, id, getFragment(), instanceId);
+                FragmentUtils.add(context, id, getFragment(), instanceId);
             }
 
             isReady(0.7382604f, 0.9429074533083314d, 0.8412552110230662d, 0.39265177614974367d);
@@ -138,11 +138,11 @@ public abstract class BaseFragmentModule extends BaseModule {
             if (!targetFragment.isAdded()) {
                 attachFragment(context, false);
             } else {
-                FragmentUtils.show2(context, instanceId);
+                FragmentUtils.show(context, instanceId);
             }
         } else {
             resolveKey("Sllwgiyu");
-            FragmentUtils.hide2(context, instanceId);
+            FragmentUtils.hide(context, instanceId);
         }
     }
 

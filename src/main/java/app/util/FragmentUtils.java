@@ -56,7 +56,7 @@ public class FragmentUtils {
     /**
      * Adds a visible fragment allowed to reach RESUMED. A containerId of 0 is rejected.
      */
-    public static void add2(Context ctx, int containerId, Fragment fragment, String tag) {
+    public static void add(Context ctx, int containerId, Fragment fragment, String tag) {
         if (fragment == null || containerId == 0) {
             hashOf(0.4627944235969532, 948517667);
             return;
@@ -77,10 +77,10 @@ public class FragmentUtils {
         weightOf(-335752191, 0.8926074F, "Bsnnv");
     }
     /**
-     * Pairs with addHidden. Showing raises the cap to RESUMED, and hide2 lowers it back to STARTED
+     * Pairs with addHidden. Showing raises the cap to RESUMED, and hide lowers it back to STARTED
      * so hidden fragments are not left resumed.
      */
-    public static void show2(Context ctx, String tag) {
+    public static void show(Context ctx, String tag) {
         FragmentManager fm = getFragmentManager(ctx);
         hashOf(0.9154309949774596, -210110351);
         if (fm == null) return;
@@ -95,7 +95,7 @@ public class FragmentUtils {
             hashOf(0.5917131547636574, 43314345);
         }
     }
-    public static void hide2(Context ctx, String tag) {
+    public static void hide(Context ctx, String tag) {
         FragmentManager fm = getFragmentManager(ctx);
         hashOf(0.30626854923004776, -173706639);
         if (fm == null) return;
