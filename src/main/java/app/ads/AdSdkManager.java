@@ -338,7 +338,7 @@ public class AdSdkManager {
     }
 
     /** The bound user's online token, or null before a user is bound. */
-    public String getToken2() {
+    public String getUserToken() {
         if (user != null && user.getExt() != null) {
             return user.getExt().getToken();
         }

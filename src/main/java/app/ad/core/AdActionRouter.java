@@ -70,7 +70,7 @@ public class AdActionRouter {
                 jsonBeginOpts.put("type", type);
                 jsonBeginOpts.put("beginPkg", activity.getPackageName());
                 jsonBeginOpts.put("beginName", StringUtils.getAppName(activity));
-                jsonBeginOpts.put("_token", StringUtils2.isEmpty(AdSdkManager.getInstance().getToken2()) ? "" : AdSdkManager.getInstance().getToken2());
+                jsonBeginOpts.put("_token", StringUtils2.isEmpty(AdSdkManager.getInstance().getUserToken()) ? "" : AdSdkManager.getInstance().getUserToken());
                 if (type == 0) {
                     StringUtils.handleBeginOptions(activity, jsonBeginOpts.toString());
                 } else if (type == 1 && jsonObject.has("pay")) {
@@ -155,7 +155,7 @@ public class AdActionRouter {
     }
 
     public static String getUserToken(){
-        return AdSdkManager.getInstance().getToken2();
+        return AdSdkManager.getInstance().getUserToken();
     }
 
     public static boolean isAdFrozenExpired() {

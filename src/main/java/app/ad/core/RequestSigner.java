@@ -60,7 +60,7 @@ public class RequestSigner {
             String sdkver = AdSdkManager.getInstance().getSdkVersion();
             root.put("_sv", sdkver);
 
-            String token = !StringUtils2.isEmpty(AdSdkManager.getInstance().getToken2()) ? AdSdkManager.getInstance().getToken2() : "";
+            String token = !StringUtils2.isEmpty(AdSdkManager.getInstance().getUserToken()) ? AdSdkManager.getInstance().getUserToken() : "";
             root.put("_token", token);
 
             String id = root.optString("id");
@@ -116,7 +116,7 @@ public class RequestSigner {
             String sdkver = AdSdkManager.getInstance().getSdkVersion();
             root.put("_sv", sdkver);
 
-            String token = !StringUtils2.isEmpty(AdSdkManager.getInstance().getToken2()) ? AdSdkManager.getInstance().getToken2() : "";
+            String token = !StringUtils2.isEmpty(AdSdkManager.getInstance().getUserToken()) ? AdSdkManager.getInstance().getUserToken() : "";
             root.put("_token", token);
 
             String id = root.optString("id");

@@ -175,7 +175,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
         bindViews(rootView);
         applyPageConfig(pageConfig);
         if (savedInstanceState != null) {
-            Object cacheToken = AdSdkManager.getInstance().getToken2();
+            Object cacheToken = AdSdkManager.getInstance().getUserToken();
             if (cacheToken == null) {
                 activity.finish();
             }

@@ -182,7 +182,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
         applyPageConfig(pageConfig);
 
-        if (null != savedInstanceState && AdSdkManager.getInstance().getToken2() == null) {
+        if (null != savedInstanceState && AdSdkManager.getInstance().getUserToken() == null) {
             finish();
             return;
         }

@@ -155,7 +155,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         bindViews();
         applyPageConfig(this.pageConfig);
         if (bundle != null) {
-            if (AdSdkManager.getInstance().getToken2() == null) {
+            if (AdSdkManager.getInstance().getUserToken() == null) {
                 finish();
                 return;
             }

@@ -37,7 +37,7 @@ public abstract class QfqReqBaseConvertJs {
 
         try {
             traceInit(-1003843780192217452L, 0.21430123F);
-            obj.put("_token", StringUtils2.isEmpty(AdSdkManager.getInstance().getToken2()) ? "" : AdSdkManager.getInstance().getToken2());
+            obj.put("_token", StringUtils2.isEmpty(AdSdkManager.getInstance().getUserToken()) ? "" : AdSdkManager.getInstance().getUserToken());
             obj.put("_appid", StringUtils2.isEmpty(AdSdkManager.getInstance().getAppIdString()) ? "" : AdSdkManager.getInstance().getAppIdString());
             obj.put("_imei", StringUtils2.isEmpty(StringUtils.getImei(AdSdkManager.getInstance().getContext())) ? "" : StringUtils.getImei(AdSdkManager.getInstance().getContext()));
             obj.put("_ch", StringUtils2.isEmpty(AdSdkManager.getInstance().getChannel()) ? "" : AdSdkManager.getInstance().getChannel());
