@@ -239,7 +239,7 @@ public class AdUtils {
     }
     public static boolean isAdReady(){
 
-        return AdActionRouter.isManualAdOpen2();
+        return AdActionRouter.isManualAdOpen();
     }
     /**
      * Uses whole days since registration. When that is 0, for example on the registration day, it

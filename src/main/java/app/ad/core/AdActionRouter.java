@@ -103,7 +103,7 @@ public class AdActionRouter {
     }
 
 
-    public static boolean isManualAdOpen2(){
+    public static boolean isManualAdOpen(){
         if (AdSdkManager.getInstance().getAdConfigModel() != null
                 && AdSdkManager.getInstance().getAdConfigModel().getTurn() > 0
                 && AdSdkManager.getInstance().getAdConfigModel().getExAdTurn() > 0
@@ -170,7 +170,7 @@ public class AdActionRouter {
      * 是否人工广告弹窗
      */
     public static boolean shouldShowManualAd() {
-        if (isManualAdOpen2()) {
+        if (isManualAdOpen()) {
             if (MMKV.defaultMMKV().decodeBool("MANUAL_AD", true)) {
                 return true;
             } else if (isAdFrozenExpired()) {
@@ -184,7 +184,7 @@ public class AdActionRouter {
     }
 
     public static boolean updateManualAdState(boolean isManualAd) {
-        if (isManualAdOpen2()) {
+        if (isManualAdOpen()) {
             MMKV.defaultMMKV().encode("MANUAL_AD", isManualAd);
             if (!isManualAd) {
                 int freezeMinute = AdSdkManager.getInstance().getAdConfigModel().getTemplate().getMasterControl().getFreezeExAdMin();
