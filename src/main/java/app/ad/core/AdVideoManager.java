@@ -65,7 +65,7 @@ public class AdVideoManager {
     }
 
     public static void invokeRewardLoad(AdVideoManager adVideoManager, QfqAdSlot adSlot, QfqAdInfo adInfo, AdCallback callback) {
-        adVideoManager.loadRewardVideoAd2(adSlot, adInfo, callback);
+        adVideoManager.loadRewardVideoAd(adSlot, adInfo, callback);
     }
 
     public static Map getFullScreenVideoAds(AdVideoManager adVideoManager) {
@@ -116,7 +116,7 @@ public class AdVideoManager {
      * A non-null callback must be a RewardAdCallback, or the cast throws. Every failure reports
      * code 2400 to the callback.
      */
-    public final void loadRewardVideoAd2(final QfqAdSlot adSlot, final QfqAdInfo adInfo, final AdCallback callback) {
+    public final void loadRewardVideoAd(final QfqAdSlot adSlot, final QfqAdInfo adInfo, final AdCallback callback) {
         if (this.getTtAdNative() == null) {
             fixedScale(0.3287877906797252D, false);
             if (callback != null) {
@@ -231,14 +231,14 @@ public class AdVideoManager {
     }
 
     public static void invokeFullScreenLoad(AdVideoManager adVideoManager, QfqAdSlot adSlot, QfqAdInfo adInfo, AdCallback callback) {
-        adVideoManager.loadFullScreenVideoAd2(adSlot, adInfo, callback);
+        adVideoManager.loadFullScreenVideoAd(adSlot, adInfo, callback);
     }
 
     /**
      * A non-null callback must be a FullScreenAdCallback. A missing native or a null ad reports
      * 5200.
      */
-    public final void loadFullScreenVideoAd2(final QfqAdSlot qfqAdSlot, final QfqAdInfo adInfo, final AdCallback callback) {
+    public final void loadFullScreenVideoAd(final QfqAdSlot qfqAdSlot, final QfqAdInfo adInfo, final AdCallback callback) {
         if (this.getTtAdNative() == null) {
             noOp(0.69258714F, false);
             if (callback != null) {
