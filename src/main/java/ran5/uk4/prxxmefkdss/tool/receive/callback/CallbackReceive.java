@@ -28,7 +28,7 @@ public class CallbackReceive {
         public void onReceive(Context context, Intent intent) {
             QfqDownloadModel model = intent.getParcelableExtra("download_apk_info");
             String url = "javascript:" + model.pgCallback + "(" + model.progress + ")";
-            loadUrl2(url);
+            loadUrl(url);
         }
     }
 
@@ -39,7 +39,7 @@ public class CallbackReceive {
             int shareResult = intent.getIntExtra("SHARE_RESULT",0);
             listenerRef.get().reportEvent(listenerRef.get().shareImage,"share",listenerRef.get().shareChannel,shareResult);
             String url = "javascript:" + listenerRef.get().shareTitle + "(" + shareResult + ")";
-            loadUrl2(url);
+            loadUrl(url);
         }
 
     }
@@ -50,11 +50,11 @@ public class CallbackReceive {
         @Override
         public void onReceive(Context context, Intent intent) {
             String url = "javascript:" + "onWallpaperSuccess()";
-            loadUrl2(url);
+            loadUrl(url);
         }
     }
 
-    public final void loadUrl2(String url){
+    public final void loadUrl(String url){
        if(hostRef.get() instanceof WebView) {
            ((WebView)hostRef.get()).loadUrl(url);
        }else if(hostRef.get() instanceof com.tencent.smtt.sdk.WebView){
