@@ -7,7 +7,7 @@ public class ObjectUtils {
     /**
      * * 判断对象是否为空: 对象为null，字符串去空格后长度为0，集合类、Map、数组为empty
      */
-    public static boolean isEmpty2(Object obj) {
+    public static boolean isEmpty(Object obj) {
         if (obj == null) {
             return true;
         }
