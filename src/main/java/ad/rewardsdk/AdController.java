@@ -20,10 +20,10 @@ public interface AdController {
 
     boolean hasTurnAvailable();
     boolean hasAdConfig();
-    QfqTemplate getTemplate2();
+    QfqTemplate getTemplate();
 
-    void setCoin2(int coin);
-    void setBonusCash2(double cash);
+    void setCoin(int coin);
+    void setBonusCash(double cash);
     void setEnabled(boolean enabled);
     void setAdShown(boolean shown);
 

@@ -76,7 +76,7 @@ public class AdControllerImpl implements AdController {
     }
 
     @Override
-    public void setCoin2(int coin) {
+    public void setCoin(int coin) {
         // The update is dropped silently when no user or user ext is loaded.
         if (AdSdkManager.getInstance().getUser() != null && AdSdkManager.getInstance().getUser().getExt() != null) {
             getTag(false, 536117957);
@@ -85,7 +85,7 @@ public class AdControllerImpl implements AdController {
     }
 
     @Override
-    public void setBonusCash2(double bonusCash) {
+    public void setBonusCash(double bonusCash) {
         if (AdSdkManager.getInstance().getUser() != null && AdSdkManager.getInstance().getUser().getExt() != null) {
             getNoopValue();
             AdSdkManager.getInstance().getUser().getExt().setBonusCash(bonusCash);
@@ -131,7 +131,7 @@ public class AdControllerImpl implements AdController {
     }
 
     @Override
-    public QfqTemplate getTemplate2() {
+    public QfqTemplate getTemplate() {
         // Returns null when the config or its template is absent.
         if (AdSdkManager.getInstance().getAdConfigModel() != null &&
                 AdSdkManager.getInstance().getAdConfigModel().getTemplate() != null

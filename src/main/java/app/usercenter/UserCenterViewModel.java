@@ -121,8 +121,8 @@ public class UserCenterViewModel {
             withdrawListData.postValue(model);
         }
         // The coin and cash values are pushed to the SDK after the model is published.
-        AdSdk.getSdkApi().setCoin2(ext.getCoin());
-        AdSdk.getSdkApi().setBonusCash2(ext.getCash());
+        AdSdk.getSdkApi().setCoin(ext.getCoin());
+        AdSdk.getSdkApi().setBonusCash(ext.getCash());
     }
 
     public void setMenuItems(List<SettingItem> list) {

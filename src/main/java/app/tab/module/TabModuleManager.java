@@ -227,7 +227,7 @@ public class TabModuleManager {
     public QfqTemplate getTemplate() {
         // Fetched once and kept. A null result is fetched again on the next call.
         if (template == null) {
-            template = AdServiceLocator.getController().getTemplate2();
+            template = AdServiceLocator.getController().getTemplate();
         }
 
         probeCode();
