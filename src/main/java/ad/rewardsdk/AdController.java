@@ -34,5 +34,5 @@ public interface AdController {
     /** True once requests may be sent, that is after privacy consent. */
     boolean canRequest();
     /** True while the last update check demands a forced update. */
-    boolean getUpdateChecker();
+    boolean isForceUpdate();
 }

@@ -114,7 +114,7 @@ public class AdControllerImpl implements AdController {
     }
 
     @Override
-    public boolean getUpdateChecker() {
+    public boolean isForceUpdate() {
         return AppUpdateChecker.mustUpdate;
     }
 

@@ -321,7 +321,7 @@ public class QfqManager {
         if (initCallback == null) {
             throw new IllegalArgumentException();
         }
-        if (AdServiceLocator.getController().getUpdateChecker()) {
+        if (AdServiceLocator.getController().isForceUpdate()) {
             return;
         }
 
