@@ -14,7 +14,7 @@ import ran5.uk4.prxxmefkdss.tool.outer.net.QfqVolleyError;
  * synchronously.
  */
 public class AdControllerImpl implements AdController {
-    public final boolean isPermissionGranted() {
+    public final boolean isPrivacyAgreed() {
         return AdSdkManager.getInstance().isPrivacyAgreed();
     }
     public static double getNoopValue() {
@@ -28,7 +28,7 @@ public class AdControllerImpl implements AdController {
     public void sendRequest(String nodeName, String funName, JSONObject params, AdCallback listener) {
         // listener is used without a null check on every path, so callers must pass a non-null
         // AdCallback.
-        if (!isPermissionGranted()) {
+        if (!isPrivacyAgreed()) {
             getNoopValue();
             listener.onFailure("尚未执行权限申请");
             return;
@@ -51,7 +51,7 @@ public class AdControllerImpl implements AdController {
 
     @Override
     public void postRequest(String nodeName, String funName, JSONObject params, AdCallback listener) {
-        if (!isPermissionGranted()) {
+        if (!isPrivacyAgreed()) {
             listener.onFailure("尚未执行权限申请");
             return;
         }
@@ -105,12 +105,12 @@ public class AdControllerImpl implements AdController {
 
     @Override
     public boolean isAvailable() {
-        return isPermissionGranted();
+        return isPrivacyAgreed();
     }
 
     @Override
     public boolean canRequest() {
-        return isPermissionGranted();
+        return isPrivacyAgreed();
     }
 
     @Override
