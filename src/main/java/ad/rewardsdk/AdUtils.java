@@ -307,7 +307,7 @@ public class AdUtils {
     }
     public static String getAdUnitId(){
 
-        return AdActionRouter.getCurrentAdId();
+        return AdActionRouter.getUserId();
     }
     /**
      * 穿山甲平台代码

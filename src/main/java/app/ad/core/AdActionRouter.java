@@ -120,7 +120,7 @@ public class AdActionRouter {
 
     public static void placeholderOpen(Activity activityFromWebView, String openPop) {}
 
-    public static String getCurrentAdId() {
+    public static String getUserId() {
         String id = null;
         if (AdSdkManager.getInstance().getUser() != null && AdSdkManager.getInstance().getUser().getModel() != null)
             id = AdSdkManager.getInstance().getUser().getModel().getId();

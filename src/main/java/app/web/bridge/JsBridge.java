@@ -88,7 +88,7 @@ public class JsBridge
 
     @android.webkit.JavascriptInterface
     public String getMemberId() {
-        return AdActionRouter.getCurrentAdId();
+        return AdActionRouter.getUserId();
     }
 
     @android.webkit.JavascriptInterface
