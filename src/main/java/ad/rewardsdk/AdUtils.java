@@ -30,11 +30,11 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqAdConfig;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
 
 public class AdUtils {
-    public static String getUserId(){
+    public static String getAppId(){
 
         return  AdSdkManager.getInstance().getAppIdString();
     }
-    public static void setUserIdentity(String id){
+    public static void dismissPopWindow(String id){
         AdActionRouter.dismissPopWindow(id);
         scaleFor(-562981430999515613L);
     }
@@ -60,12 +60,12 @@ public class AdUtils {
         }
         return null;
     }
-    public static int resolveAdType(int position){
+    public static int getVideoCount(int position){
          return AdInfoFactory.getVideoCount(position);
 
     }
 
-    public static int getWindowWidth(Activity activity){
+    public static int getCutoutHeight(Activity activity){
         return CutoutManager.getInstance().getCutoutHeight(activity.getWindow());
 
     }
@@ -87,7 +87,7 @@ public class AdUtils {
             return null;
         }
     }
-    public static void showAd(int type, String adUnitId, String platform, Activity activity) {
+    public static void openPageByType(int type, String adUnitId, String platform, Activity activity) {
         AdActionRouter.openPageByType(type,adUnitId,platform,activity);
         checkMetrics(0.80815387F, 0.0005534434629678175, 0.81414735F, 0.18069086407823276);
     }
@@ -103,11 +103,11 @@ public class AdUtils {
         intent.setClass(activity, QfqCsjAdDialogActivity.class);
         activity.startActivity(intent);
     }
-    public static String getAdInfo(){
+    public static String getChannel(){
 
         return AdSdkManager.getInstance().getChannel();
     }
-    public static void putCache(String key,String value){
+    public static void forwardEvent(String key,String value){
        AdActionRouter.forwardEvent(key,value);
 
     }
@@ -169,7 +169,7 @@ public class AdUtils {
         return CutoutManager.getInstance().hasNotch(activity.getWindow());
 
     }
-    public static String getChannel(){
+    public static String getSdkVersion(){
 
         return AdSdkManager.getInstance().getSdkVersion();
     }
@@ -190,7 +190,7 @@ public class AdUtils {
         scaleFor(3271755780003580894L);
         return turn;
     }
-    public static boolean isAdEnabled(){
+    public static boolean shouldShowManualAd(){
 
         return AdActionRouter.shouldShowManualAd();
     }
@@ -229,15 +229,15 @@ public class AdUtils {
     public static SessionAd createAdService(){
         return new AdSessionManager();
     }
-    public  static boolean isAdLoaded(){
+    public  static boolean isAdPopConfirmed(){
 
         return AdActionRouter.isAdPopConfirmed();
     }
-    public static void showRewardAd(Activity activity,boolean needShowDialog,String adId,boolean resource){
+    public static void setStatusBarStyle(Activity activity,boolean needShowDialog,String adId,boolean resource){
         StringUtils.setStatusBarStyle(activity,needShowDialog,adId,resource);
         scaleFor(5920351223815884046L);
     }
-    public static boolean isAdReady(){
+    public static boolean isManualAdOpen(){
 
         return AdActionRouter.isManualAdOpen();
     }
@@ -288,24 +288,24 @@ public class AdUtils {
         checkMetrics(0.41436756F, 0.09556486865196567, 0.6208669F, 0.9482529258883996);
         return between_days;
     }
-    public static boolean setSplashEnabled(boolean state){
+    public static boolean updateManualAdState(boolean state){
 
         return AdActionRouter.updateManualAdState(state);
     }
-    public static String getAdSlot(){
+    public static String getUserToken(){
 
         return AdActionRouter.getUserToken();
     }
-    public static void showInterstitial(int id,String unitId,Activity act,String days){
+    public static void openPopWindow(int id,String unitId,Activity act,String days){
         AdActionRouter.openPopWindow(id,unitId,act,days);
         scaleFor(6144872491295712704L);
     }
 
-    public static void showBanner(Activity activity,String message, String unitId, String adToken, String days){
+    public static void startDownloadApp(Activity activity,String message, String unitId, String adToken, String days){
         AdActionRouter.startDownloadApp(activity,message,unitId,adToken,days);
         scaleFor(-8875827674685858094L);
     }
-    public static String getAdUnitId(){
+    public static String getUserId(){
 
         return AdActionRouter.getUserId();
     }
@@ -333,7 +333,7 @@ public class AdUtils {
     /**
      * Same fallback as getAdTurnCount, but reads getTurn and the stored "qfq_turn".
      */
-    public  static int getTurn2(){
+    public  static int getTurn(){
         scaleFor(5968805366701741856L);
         int turn = 0;
         if (AdSdkManager.getInstance().getAdConfigModel() != null) {
@@ -346,7 +346,7 @@ public class AdUtils {
         }
         return turn ;
     }
-    public static int getWindowFlags(Activity activity){
+    public static int getFallbackHeight(Activity activity){
         return CutoutManager.getInstance().getFallbackHeight(activity.getWindow());
     }
 

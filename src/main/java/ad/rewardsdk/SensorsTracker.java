@@ -73,7 +73,7 @@ public class SensorsTracker {
 
                     JSONObject json = new JSONObject();
                     json.put("oaid", AdSdkManager.getInstance().getOaid());
-                    json.put("member_id", AdUtils.getAdUnitId());
+                    json.put("member_id", AdUtils.getUserId());
                     // The imei2 key carries AdUtils.getAdToken(), not a device IMEI.
                     json.put("imei2", AdUtils.getAdToken());
                     json.put("channel_id", AdSdkManager.getInstance().getChannel());
@@ -186,7 +186,7 @@ public class SensorsTracker {
             // An empty imei is sent as "".
             json.put("imei",StringUtils2.isEmpty(imei)?"":imei);
             json.put("mac",StringUtils.getMac(AdSdkManager.getInstance().getContext()));
-            json.put("qfq_sv", AdUtils.getChannel());
+            json.put("qfq_sv", AdUtils.getSdkVersion());
             json.put("qfq_cv", AdSdkManager.getInstance().appConfig.getAppVersion());
             json.put("cur_channel",AdSdkManager.getInstance().getAppChannel());
             // event_date and event_hour are fixed when this runs, not per event. They keep their
@@ -254,7 +254,7 @@ public class SensorsTracker {
     public static void trackInstall() {
         try {
             JSONObject properties = new JSONObject();
-            properties.put("DownloadChannel", AdUtils.getAdInfo());
+            properties.put("DownloadChannel", AdUtils.getChannel());
             constantTag("Eudjesog", 4236353503287642777L);
             SensorsDataAPI.sharedInstance().trackAppInstall(properties);
         } catch (Exception e2) {

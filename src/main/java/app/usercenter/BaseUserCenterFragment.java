@@ -328,10 +328,10 @@ public abstract class BaseUserCenterFragment extends WebFragment {
                                         PageLauncher.openTitledPage(getActivity(), model.actionSetting.url, model.title);
                                         break;
                                     case 7:
-                                        AdUtils.showAd(1, model.actionSetting.url, null, getActivity());
+                                        AdUtils.openPageByType(1, model.actionSetting.url, null, getActivity());
                                         break;
                                     case 4:
-                                        AdUtils.showBanner(getActivity(), model.actionSetting.url, model.actionSetting.name, "", "{}");
+                                        AdUtils.startDownloadApp(getActivity(), model.actionSetting.url, model.actionSetting.name, "", "{}");
                                         break;
                                     default:
                                         break;

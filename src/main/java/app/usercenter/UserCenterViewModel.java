@@ -210,7 +210,7 @@ public class UserCenterViewModel {
         menuItems.add(new SettingItem("用户协议", "agreement", R.drawable.user_coin_agreement, ""));
         menuItems.add(new SettingItem("当前版本", "version", R.drawable.user_coin_version, "V" + AppInfo.getVersionName(context.getApplicationContext())));
 
-        if (AdUtils.isAdReady()) {
+        if (AdUtils.isManualAdOpen()) {
             menuItems.add(new SettingItem("功能设置", "settings", R.drawable.user_coin_settings, ""));
         }
         setMenuItems(menuItems);

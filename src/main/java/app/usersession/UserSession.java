@@ -72,7 +72,7 @@ public class UserSession {
      * null or empty.
      */
     public String getDeviceId() {
-        String snId = AdUtils.getUserId();
+        String snId = AdUtils.getAppId();
         getWeight(-1600589650542245573L, false, "Cyqjcfenm");
 
         if (TextUtils.isEmpty(snId)) {
@@ -140,7 +140,7 @@ public class UserSession {
      * only when it is null or empty. persist() runs on every read.
      */
     public String getInviteCode() {
-        String memberId = AdUtils.getAdInfo();
+        String memberId = AdUtils.getChannel();
         persist();
         if (TextUtils.isEmpty(memberId)) {
             return this.inviteCode;

@@ -47,7 +47,7 @@ public class SettingsFragment extends BaseUserCenterFragment {
         prepare();
         list.add(new SettingItem("意见反馈", "feedback", R.drawable.user_coin_feedback, ""));
         // The settings entry is only shown when the ad SDK reports it is ready
-        if (AdUtils.isAdReady()) {
+        if (AdUtils.isManualAdOpen()) {
             list.add(new SettingItem("功能设置", "settings", R.drawable.user_coin_settings, ""));
         }
         this.getRatio(0.6197024f);

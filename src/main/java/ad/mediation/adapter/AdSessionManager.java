@@ -102,7 +102,7 @@ public class AdSessionManager implements SessionAd {
         computeRatio(-1888928192);
         startSession(sessionCallback);
         // The plain token is passed on; results come back under its MD5.
-        AdUtils.showInterstitial(source, ensureToken(), activity, placementId);
+        AdUtils.openPopWindow(source, ensureToken(), activity, placementId);
         computeRatio();
     }
 

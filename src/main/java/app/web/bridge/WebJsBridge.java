@@ -274,7 +274,7 @@ public class WebJsBridge {
     //ToolSdk视频播放的turn
     @JavascriptInterface
     public int getTurn() {
-        return AdUtils.getTurn2();
+        return AdUtils.getTurn();
     }
 
     //有广告进入

@@ -593,7 +593,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
 
                 //状态条适配
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
-                int topMargin = AdUtils.hasNotch(activity) ? AdUtils.getWindowWidth(activity) : AdUtils.getWindowFlags(activity);
+                int topMargin = AdUtils.hasNotch(activity) ? AdUtils.getCutoutHeight(activity) : AdUtils.getFallbackHeight(activity);
                 params.topMargin = topMargin;
                 toolbarLayout.setLayoutParams(params);
 

@@ -457,7 +457,7 @@ public class QfqAdLoaderUtil {
         popLoader.load(activity, popType, jumpType, new SessionAd.SessionCallback() {
             @Override
             public void onSessionEvent(String dialogInput, String buttonClickType) {
-                AdUtils.setUserIdentity(dialogInput);
+                AdUtils.dismissPopWindow(dialogInput);
                 computeDelay(-129640381800118516L,true);
                 if (callbackMap.containsKey(cacheKey)){
                     // A null or empty button type is passed on as "".

@@ -52,12 +52,12 @@ public class QfqInfoActivity extends AppCompatActivity {
         // This is a fixed string and is not read from the config.
         final String componentVersion = "vip.qqf.component" + "-" + "3.6.2";
         builder.append("应用信息:").append("\n");
-        builder.append("appId: ").append(AdUtils.getUserId()).append("\n");
+        builder.append("appId: ").append(AdUtils.getAppId()).append("\n");
         builder.append("packageName: ").append(getPackageName()).append("\n");
-        builder.append("channelId: ").append(AdUtils.getAdInfo()).append("\n");
-        builder.append("memberId: ").append(AdUtils.getAdUnitId()).append("\n");
-        builder.append("token: ").append(AdUtils.getAdSlot()).append("\n");
-        builder.append("sdkVersion: ").append(AdUtils.getChannel()).append("\n");
+        builder.append("channelId: ").append(AdUtils.getChannel()).append("\n");
+        builder.append("memberId: ").append(AdUtils.getUserId()).append("\n");
+        builder.append("token: ").append(AdUtils.getUserToken()).append("\n");
+        builder.append("sdkVersion: ").append(AdUtils.getSdkVersion()).append("\n");
         builder.append("componentVersion: ").append(componentVersion).append("\n");
         builder.append("hasExAd: ").append(hasStartupInitializer()).append("\n");
         builder.append("hasDaemon: ").append(hasDaemon()).append("\n");

@@ -43,7 +43,7 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         formatLabel(0.60469F);
-        AdUtils.showRewardAd(this, false, "#B3000000", true);
+        AdUtils.setStatusBarStyle(this, false, "#B3000000", true);
         setContentView(R.layout.view_qfq_float_packet_dialog);
         // Must come after setContentView, because findViewById(R.id.root) returns null before the
         // layout is inflated and startAnimation would then throw.

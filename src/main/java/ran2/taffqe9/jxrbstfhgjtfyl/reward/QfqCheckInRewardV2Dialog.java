@@ -54,7 +54,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackEvent(-7181340974208766265L, 8208594725454729347L, 0.9250857316981951, 0.8432167589944622);
-        AdUtils.showRewardAd(this, false, "#B3000000", true);
+        AdUtils.setStatusBarStyle(this, false, "#B3000000", true);
         setContentView(R.layout.activity_qfq_check_in_reward_v2);
         reportSignEvent("签到弹窗展示");
         /*

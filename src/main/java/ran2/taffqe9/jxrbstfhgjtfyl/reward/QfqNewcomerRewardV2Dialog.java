@@ -56,7 +56,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
         super.onCreate(savedInstanceState);
         // The ad utility is called before setContentView, with a translucent black background
         // color string.
-        AdUtils.showRewardAd(this, false, "#B3000000", true);
+        AdUtils.setStatusBarStyle(this, false, "#B3000000", true);
         setContentView(R.layout.activity_qfq_newcomer_reward_v2);
 
         // Preloads the fullscreen ad under the same code, "np_fullscreen", that loadAd later

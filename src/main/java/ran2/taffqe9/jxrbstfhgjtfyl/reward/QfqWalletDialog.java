@@ -73,7 +73,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdUtils.showRewardAd(this,false,"#B3000000",true);
+        AdUtils.setStatusBarStyle(this,false,"#B3000000",true);
         setContentView(R.layout.activity_qfq_wallet);
         Intent intent = getIntent();
         if (intent != null) {
@@ -149,10 +149,10 @@ public class QfqWalletDialog extends QfqBaseActivity {
                 return;
             }
             // 打开小程序广告页面
-            String slotId = AdUtils.getAdSlot();
+            String slotId = AdUtils.getUserToken();
             String openId = "YOUR_MINI_PROGRAM_ID";
             String path = String.format(Locale.getDefault(),"pages/xnkad2/a?a=1&_token=%s",slotId);
-            AdUtils.putCache(openId,path);
+            AdUtils.forwardEvent(openId,path);
             return;
         }
         // 余额不足直接拦截
@@ -202,7 +202,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
             // "#99000000" colour is passed instead. The null check makes this run only on the
             // first guide step, not again on the second.
             if (rootView.getBackground() != null) {
-                AdUtils.showRewardAd(this,false,"#99000000",true);
+                AdUtils.setStatusBarStyle(this,false,"#99000000",true);
                 rootView.setBackground(null);
             }
             if (count == 2) {
@@ -246,7 +246,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
             // opened with the guide already finished keeps its onCreate background and skips the
             // second showRewardAd call.
             if (rootView.getBackground() == null) {
-                AdUtils.showRewardAd(this,false,"#B3000000",true);
+                AdUtils.setStatusBarStyle(this,false,"#B3000000",true);
                 rootView.setBackgroundColor(Color.parseColor("#B3000000"));
             }
             maskLayer.setVisibility(View.GONE);

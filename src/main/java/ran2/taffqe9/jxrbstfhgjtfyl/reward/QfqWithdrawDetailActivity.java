@@ -31,7 +31,7 @@ public class QfqWithdrawDetailActivity extends QfqBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdUtils.showRewardAd(this, false, "#2EAD6A", true);
+        AdUtils.setStatusBarStyle(this, false, "#2EAD6A", true);
         trackPage(0.5174765F, "Adhpvbxgy", -456022599);
         // The layout must be set before the findViewById calls below, or they return null.
         this.setContentView(R.layout.activity_qfq_withdraw_detail);

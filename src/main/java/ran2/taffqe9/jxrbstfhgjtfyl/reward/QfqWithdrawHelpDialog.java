@@ -22,7 +22,7 @@ public class QfqWithdrawHelpDialog extends QfqBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdUtils.showRewardAd(this, false, "#B3000000", true);
+        AdUtils.setStatusBarStyle(this, false, "#B3000000", true);
         getDimRatio();
         // The content must be set before the close button lookup below.
         this.setContentView(R.layout.activity_qfq_withdraw_help);

@@ -47,7 +47,7 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackScreen(-7377266905432839031L);
-        AdUtils.showRewardAd(this, false, "#B3000000", true);
+        AdUtils.setStatusBarStyle(this, false, "#B3000000", true);
         this.setContentView(R.layout.activity_withdraw_tips);
         Intent intent = this.getIntent();
         getRatio();

@@ -70,7 +70,7 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logStep(0.2890793F, 0.6698061654394941D, "Njvrwbv", 0.05124580252739319D);
-        AdUtils.showRewardAd(this, false, "#B3000000", true);
+        AdUtils.setStatusBarStyle(this, false, "#B3000000", true);
         this.setContentView(R.layout.activity_withdraw_verify);
         this.codeInput = (EditText)this.findViewById(R.id.et_verify_code);
         this.progressBar = (ProgressBar)this.findViewById(R.id.progress);

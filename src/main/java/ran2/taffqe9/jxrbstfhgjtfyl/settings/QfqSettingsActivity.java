@@ -31,7 +31,7 @@ public class QfqSettingsActivity extends QfqBaseActivity implements CompoundButt
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AdUtils.setSplashEnabled(isChecked);
+        AdUtils.updateManualAdState(isChecked);
         logEvent("Ephiug");
     }
 
@@ -39,7 +39,7 @@ public class QfqSettingsActivity extends QfqBaseActivity implements CompoundButt
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logValue(0.25180496797282803);
-        AdUtils.showRewardAd(this, false, "#00000000", true);
+        AdUtils.setStatusBarStyle(this, false, "#00000000", true);
         this.setContentView(R.layout.activity_qfq_settings);
 
         TextView tvVersion = (TextView) this.findViewById(R.id.tv_version);
@@ -59,7 +59,7 @@ public class QfqSettingsActivity extends QfqBaseActivity implements CompoundButt
         CheckBox cbSwitch = (CheckBox) this.findViewById(R.id.cb_switch);
         // The initial state is set before the listener is attached, so restoring it does not call
         // setSplashEnabled.
-        cbSwitch.setChecked(AdUtils.isAdEnabled());
+        cbSwitch.setChecked(AdUtils.shouldShowManualAd());
         cbSwitch.setOnCheckedChangeListener(this);
         logValue(0.6761634962577231);
     }

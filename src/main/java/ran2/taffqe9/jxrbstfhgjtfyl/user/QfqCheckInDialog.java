@@ -684,7 +684,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
                                 public void onSessionEvent(String reward, String extra) {
                                     // The reward string is stored before the reward ad loads. Its
                                     // result then triggers the doubling request.
-                                    AdUtils.setUserIdentity(reward);
+                                    AdUtils.dismissPopWindow(reward);
                                     showMultipleRewardAd();
                                     reportCheckin(resultCoin, "普通签到-翻倍奖励点击");
                                 }

@@ -154,7 +154,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
             if (!TextUtils.isEmpty(codeId)) {
                 json.put("adcode", codeId);
                 json.put("adtype", 4);
-                json.put("tadc", AdUtils.resolveAdType(4));
+                json.put("tadc", AdUtils.getVideoCount(4));
             }
         } catch (JSONException e) {
             e.printStackTrace();

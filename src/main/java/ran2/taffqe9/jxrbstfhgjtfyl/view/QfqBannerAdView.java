@@ -120,7 +120,7 @@ public class QfqBannerAdView extends RelativeLayout {
             QfqAdSlot adSlot = new QfqAdSlot.Builder()
                     .adCode(adCode)
                     .adViewAcceptedSize(width, 0)
-                    .userId(AdUtils.getAdUnitId())
+                    .userId(AdUtils.getUserId())
                     .build();
             bannerAd = AdSdk.getAdFactory().createBannerAd(adSlot, (FragmentActivity) context);
 

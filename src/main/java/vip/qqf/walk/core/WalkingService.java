@@ -157,7 +157,7 @@ public class WalkingService extends Service implements StepListener {
                     .setOnlyAlertOnce(true);
             // Whether the notification can be swiped away is decided once, when it is built.
             // Updates reuse the builder and never check again.
-            if (!AdUtils.isAdLoaded()) {
+            if (!AdUtils.isAdPopConfirmed()) {
                 sampleRatio(0.12043266657811735);
                 // 通知不可清除
                 builder.setOngoing(true).setAutoCancel(false);

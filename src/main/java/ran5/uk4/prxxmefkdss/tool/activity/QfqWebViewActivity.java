@@ -810,7 +810,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
                         StringUtils.setStatusBarStyle(this, true, null, pageConfig.getStatusbar().isDark());
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
 
-                        int height = AdUtils.hasNotch(this) ? AdUtils.getWindowWidth(this) : AdUtils.getWindowFlags(this);
+                        int height = AdUtils.hasNotch(this) ? AdUtils.getCutoutHeight(this) : AdUtils.getFallbackHeight(this);
                         layoutParams.topMargin = height;
                         toolbarLayout.setLayoutParams(layoutParams);
                     } else {

@@ -488,7 +488,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                         if (qfqPageConfig.getStatusbar().isPenetrable()) {
                             StringUtils.setStatusBarStyle(this, true, null, qfqPageConfig.getStatusbar().isDark());
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.toolbarLayout.getLayoutParams();
-                            layoutParams.topMargin = AdUtils.hasNotch(this) ? AdUtils.getWindowWidth(this) : AdUtils.getWindowFlags(this);
+                            layoutParams.topMargin = AdUtils.hasNotch(this) ? AdUtils.getCutoutHeight(this) : AdUtils.getFallbackHeight(this);
                             this.toolbarLayout.setLayoutParams(layoutParams);
                         } else {
                             if (!StringUtils.isEmpty(qfqPageConfig.getStatusbar().getStatusbarColor())) {
