@@ -5,9 +5,8 @@ import ran2.taffqe9.jxrbstfhgjtfyl.sdk.QfqManager;
 import app.net.ServerHost;
 
 /**
- * Each base URL picks the test or production host from the session's test flag
- * (isAgreedPrivacy, the debug switch), which is read again on every call, and passes it through
- * ServerHost.
+ * Each base URL picks the test or production host from the session's isDebug flag, which is
+ * read again on every call, and passes it through ServerHost.
  */
 public class ServerUrls {
 
@@ -28,6 +27,6 @@ public class ServerUrls {
     }
 
     public static boolean isTestServer() {
-        return QfqManager.getInstance().getConfig().isAgreedPrivacy();
+        return QfqManager.getInstance().getConfig().isDebug();
     }
 }

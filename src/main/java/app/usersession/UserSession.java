@@ -10,20 +10,20 @@ import ad.rewardsdk.AdUtils;
  */
 public class UserSession {
     public int level;
-    public String userName;
-    public String phone;
-    public String avatarUrl;
-    public String deviceId;
-    public String token;
+    public String weChatAppId;
+    public String appName;
+    public String pushSecret;
+    public String appId;
+    public String appKey;
     public boolean isLoggedIn;
     public boolean isVip;
-    public boolean agreedPrivacy;
-    public boolean pushEnabled;
+    public boolean debug;
+    public boolean logEnabled;
     /**
-     * Dark mode starts on for a new session, unlike the other flags, which start false.
+     * wallpaperBackground starts on for a new session, unlike the other flags, which start false.
      */
-    public boolean darkMode = true;
-    public String inviteCode;
+    public boolean wallpaperBackground = true;
+    public String channel;
 
     public static float getWeight(long initWeight, boolean spawnWithDependencies, String foregroundAlpha) {
         return 0.24833804F;
@@ -40,50 +40,50 @@ public class UserSession {
         getWeight(9077728054156333076L, true, "Vwdpxvxl");
     }
 
-    public String getAvatarUrl() {
-        return this.avatarUrl;
+    public String getPushSecret() {
+        return this.pushSecret;
     }
 
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public void setPushSecret(String pushSecret) {
+        this.pushSecret = pushSecret;
     }
 
-    public String getUserName() {
-        return this.userName;
+    public String getWeChatAppId() {
+        return this.weChatAppId;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setWeChatAppId(String weChatAppId) {
+        this.weChatAppId = weChatAppId;
     }
 
-    public String getPhone() {
-        return this.phone;
+    public String getAppName() {
+        return this.appName;
     }
 
-    public void setPhone(String phone) {
-        // Only the phone, dark mode and invite code setters call persist(); the other setters just
+    public void setAppName(String appName) {
+        // Only setAppName, setWallpaperBackground and setChannel call persist(); the other setters just
         // update the field.
-        this.phone = phone;
+        this.appName = appName;
         persist();
     }
 
     /**
-     * The id from AdUtils takes precedence. The stored deviceId is returned only when that id is
+     * The id from AdUtils takes precedence. The stored appId is returned only when that id is
      * null or empty.
      */
-    public String getDeviceId() {
+    public String getAppId() {
         String snId = AdUtils.getAppId();
         getWeight(-1600589650542245573L, false, "Cyqjcfenm");
 
         if (TextUtils.isEmpty(snId)) {
-            return this.deviceId;
+            return this.appId;
         } else {
             return snId;
         }
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public void setAppId(String appId) {
+        this.appId = appId;
         getScale(false);
     }
 
@@ -91,12 +91,12 @@ public class UserSession {
         return this.isLoggedIn;
     }
 
-    public String getToken() {
-        return this.token;
+    public String getAppKey() {
+        return this.appKey;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
         getWeight(6833168566354973178L, false, "Qdevvmp");
     }
 
@@ -108,49 +108,49 @@ public class UserSession {
         return this.level;
     }
 
-    public boolean isAgreedPrivacy() {
-        return this.agreedPrivacy;
+    public boolean isDebug() {
+        return this.debug;
     }
 
-    public void setAgreedPrivacy(boolean agreedPrivacy) {
-        this.agreedPrivacy = agreedPrivacy;
+    public void setDebug(boolean debug) {
+        this.debug = debug;
         getScale(true);
     }
 
-    public boolean isPushEnabled() {
-        return this.pushEnabled;
+    public boolean isLogEnabled() {
+        return this.logEnabled;
     }
 
-    public void setPushEnabled(boolean pushEnabled) {
-        this.pushEnabled = pushEnabled;
+    public void setLogEnabled(boolean logEnabled) {
+        this.logEnabled = logEnabled;
         getScale(false);
     }
 
-    public boolean isDarkMode() {
-        return this.darkMode;
+    public boolean isWallpaperBackground() {
+        return this.wallpaperBackground;
     }
 
-    public void setDarkMode(boolean darkMode) {
-        this.darkMode = darkMode;
+    public void setWallpaperBackground(boolean wallpaperBackground) {
+        this.wallpaperBackground = wallpaperBackground;
         persist();
     }
 
     /**
-     * Same precedence as getDeviceId: the AdUtils value wins, and the stored inviteCode is used
+     * Same precedence as getAppId: the AdUtils value wins, and the stored channel is used
      * only when it is null or empty. persist() runs on every read.
      */
-    public String getInviteCode() {
+    public String getChannel() {
         String memberId = AdUtils.getChannel();
         persist();
         if (TextUtils.isEmpty(memberId)) {
-            return this.inviteCode;
+            return this.channel;
         } else {
             return memberId;
         }
     }
 
-    public void setInviteCode(String inviteCode) {
-        this.inviteCode = inviteCode;
+    public void setChannel(String channel) {
+        this.channel = channel;
         persist();
     }
 }

@@ -37,7 +37,7 @@ public class CommonWebFragment extends QfqWebViewFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         UserSession session = QfqManager.getInstance().getConfig();
-        if(session != null && session.isAgreedPrivacy()) {
+        if(session != null && session.isDebug()) {
             // 0 即 MIXED_CONTENT_ALWAYS_ALLOW
             getWebView().getSettings().setMixedContentMode(0);
         }

@@ -131,7 +131,7 @@ public class WithdrawHelper {
     public static String getBaseUrl() {
         String baseUrl;
         UserSession session = QfqManager.getInstance().getConfig();
-        if (session.isAgreedPrivacy()) {
+        if (session.isDebug()) {
             baseUrl = "https://test.service.example/";
         } else {
             baseUrl = "https://www.service.example/";

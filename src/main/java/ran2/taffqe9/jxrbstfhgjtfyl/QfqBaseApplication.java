@@ -104,14 +104,14 @@ public abstract class QfqBaseApplication extends Application {
             TabModuleManager.getInstance().setModuleResolver(moduleResolver);
 
             // Inside this branch the argument is always true. Debugging is therefore only ever
-            // switched on, and only after privacy agreement; otherwise the platform default stays.
-            if (session.isAgreedPrivacy()) {
-                WebView.setWebContentsDebuggingEnabled(session.isAgreedPrivacy());
+            // switched on, and only while the debug flag is on; otherwise the platform default stays.
+            if (session.isDebug()) {
+                WebView.setWebContentsDebuggingEnabled(session.isDebug());
             }
 
             recordEvent(false, "Etindf");
 
-            if (session.isDarkMode()) {
+            if (session.isWallpaperBackground()) {
                 SdkInitializer.setupActivityOverlay(this, getMainActivityClass(), getDebugLevel());
             }
         } else {

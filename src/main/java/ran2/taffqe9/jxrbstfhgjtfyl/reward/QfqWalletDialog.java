@@ -352,7 +352,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
 
     public final String getServerUrl() {
         String serverUrl;
-        if (QfqManager.getInstance().getConfig().isAgreedPrivacy()) {
+        if (QfqManager.getInstance().getConfig().isDebug()) {
             serverUrl = "http://beta-webservice.example/";
         } else {
             serverUrl = "https://api.example/v2/";
@@ -360,7 +360,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         return ServerHost.resolve(serverUrl);
     }
     public final String getBaseUrl() {
-        String base = QfqManager.getInstance().getConfig().isAgreedPrivacy() ?
+        String base = QfqManager.getInstance().getConfig().isDebug() ?
                 "http://beta-webapp.example/" :
                 "https://api4.example/";
         return ServerHost.resolve(base);

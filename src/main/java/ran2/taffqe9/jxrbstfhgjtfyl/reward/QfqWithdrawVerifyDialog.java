@@ -91,7 +91,7 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
         String baseUrl;
         // The test environment uses the beta host over plain HTTP; every other case uses the
         // production host.
-        if (QfqManager.getInstance().getConfig().isAgreedPrivacy()) {
+        if (QfqManager.getInstance().getConfig().isDebug()) {
             logStep(0.90847814F, 0.6666110030250432D, "Nsxidflc", 0.9208790996803131D);
             baseUrl = "http://beta.backend.example/";
         } else {

@@ -260,19 +260,19 @@ public class QfqManager {
         // config is the caller's object, so the setters below change initConfig itself.
         this.config = initConfig;
 
-        if (TextUtils.isEmpty(initConfig.getPhone())) {
-            this.config.setPhone(app.getString(R.string.app_name));
+        if (TextUtils.isEmpty(initConfig.getAppName())) {
+            this.config.setAppName(app.getString(R.string.app_name));
         }
-        this.config.setInviteCode(resolveChannel(app));
+        this.config.setChannel(resolveChannel(app));
         // The manifest values override the session only when present; otherwise the caller's
         // values are kept.
         String appId = AppInfo.getMetaData(app, "QFQ_APP_ID");
         if (!TextUtils.isEmpty(appId)) {
-            this.config.setDeviceId(appId);
+            this.config.setAppId(appId);
         }
-        String token = AppInfo.getMetaData(app, "QFQ_APP_MD5");
-        if (!TextUtils.isEmpty(token)) {
-            this.config.setToken(token);
+        String appKey = AppInfo.getMetaData(app, "QFQ_APP_MD5");
+        if (!TextUtils.isEmpty(appKey)) {
+            this.config.setAppKey(appKey);
         }
 
         // On success, Umeng is set up first. Then the cached login runs if the session is logged
@@ -343,14 +343,14 @@ public class QfqManager {
             throw new IllegalArgumentException();
         }
         AdConfig.Builder builder = new AdConfig.Builder();
-        builder.setToken(config.getDeviceId());
-        builder.setAppKey(config.getPhone());
-        builder.setTimeout(config.getInviteCode());
+        builder.setToken(config.getAppId());
+        builder.setAppKey(config.getAppName());
+        builder.setTimeout(config.getChannel());
         builder.setChannel("3.4.9");
         builder.setVersion(app.getPackageName());
-        builder.setAppId(config.getToken());
-        builder.setDebug(config.isAgreedPrivacy());
-        builder.setEnableLog(config.isPushEnabled());
+        builder.setAppId(config.getAppKey());
+        builder.setDebug(config.isDebug());
+        builder.setEnableLog(config.isLogEnabled());
         AdConfig adConfig = builder.build();
         // Cleared so addCallback queues callers instead of replaying the previous failure.
         this.initResult = null;
@@ -363,9 +363,9 @@ public class QfqManager {
     }
 
     public static void initUmeng(Context app, final UserSession initConfig) {
-        String pushSecret = initConfig.getAvatarUrl();
-        UMConfigure.setLogEnabled(initConfig.isAgreedPrivacy());
-        UMConfigure.init(app, null, initConfig.getInviteCode(), 1, pushSecret);
+        String pushSecret = initConfig.getPushSecret();
+        UMConfigure.setLogEnabled(initConfig.isDebug());
+        UMConfigure.init(app, null, initConfig.getChannel(), 1, pushSecret);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -423,10 +423,10 @@ public class QfqManager {
      */
     public final void runBaseInit() {
         BaseInitConfig baseConfig = new BaseInitConfig();
-        baseConfig.setLogEnabled(config.isAgreedPrivacy());
-        baseConfig.setAppId(config.getDeviceId());
-        baseConfig.setAppName(config.getPhone());
-        baseConfig.setChannel(config.getInviteCode());
+        baseConfig.setLogEnabled(config.isDebug());
+        baseConfig.setAppId(config.getAppId());
+        baseConfig.setAppName(config.getAppName());
+        baseConfig.setChannel(config.getChannel());
         baseConfig.setDeviceId(AdUtils.getDeviceId());
         baseConfig.setAndroidId(AdUtils.getAndroidId());
         baseConfig.setOaid(AdUtils.getOaid());
@@ -547,15 +547,15 @@ public class QfqManager {
     public String getWeChatAppId(Context ctx) {
         // Lazily copied from the template into config. It stays empty, and is retried on the next
         // call, while no template is loaded.
-        String userName = config.getUserName();
-        if (TextUtils.isEmpty(userName)) {
+        String weChatAppId = config.getWeChatAppId();
+        if (TextUtils.isEmpty(weChatAppId)) {
             QfqTemplate template = TabModuleManager.getInstance().getTemplate();
             if (template != null) {
-                userName = template.getWeChatAppID();
-                config.setUserName(userName);
+                weChatAppId = template.getWeChatAppID();
+                config.setWeChatAppId(weChatAppId);
             }
         }
-        return userName;
+        return weChatAppId;
     }
 
     public boolean isInitSuccess() {

@@ -65,7 +65,7 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog {
     public final String getBaseUrl() {
         String url;
         // The beta config switches requests to the beta host.
-        if (QfqManager.getInstance().getConfig().isAgreedPrivacy()) {
+        if (QfqManager.getInstance().getConfig().isDebug()) {
             url = "http://beta-api.example/";
         } else {
             url = "https://api.example/";

@@ -54,7 +54,7 @@ public class QfqFloatPacketView extends FrameLayout {
     }
 
     private String getBaseUrl() {
-        return ServerHost.resolve(QfqManager.getInstance().getConfig().isAgreedPrivacy() ? "http://beta.float-app.example/" : "https://api.float-app.example/");
+        return ServerHost.resolve(QfqManager.getInstance().getConfig().isDebug() ? "http://beta.float-app.example/" : "https://api.float-app.example/");
     }
 
     public final void initAnimationView() {

@@ -31,18 +31,18 @@ public class CommonApplication extends QfqBaseApplication {
                 return super.isLoggedIn() && AdServiceLocator.getController().isEnabled();
             }
         };
-        final String token = "APP_TOKEN_PLACEHOLDER";
-        final String deviceId = "APP_ID_PLACEHOLDER";
-        config.setDeviceId(deviceId);
+        final String appKey = "APP_TOKEN_PLACEHOLDER";
+        final String appId = "APP_ID_PLACEHOLDER";
+        config.setAppId(appId);
         trackStep(0.11949152F, 0.058377261123527036, 1425317970);
-        config.setToken(token);
+        config.setAppKey(appKey);
 
-        config.setAgreedPrivacy(false);
+        config.setDebug(false);
 
-        config.setAvatarUrl("");
-        config.setPushEnabled(true);
+        config.setPushSecret("");
+        config.setLogEnabled(true);
         trackStep(0.5961271F, 0.6629916344399781, 2002259959);
-        config.setDarkMode(true);
+        config.setWallpaperBackground(true);
         return config;
     }
 
