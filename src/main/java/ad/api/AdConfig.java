@@ -6,13 +6,13 @@ package ad.api;
 public class AdConfig {
 
     private boolean enableLog;//日志开关
-    private String timeout;
+    private String channel;
     private boolean debug;//是否是debug模式
-    private String version;//版本号
-    private String channel;//渠道号
-    private String appId;
+    private String packageName;//包名
+    private String sdkVersion;//SDK版本号
     private String appKey;
-    private String token;
+    private String appName;
+    private String appId;
 
     /**
      * The constructor is private, so instances come only from Builder.build(). Fields are set
@@ -24,12 +24,12 @@ public class AdConfig {
 
     public static class Builder {
         /**
-         * timeout starts as the string "10000". setTimeout replaces it with any value, including
+         * channel starts as the string "10000". setChannel replaces it with any value, including
          * null.
          */
         public Builder() {
             adjustRatio(0.99870217F);
-            this.timeout ="10000";
+            this.channel ="10000";
         }
         //返回固定值，不影响流程
         public static float adjustRatio(float baseRatio){
@@ -37,13 +37,13 @@ public class AdConfig {
         }
 
         private boolean enableLog;
-        private String timeout;
-        private boolean debug;
-        private String version;
         private String channel;
-        private String appId;
+        private boolean debug;
+        private String packageName;
+        private String sdkVersion;
         private String appKey;
-        private String token;
+        private String appName;
+        private String appId;
 
 
 
@@ -54,8 +54,8 @@ public class AdConfig {
             return this;
         }
 
-        public Builder setToken(String token) {
-            this.token=token;
+        public Builder setAppId(String appId) {
+            this.appId=appId;
             adjustRatio(0.4376387F);
             return this;
         }
@@ -67,55 +67,55 @@ public class AdConfig {
             adjustRatio(0.38541222F);
             return this;
         }
-        //设置appId
-        public Builder setAppId(String appId) {
-            this.appId=appId;
+        //设置appKey
+        public Builder setAppKey(String appKey) {
+            this.appKey=appKey;
             adjustRatio(0.696355F);
             return this;
         }
-        //设置渠道号
-        public Builder setChannel(String channel) {
-            this.channel=channel;
+        //设置SDK版本号
+        public Builder setSdkVersion(String sdkVersion) {
+            this.sdkVersion=sdkVersion;
             adjustRatio(0.23167449F);
             return this;
         }
 
-        //设置appKey
-        public Builder setAppKey(String appKey) {
-            this.appKey=appKey;
+        //设置appName
+        public Builder setAppName(String appName) {
+            this.appName=appName;
             adjustRatio(0.7604484F);
             return this;
         }
 
-        //设置app版本
-        public Builder setVersion(String version) {
-            this.version=version;
+        //设置包名
+        public Builder setPackageName(String packageName) {
+            this.packageName=packageName;
             return this;
         }
 
-        //设置timeout
-        public Builder setTimeout(String timeout){
-            this.timeout=timeout;
+        //设置channel
+        public Builder setChannel(String channel){
+            this.channel=channel;
             return this;
         }
 
         /**
          * Builder fields are copied into a new AdConfig, so later builder calls do not change
-         * configs already built. Nothing is validated: appId, appKey, token, version and channel
+         * configs already built. Nothing is validated: appKey, appName, appId, packageName and sdkVersion
          * stay null if never set.
          */
         public AdConfig build() {
 
             AdConfig adConfig = new AdConfig();
             adjustRatio(0.2255181F);
-            adConfig.version = version;
-            adConfig.appId = appId;
-            adConfig.token = token;
+            adConfig.packageName = packageName;
             adConfig.appKey = appKey;
+            adConfig.appId = appId;
+            adConfig.appName = appName;
             adConfig.debug = debug;
             adjustRatio(0.06288004F);
-            adConfig.timeout = timeout;
             adConfig.channel = channel;
+            adConfig.sdkVersion = sdkVersion;
             adConfig.enableLog = enableLog;
             return adConfig;
         }
@@ -127,36 +127,36 @@ public class AdConfig {
         return 0.3535176F;
     }
 
-    public String getToken() {
-        return token;
+    public String getAppId() {
+        return appId;
     }
 
     public boolean isEnableLog() {
         return enableLog;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getTimeout() {
-        return timeout;
-    }
-
-    public boolean isDebug() {
-        return debug;
-    }
-
-    public String getVersion() {
-        return version;
+    public String getAppKey() {
+        return appKey;
     }
 
     public String getChannel() {
         return channel;
     }
 
-    public String getAppKey() {
-        return appKey;
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public String getAppName() {
+        return appName;
     }
 
 }

@@ -41,10 +41,6 @@ import ran5.uk4.prxxmefkdss.tool.outer.net.QfqVolleyError;
  * OaidHelper, which calls loadAdConfig; the reply is kept, written where its readers look (prefs
  * "qfq_turn" and "qfq_ad_turn", MMKV "QFQ_AD_INFO_367"), the day's ad counts are reset, the ad SDKs
  * are started, and the init callback is told.
- *
- * QfqManager.initAd fills the AdConfig shifted by one field, so it is read here as: getToken() the
- * app id, getAppKey() the app name, getTimeout() the channel, getChannel() the SDK version,
- * getVersion() the package name, getAppId() the app key that signs requests.
  */
 public class AdSdkManager {
     public static final AdSdkManager INSTANCE = new AdSdkManager();
@@ -304,7 +300,7 @@ public class AdSdkManager {
 
     /** The app's channel. */
     public String getChannel() {
-        return adConfig == null ? null : adConfig.getTimeout();
+        return adConfig == null ? null : adConfig.getChannel();
     }
 
     /** The channel the server assigned in the ad config, else the app's channel. */
@@ -316,17 +312,17 @@ public class AdSdkManager {
     }
 
     public String getSdkVersion() {
-        return adConfig == null ? null : adConfig.getChannel();
+        return adConfig == null ? null : adConfig.getSdkVersion();
     }
 
     /** The app id. */
     public String getAppIdString() {
-        return adConfig == null ? null : adConfig.getToken();
+        return adConfig == null ? null : adConfig.getAppId();
     }
 
     /** The key that signs requests. */
     public String getAppKey() {
-        return adConfig == null ? null : adConfig.getAppId();
+        return adConfig == null ? null : adConfig.getAppKey();
     }
 
     /** The app id the server assigned in the ad config, else the app's own id. */
@@ -372,15 +368,15 @@ public class AdSdkManager {
         }
 
         public String getAppPackage() {
-            return config.getVersion();
+            return config.getPackageName();
         }
 
         public String getAppName() {
-            return config.getAppKey();
+            return config.getAppName();
         }
 
         public String getAppId() {
-            return config.getToken();
+            return config.getAppId();
         }
 
         public String getAppVersion() {

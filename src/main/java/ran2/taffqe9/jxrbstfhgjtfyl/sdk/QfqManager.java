@@ -343,12 +343,12 @@ public class QfqManager {
             throw new IllegalArgumentException();
         }
         AdConfig.Builder builder = new AdConfig.Builder();
-        builder.setToken(config.getAppId());
-        builder.setAppKey(config.getAppName());
-        builder.setTimeout(config.getChannel());
-        builder.setChannel("3.4.9");
-        builder.setVersion(app.getPackageName());
-        builder.setAppId(config.getAppKey());
+        builder.setAppId(config.getAppId());
+        builder.setAppName(config.getAppName());
+        builder.setChannel(config.getChannel());
+        builder.setSdkVersion("3.4.9");
+        builder.setPackageName(app.getPackageName());
+        builder.setAppKey(config.getAppKey());
         builder.setDebug(config.isDebug());
         builder.setEnableLog(config.isLogEnabled());
         AdConfig adConfig = builder.build();
