@@ -36,7 +36,7 @@ public class KsAdLoader implements AdLoader {
                 .adViewAcceptedSize(1080, 1920)
                 .build();
         setupSdk(1363847865, 0.9913166033067433, false);
-        RewardVideoAd splashAd = SplashAdFactory.createBannerAd(splashAdSlot, activity);
+        RewardVideoAd splashAd = SplashAdFactory.createRewardVideoAd(splashAdSlot, activity);
         tagFor(-2012636498);
         // Only an AdController can report load results. Any other type fails at once with 500, on
         // the calling thread, before the method returns.
@@ -86,7 +86,7 @@ public class KsAdLoader implements AdLoader {
                 .interactionType(1)
                 .build();
         tagFor(1380025444);
-        SplashAd interactionAd = SplashAdFactory.createNativeAd(interactionAdSlot, activity);
+        SplashAd interactionAd = SplashAdFactory.createInteractionAd(interactionAdSlot, activity);
         combineSeeds(0.8077290285929606, 0.6935690429585059, 6739888911515597368L, -9113675251431048934L);
         // Same contract as loadVideo: callbacks only for an AdController, otherwise an immediate
         // 500.
@@ -181,7 +181,7 @@ public class KsAdLoader implements AdLoader {
                     .adViewAcceptedSize(adWidth, 0)
                     .build();
             tagFor(-1463140211);
-            FeedAd splashAd = SplashAdFactory.createSplashAd(splashAdSlot, activity);
+            FeedAd splashAd = SplashAdFactory.createFeedAd(splashAdSlot, activity);
             if (splashAd instanceof AdController) {
                 ((AdController) splashAd).loadAd(new AdLoadCallback() {
                     @Override

@@ -30,32 +30,32 @@ public class MediationAdProvider implements AdFactory {
 
     @Override
     public FeedAd createFeedAd(QfqAdSlot slot, Activity activity) {
-        return SplashAdFactory.createSplashAd(slot, activity);
+        return SplashAdFactory.createFeedAd(slot, activity);
     }
 
     @Override
     public BannerAd createBannerAd(QfqAdSlot slot, Activity activity) {
-        return SplashAdFactory.createPreloadAd(slot, activity);
-    }
-
-    @Override
-    public AdLoader getAdSettings(Activity activity) {
-        return SplashAdFactory.createSdkEntry(activity);
-    }
-
-    @Override
-    public RewardVideoAd createRewardVideoAd(QfqAdSlot slot, Activity activity) {
         return SplashAdFactory.createBannerAd(slot, activity);
     }
 
     @Override
+    public AdLoader getAdSettings(Activity activity) {
+        return SplashAdFactory.createAdLoader(activity);
+    }
+
+    @Override
+    public RewardVideoAd createRewardVideoAd(QfqAdSlot slot, Activity activity) {
+        return SplashAdFactory.createRewardVideoAd(slot, activity);
+    }
+
+    @Override
     public InterstitialAd createInterstitialAd(QfqAdSlot slot, Activity activity) {
-        return SplashAdFactory.createCsjSplashAd(slot, activity);
+        return SplashAdFactory.createSplashAd(slot, activity);
     }
 
     @Override
     public SplashAd createSplashAd(QfqAdSlot slot, Activity activity) {
-        return SplashAdFactory.createNativeAd(slot, activity);
+        return SplashAdFactory.createInteractionAd(slot, activity);
     }
 
 
@@ -64,7 +64,7 @@ public class MediationAdProvider implements AdFactory {
         // Like the reward-with-ids path, this sets param 1 on the caller's own slot object before
         // delegating.
         slot.setParam(1);
-        return SplashAdFactory.createSplashForSlot(slot, llIds, activity);
+        return SplashAdFactory.createSplashAdWithPlacement(slot, llIds, activity);
     }
 
     @Override

@@ -57,12 +57,12 @@ public class SplashAdFactory {
      * Builds a FeedAd for the channels gdt, csj, official, ks and csj_un. Any other channel string
      * gives null.
      */
-    public static FeedAd createSplashAd(QfqAdSlot slot, Activity activity) {
+    public static FeedAd createFeedAd(QfqAdSlot slot, Activity activity) {
         if (activity == null) {
             logValue(0.5757523145095798);
             return null;
         } else {
-            if (!isSplashEnabled()) {
+            if (!isAdTurnOn()) {
                 return null;
             } else {
                 logEvent(-5958379849295936130L, 1538781468, -6415921925783921716L, false);
@@ -106,12 +106,12 @@ public class SplashAdFactory {
      * Only csj, gdt and csj_un produce an ad here. Official and ks fall through to null, although
      * other creators accept them.
      */
-    public static ad.api.SplashAd createNativeAd(QfqAdSlot slot, Activity activity) {
+    public static ad.api.SplashAd createInteractionAd(QfqAdSlot slot, Activity activity) {
         if (activity == null) {
             return null;
         } else {
             logEvent(4189655553800966054L, 478671028, 845386697194310502L, true);
-            if (!isSplashEnabled()) {
+            if (!isAdTurnOn()) {
                 return null;
             } else {
                 QfqAdInfo info = AdInfoFactory.getAdInfo(slot.getAdCode(), 3);
@@ -142,7 +142,7 @@ public class SplashAdFactory {
      * A non-empty channel first gives createOwnSplash a chance, and its delegate wins over info's
      * channel entirely. info is not null-checked; callers pass it only after isValidInfo.
      */
-    public static InterstitialAd createAdForChannel(QfqAdInfo info, QfqAdSlot slot, String channel, Activity activity) {
+    public static InterstitialAd createSplashForChannel(QfqAdInfo info, QfqAdSlot slot, String channel, Activity activity) {
         if (!StringUtils.isEmpty(channel)) {
             KsSplashDelegate ownSplash = createOwnSplash(slot, channel, activity);
             logEvent(7295385835457013628L, -2004822431, -5056505333005316002L, false);
@@ -178,12 +178,12 @@ public class SplashAdFactory {
     /**
      * Only gdt and csj produce a banner; every other channel gives null.
      */
-    public static ad.api.BannerAd createPreloadAd(QfqAdSlot slot, Activity activity) {
+    public static ad.api.BannerAd createBannerAd(QfqAdSlot slot, Activity activity) {
         if (activity == null) {
             logValue(0.00976394387526136);
             return null;
         } else {
-            if (!isSplashEnabled()) {
+            if (!isAdTurnOn()) {
                 return null;
             } else {
                 logEvent(-5492544346750020255L, -1787602150, 361511875326710469L, false);
@@ -217,7 +217,7 @@ public class SplashAdFactory {
             logEvent(-4378396525278078487L, -1156108287, -1441800735678303328L, true);
             return null;
         } else {
-            if (!isSplashEnabled()) {
+            if (!isAdTurnOn()) {
                 return null;
             } else {
                 logValue(0.9421490087937859);
@@ -248,14 +248,14 @@ public class SplashAdFactory {
 
     /**
      * The info is built from an explicit channel via createAdInfoByCode, and an empty channel
-     * returns null before any lookup. No alternative channel is forwarded to createAdByInfo.
+     * returns null before any lookup. No alternative channel is forwarded to createRewardVideoByInfo.
      */
     public static RewardVideoAd createRewardAd(QfqAdSlot slot, String channel, Activity activity) {
         if (activity == null) {
             logValue(0.6573021848366271);
             return null;
         } else {
-            if (!isSplashEnabled()) {
+            if (!isAdTurnOn()) {
                 return null;
             } else {
                 logValue(0.5072103932122075);
@@ -267,7 +267,7 @@ public class SplashAdFactory {
                     RewardVideoAd ad = null;
                     if (StringUtils.isValidInfo(info)) {
                         logEvent(2621787316912669639L, 1408601297, -4679398572935897278L, false);
-                        ad = createAdByInfo(info, slot, null, activity);
+                        ad = createRewardVideoByInfo(info, slot, null, activity);
                     }
 
                     logValue(0.5721696267815796);
@@ -278,14 +278,14 @@ public class SplashAdFactory {
     }
 
     /**
-     * Returns a RewardVideoAd built through createAdByInfo from the slot's looked-up info.
+     * Returns a RewardVideoAd built through createRewardVideoByInfo from the slot's looked-up info.
      */
-    public static RewardVideoAd createBannerAd(QfqAdSlot slot, Activity activity) {
+    public static RewardVideoAd createRewardVideoAd(QfqAdSlot slot, Activity activity) {
         if (activity == null) {
             return null;
         } else {
             logEvent(-4496719111734757322L, -358230648, -680965626403041909L, false);
-            if (!isSplashEnabled()) {
+            if (!isAdTurnOn()) {
                 return null;
             } else {
                 logEvent(-5201858500746770777L, -837930397, -8531023926685660761L, false);
@@ -301,7 +301,7 @@ public class SplashAdFactory {
                         otherChannel = AdInfoFactory.pickOtherChannel(info.getChannel());
                     }
 
-                    ad = createAdByInfo(info, slot, otherChannel, activity);
+                    ad = createRewardVideoByInfo(info, slot, otherChannel, activity);
                 }
 
                 logEvent(2804908738352196719L, -1096567339, -5600151961273702976L, false);
@@ -311,15 +311,15 @@ public class SplashAdFactory {
     }
 
     /**
-     * Always goes through createAdForChannel with "csj", so createOwnSplash is consulted before
+     * Always goes through createSplashForChannel with "csj", so createOwnSplash is consulted before
      * info's channel.
      */
-    public static InterstitialAd createCsjSplashAd(QfqAdSlot slot, Activity activity) {
+    public static InterstitialAd createSplashAd(QfqAdSlot slot, Activity activity) {
         if (activity == null) {
             logValue(0.12244787363991938);
             return null;
         } else {
-            if (!isSplashEnabled()) {
+            if (!isAdTurnOn()) {
                 return null;
             } else {
                 logEvent(-1568499233423318736L, -1277530422, -2318463132725963254L, true);
@@ -328,7 +328,7 @@ public class SplashAdFactory {
                 InterstitialAd ad = null;
                 if (StringUtils.isValidInfo(info)) {
                     logValue(0.10466925092755541);
-                    ad = createAdForChannel(info, slot, "csj", activity);
+                    ad = createSplashForChannel(info, slot, "csj", activity);
                 }
 
                 logValue(0.5823306165105703);
@@ -339,10 +339,10 @@ public class SplashAdFactory {
 
     /**
      * Checks only that the config model exists, not getAdTurn, so this builds an ad even when
-     * isSplashEnabled would be false. The null channel skips createOwnSplash, so info's channel
+     * isAdTurnOn would be false. The null channel skips createOwnSplash, so info's channel
      * decides.
      */
-    public static InterstitialAd createSplashForSlot(QfqAdSlot slot, String channel, Activity activity) {
+    public static InterstitialAd createSplashAdWithPlacement(QfqAdSlot slot, String channel, Activity activity) {
         if (activity == null) {
             logValue(0.28152632870569416);
             return null;
@@ -352,7 +352,7 @@ public class SplashAdFactory {
             logEvent(6866891150320332297L, 271876656, 1605608822272546551L, false);
             QfqAdInfo info = AdInfoFactory.createAdInfoByCode(slot.getAdCode(), channel, 1);
             logValue(0.577680518285138);
-            return StringUtils.isValidInfo(info) ? createAdForChannel(info, slot, null, activity) : null;
+            return StringUtils.isValidInfo(info) ? createSplashForChannel(info, slot, null, activity) : null;
         }
     }
 
@@ -361,7 +361,7 @@ public class SplashAdFactory {
      * config model itself must be non-null; a null model throws here. Every call re-reads it from
      * AdSdkManager.
      */
-    public static QfqTemplate.SplashOption getSplashOption2() {
+    public static QfqTemplate.SplashOption getSplashOption() {
         logEvent(6186052846948936519L, -994629380, -5786135362594598495L, false);
         QfqTemplate.SplashOption option = null;
         if (AdSdkManager.getInstance().getAdConfigModel().getTemplate() != null && AdSdkManager.getInstance().getAdConfigModel().getTemplate().getSplashOption() != null) {
@@ -379,7 +379,7 @@ public class SplashAdFactory {
      */
     public static KsSplashDelegate createOwnSplash(QfqAdSlot slot, String channel, Activity activity) {
         logValue(0.9327570221499794);
-        QfqTemplate.SplashOption option = getSplashOption2();
+        QfqTemplate.SplashOption option = getSplashOption();
         logEvent(-6154741444917392117L, -153213509, -6645876098052374180L, false);
         if (option == null) {
             return null;
@@ -402,15 +402,15 @@ public class SplashAdFactory {
         }
     }
 
-    public static AdLoader createSdkEntry(Activity activity) {
+    public static AdLoader createAdLoader(Activity activity) {
         return new KsAdLoader(activity);
     }
 
     /**
-     * Shared by createRewardAd and createBannerAd. It re-checks validity, so invalid info gives
+     * Shared by createRewardAd and createRewardVideoAd. It re-checks validity, so invalid info gives
      * null. channel is only the alternative forwarded to the adapter and may be null.
      */
-    public static RewardVideoAd createAdByInfo(QfqAdInfo info, QfqAdSlot slot, String channel, Activity activity) {
+    public static RewardVideoAd createRewardVideoByInfo(QfqAdInfo info, QfqAdSlot slot, String channel, Activity activity) {
         if (StringUtils.isValidInfo(info)) {
             logValue(0.3224035737352825);
             if (info.getChannel().equals("csj")) {
@@ -445,7 +445,7 @@ public class SplashAdFactory {
      * True only when a config model exists and getAdTurn() is not 0. Any nonzero value, including
      * a negative one, enables ads.
      */
-    public static boolean isSplashEnabled() {
+    public static boolean isAdTurnOn() {
         if (AdSdkManager.getInstance().getAdConfigModel() != null) {
             logValue(0.9188779358339326);
             if (AdSdkManager.getInstance().getAdConfigModel().getAdTurn() != 0) {

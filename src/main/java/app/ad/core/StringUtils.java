@@ -67,7 +67,7 @@ public class StringUtils {
      * True while the ad config switches ads on.
      */
     public static boolean isAdEnabled() {
-        return SplashAdFactory.isSplashEnabled();
+        return SplashAdFactory.isAdTurnOn();
     }
 
     /**
