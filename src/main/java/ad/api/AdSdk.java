@@ -9,17 +9,17 @@ import ad.splash.loader.SdkInitHelper;
 public final class AdSdk {
 
     public static AdFactory getAdFactory() {
-        return AdSdkRegistry.getCoreManager();
+        return AdSdkRegistry.getAdFactory();
     }
     public static void configureNetwork(boolean useStaging, AdCallback callback) {
         SdkInitHelper.setSplashCallback( useStaging,callback);
     }
 
     public static AdController getSdkApi() {
-        return AdSdkRegistry.getConfigProvider();
+        return AdSdkRegistry.getAdController();
     }
     public  static AccountApi getAccountApi(){
-        return AdSdkRegistry.getAdapter();
+        return AdSdkRegistry.getAccountApi();
     }
 
     /**

@@ -13,22 +13,22 @@ import ad.rewardsdk.AdControllerImpl;
  */
 public class AdSdkRegistry {
     // 广告管理接口实现类
-    public static final AdFactory coreManager = new MediationAdProvider();
+    public static final AdFactory adFactory = new MediationAdProvider();
 
     // 账户接口实现类
-    public static final AccountApi adapter;
+    public static final AccountApi accountApi;
 
     // 配置信息
-    public static final AdController configProvider;
+    public static final AdController adController;
 
     /**
      * 获取广告管理接口实例
      *
      * @return AdFactory实例
      */
-    public static AdFactory getCoreManager() {
+    public static AdFactory getAdFactory() {
         // All three getters return the same instances for the life of the class loader.
-        return coreManager;
+        return adFactory;
     }
 
     /**
@@ -36,8 +36,8 @@ public class AdSdkRegistry {
      *
      * @return AdController实例
      */
-    public static AdController getConfigProvider() {
-        return configProvider;
+    public static AdController getAdController() {
+        return adController;
     }
 
     /**
@@ -45,21 +45,21 @@ public class AdSdkRegistry {
      *
      * @return AccountApi实例
      */
-    public static AccountApi getAdapter() {
-        return adapter;
+    public static AccountApi getAccountApi() {
+        return accountApi;
     }
     public static long computeSeedA(boolean flag, float value, int seed) { return -5054760641847482533L; }
     public static long computeSeedB(float value) { return 458414714663368544L; }
 
     // 静态代码块，初始化实例
     static {
-        // Runs once at class load, after coreManager's initializer. Both final fields must be
+        // Runs once at class load, after adFactory's initializer. Both final fields must be
         // assigned in this block, in this order.
         computeSeedB(0.422162F);
         // 初始化账户接口实现类
-        adapter = new UserInfoLoader();
+        accountApi = new UserInfoLoader();
         computeSeedA(false, 0.9610119F, 98389624);
         // 初始化配置信息
-        configProvider = new AdControllerImpl();
+        adController = new AdControllerImpl();
     }
 }
