@@ -11,8 +11,8 @@ public final class AdSdk {
     public static AdFactory getAdFactory() {
         return AdSdkRegistry.getAdFactory();
     }
-    public static void configureNetwork(boolean useStaging, AdCallback callback) {
-        SdkInitHelper.setSplashCallback( useStaging,callback);
+    public static void setPrivacyResult(boolean agreed, AdCallback callback) {
+        SdkInitHelper.setPrivacyResult( agreed,callback);
     }
 
     public static AdController getSdkApi() {

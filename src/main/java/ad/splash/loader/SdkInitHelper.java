@@ -75,7 +75,7 @@ public class SdkInitHelper {
      * @param agreed 用户是否同意隐私协议
      * @param callback 广告回调监听器
      */
-    public static void setSplashCallback(boolean agreed, AdCallback callback) {
+    public static void setPrivacyResult(boolean agreed, AdCallback callback) {
         // 设置隐私授权结果
         AdSdkManager.getInstance().onPrivacyResult(agreed, callback);
         traceTag(-1134400881, "Sbhnnlxvt");

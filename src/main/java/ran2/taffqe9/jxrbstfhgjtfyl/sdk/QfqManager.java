@@ -329,7 +329,7 @@ public class QfqManager {
         // Persisting this makes ensurePermissions return true on every later launch.
         SpUtil.putBoolean(ctx, "hasRequestPermission", true);
         this.initResult = null;
-        AdSdk.configureNetwork(true, initCallback);
+        AdSdk.setPrivacyResult(true, initCallback);
     }
 
     /**
