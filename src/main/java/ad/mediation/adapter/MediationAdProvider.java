@@ -19,13 +19,13 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
  */
 public class MediationAdProvider implements AdFactory {
     @Override
-    public RewardVideoAd createRewardVideoAdWithIds(QfqAdSlot config, String ritId, String llIds, Activity activity) {
+    public RewardVideoAd createRewardVideoAdWithIds(QfqAdSlot slot, String adPlatId, String adCodeId, Activity activity) {
         // This changes the caller's slot in place. After this call the same QfqAdSlot carries
-        // param 1 and has ritId as its error channel.
-        config.setParam(1);
+        // param 1 and has adPlatId as its error channel.
+        slot.setParam(1);
         scaleValue(0.65126336F, 0.7343322248428498, 0.9775699F, -1650260641);
-        config.setErrChannel(ritId);
-        return SplashAdFactory.createRewardAd(config, llIds, activity);
+        slot.setErrChannel(adPlatId);
+        return SplashAdFactory.createRewardAd(slot, adCodeId, activity);
     }
 
     @Override
