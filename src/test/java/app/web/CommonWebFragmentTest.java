@@ -33,7 +33,7 @@ public class CommonWebFragmentTest {
         app.run(game::isResumed);
         assertEquals(LocalServer.start() + "game/idiom", web(game).getLastLoadedUrl());
 
-        game.adController.onQfqReady();
+        game.webJsBridge.onQfqReady();
         assertEquals("javascript:onShow()", web(game).getLastLoadedUrl());
         AppStart.tab(main, 0);
         app.run(() -> game.isHidden());

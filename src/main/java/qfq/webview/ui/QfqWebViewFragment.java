@@ -87,7 +87,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
     public ImageView refreshView;
     public RelativeLayout toolbarLayout;
     public JsBridge jsBridge;
-    public WebJsBridge adController;
+    public WebJsBridge webJsBridge;
     public TaskScheduler uiHandler;
     public ImageView loadingView;
     public GifDrawable loadingDrawable;
@@ -167,8 +167,8 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         jsBridge = new JsBridge(this);
-        adController = new WebJsBridge(this);
-        adController.setFragmentRef(this);
+        webJsBridge = new WebJsBridge(this);
+        webJsBridge.setFragmentRef(this);
 
         uiHandler = new TaskScheduler();
         View rootView = inflateLayout(inflater);
@@ -582,7 +582,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
     }
 
     public void addJsInterfaces() {
-        webView.addJavascriptInterface(adController, "QFQ");
+        webView.addJavascriptInterface(webJsBridge, "QFQ");
         webView.addJavascriptInterface(jsBridge, "QFQ2019");
     }
 
@@ -684,7 +684,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
                         uiHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                adController.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                                webJsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                             }
                         }, model.adConfig.time * 1000);
                     } catch (Exception e) {
@@ -706,7 +706,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
                         uiHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                adController.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                                webJsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                             }
                         }, model.adConfig.time * 1000);
                     } catch (Exception e) {

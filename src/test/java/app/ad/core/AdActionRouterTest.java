@@ -93,7 +93,7 @@ public class AdActionRouterTest {
         AdActionRouter.openPageByType(0, page, null, host);
         QfqWebViewActivity web = Robolectric.buildActivity(QfqWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
-        web.adHelper.openExpPopDialog(page, REWARD);
+        web.webJsBridge.openExpPopDialog(page, REWARD);
         QfqPopActivity pop = Robolectric.buildActivity(QfqPopActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
         pop.topButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

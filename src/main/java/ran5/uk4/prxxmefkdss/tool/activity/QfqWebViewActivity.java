@@ -87,7 +87,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     public ImageView loadingImage;
 
     public JsBridge jsBridge;
-    public WebJsBridge adHelper;
+    public WebJsBridge webJsBridge;
 
     public ValueCallback<Uri> filePathCallback;
     public ValueCallback<Uri[]> filePathCallbacks;
@@ -163,7 +163,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
         context = this;
         jsBridge = new JsBridge(this);
-        adHelper = new WebJsBridge(this);
+        webJsBridge = new WebJsBridge(this);
         delayHandler = new TaskScheduler();
 
         readIntentExtras(savedInstanceState);
@@ -512,7 +512,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     }
 
     public void addJavascriptInterfaces() {
-        webView.addJavascriptInterface(adHelper, "QFQ");
+        webView.addJavascriptInterface(webJsBridge, "QFQ");
         webView.addJavascriptInterface(jsBridge, "QFQ2019");
     }
 
@@ -551,7 +551,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
                     delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            adHelper.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                            webJsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                         }
                     }, model.adConfig.time * 1000);
                 } catch (Exception e) {
@@ -575,7 +575,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
                     delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            adHelper.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                            webJsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                         }
                     }, model.adConfig.time * 1000);
                 } catch (Exception e) {

@@ -72,7 +72,7 @@ import app.ads.AdSdkManager;
 
 public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHolder {
 
-    public WebJsBridge videoAdManager;
+    public WebJsBridge webJsBridge;
     public Context context;
     public ValueCallback<Uri> uploadCallback;
     public ValueCallback<Uri[]> filePathCallback;
@@ -143,7 +143,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         super.onCreate(bundle);
         this.context = this;
         this.jsBridge = new JsBridge(this);
-        this.videoAdManager = new WebJsBridge(this);
+        this.webJsBridge = new WebJsBridge(this);
         this.uiHandler = new TaskScheduler();
         readIntentExtras(bundle);
         if (StringUtils.isEmpty(this.fromUrl)) {
@@ -367,7 +367,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     public void addJavascriptInterfaces() {
-        this.webView.addJavascriptInterface(this.videoAdManager, "QFQ");
+        this.webView.addJavascriptInterface(this.webJsBridge, "QFQ");
         this.webView.addJavascriptInterface(this.jsBridge, "QFQ2019");
     }
 
@@ -583,7 +583,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                     this.uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            QfqX5WebViewActivity.this.videoAdManager.showVideoAdWithType(qfqPullVideoDialog2Model.adConfig.adType, qfqPullVideoDialog2Model.adConfig.adCode, (String) null);
+                            QfqX5WebViewActivity.this.webJsBridge.showVideoAdWithType(qfqPullVideoDialog2Model.adConfig.adType, qfqPullVideoDialog2Model.adConfig.adCode, (String) null);
                         }
                     }, qfqPullVideoDialog2Model.adConfig.time * 1000);
                 } catch (Exception unused) {
@@ -602,7 +602,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                 this.uiHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        QfqX5WebViewActivity.this.videoAdManager.showVideoAdWithType(qfqPullVideoDialogModel.adConfig.adType, qfqPullVideoDialogModel.adConfig.adCode, (String) null);
+                        QfqX5WebViewActivity.this.webJsBridge.showVideoAdWithType(qfqPullVideoDialogModel.adConfig.adType, qfqPullVideoDialogModel.adConfig.adCode, (String) null);
                     }
                 }, qfqPullVideoDialogModel.adConfig.time * 1000);
             } catch (Exception unused2) {
@@ -697,8 +697,8 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         return x0.swipeRefreshLayout;
     }
 
-    public static WebJsBridge getVideoAdManager(QfqX5WebViewActivity x0) {
-        return x0.videoAdManager;
+    public static WebJsBridge getWebJsBridge(QfqX5WebViewActivity x0) {
+        return x0.webJsBridge;
     }
 
     public static QfqBaseX5WebView getWebView(QfqX5WebViewActivity x0) {

@@ -111,20 +111,20 @@ public class QfqWebViewActivityTest {
 
     @Test
     public void qfqCallsAreAnsweredInThePage() {
-        page.adHelper.onQfqReady();
+        page.webJsBridge.onQfqReady();
         assertEquals("javascript:onShow()", web(page).getLastLoadedUrl());
 
         // no video ad can show before the ad config is loaded: the page hears the video closed
-        page.adHelper.showVideoAdWithType(4, "game_reward", "{}");
+        page.webJsBridge.showVideoAdWithType(4, "game_reward", "{}");
         assertEquals("javascript:QFQ.onVideoAdClose()", web(page).getLastLoadedUrl());
 
         // the state toast covers the page for a moment only
-        page.adHelper.showToastWithType(2, "领取成功");
+        page.webJsBridge.showToastWithType(2, "领取成功");
         assertNotNull(page.findViewById(R.id.progress));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
         assertNull(page.findViewById(R.id.progress));
 
-        page.adHelper.setupWebPageConfig("{\"buttonInfo\":{\"hasBack\":true,\"hasInterceptBackBtn\":true}}");
+        page.webJsBridge.setupWebPageConfig("{\"buttonInfo\":{\"hasBack\":true,\"hasInterceptBackBtn\":true}}");
         page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals("javascript:QFQ.onVideoAdClose()", web(page).getLastLoadedUrl());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

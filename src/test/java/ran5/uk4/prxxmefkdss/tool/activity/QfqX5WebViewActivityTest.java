@@ -48,9 +48,9 @@ public class QfqX5WebViewActivityTest {
         assertEquals(View.VISIBLE, page.closeView.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
 
-        page.videoAdManager.onQfqReady();
+        page.webJsBridge.onQfqReady();
         assertEquals("javascript:onShow()", web(page).getLastLoadedUrl());
-        page.videoAdManager.showVideoAdWithType(4, "game_reward", "{}");
+        page.webJsBridge.showVideoAdWithType(4, "game_reward", "{}");
         assertEquals("javascript:QFQ.onVideoAdClose()", web(page).getLastLoadedUrl());
         page.jsBridge.checkIfAppHasRunning("com.android.settings", "", 0, "onAppRunning");
         assertEquals("javascript:onAppRunning('0')", web(page).getLastLoadedUrl());
@@ -58,7 +58,7 @@ public class QfqX5WebViewActivityTest {
 
     @Test
     public void extWebPageThatFailsShowsTheErrorViewAndReloadLoadsIt() {
-        opener.adHelper.openWebModuleWithType(1, base + "game/scratchcard");
+        opener.webJsBridge.openWebModuleWithType(1, base + "game/scratchcard");
         QfqX5WebViewActivity page = Robolectric.buildActivity(QfqExtWebActivity.class,
                 shadowOf(opener).getNextStartedActivity()).setup().get();
         assertEquals(base + "game/scratchcard", web(page).getLastLoadedUrl());

@@ -40,7 +40,7 @@ public class QfqVideoDialog1ActivityTest {
     @Test
     public void coinDialogShowsTheCoinsOfItsModelThenTheVideoFollows() {
         TestAds.only("game_reward", "csj");
-        page.adHelper.pullVideoWithDialog(1, "{\"adConfig\":{\"adType\":4,\"adCode\":\"game_reward\",\"time\":3},"
+        page.webJsBridge.pullVideoWithDialog(1, "{\"adConfig\":{\"adType\":4,\"adCode\":\"game_reward\",\"time\":3},"
                 + "\"textInfo\":{\"preDesc\":\"获得\",\"number\":10,\"unit\":\"金币\"},\"accountInfo\":{\"visible\":1,\"accountDesc\":\"1200\"}}");
         QfqVideoDialog1Activity dialog = Robolectric.buildActivity(QfqVideoDialog1Activity.class,
                 shadowOf(page).getNextStartedActivity()).create().get();
@@ -57,7 +57,7 @@ public class QfqVideoDialog1ActivityTest {
 
     @Test
     public void secondCoinDialogShowsTheTextsOfItsModel() {
-        page.adHelper.pullVideoWithDialog(2, "{\"text1\":\"+20金币\",\"text2\":\"看视频再领\",\"adConfig\":{\"adType\":4,\"adCode\":\"game_reward\",\"time\":2}}");
+        page.webJsBridge.pullVideoWithDialog(2, "{\"text1\":\"+20金币\",\"text2\":\"看视频再领\",\"adConfig\":{\"adType\":4,\"adCode\":\"game_reward\",\"time\":2}}");
         QfqVideoDialog2Activity dialog = Robolectric.buildActivity(QfqVideoDialog2Activity.class,
                 shadowOf(page).getNextStartedActivity()).create().get();
 
