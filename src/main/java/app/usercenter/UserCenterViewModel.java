@@ -78,11 +78,11 @@ public class UserCenterViewModel {
     public interface UserCenterDelegate {
     }
 
-    public UserInfoBean getWallpaper() {
+    public UserInfoBean getUserInfo() {
         return userInfo;
     }
 
-    public void setWallpaper(UserInfoBean user) {
+    public void setUserInfo(UserInfoBean user) {
         this.userInfo = user;
     }
 

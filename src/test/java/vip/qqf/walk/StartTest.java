@@ -31,7 +31,7 @@ public class StartTest {
         assertEquals(Arrays.asList("MainActivity", "QfqSplashActivity", "QfqPrivacyActivity"), first.shown.subList(0, 3));
         assertTrue(QfqPrivacyActivity.hasShownPrivacy(RuntimeEnvironment.getApplication()));
         assertTrue(main.pager.getPageSize() > 0);
-        assertNotNull(UserCenterViewModel.getInstance().getWallpaper());
+        assertNotNull(UserCenterViewModel.getInstance().getUserInfo());
         assertTrue(LocalServer.records().contains("\"uid\""));
         // the storage refusal, asked before the ad SDK starts, reaches the server once
         LocalServer.await(() -> LocalServer.records().contains("authwrite_reject"));

@@ -403,7 +403,7 @@ public class QfqManager {
                 // If parsing fails or the model is missing, the previously stored user model stays
                 // as it was.
                 if (ub != null && ub.model != null) {
-                    UserCenterViewModel.getInstance().setWallpaper(ub.model);
+                    UserCenterViewModel.getInstance().setUserInfo(ub.model);
                 }
                 // Callbacks are told before runBaseInit, so they do not wait on that setup.
                 notifyInitResult(true);
@@ -447,14 +447,14 @@ public class QfqManager {
                     public void onModel(UserInfoBean user) {
                         super.onModel(user);
                         if (user != null) {
-                            UserCenterViewModel.getInstance().setWallpaper(user);
+                            UserCenterViewModel.getInstance().setUserInfo(user);
                         }
                     }
                 });
     }
 
     public void bindShareCode(Context ctx) {
-        UserInfoBean ub = UserCenterViewModel.getInstance().getWallpaper();
+        UserInfoBean ub = UserCenterViewModel.getInstance().getUserInfo();
         // Proceeds only for a VIP session with a loaded user whom the server allows to bind and
         // who has no share code yet.
         if (!this.config.isVip() || ub == null || !ub.canBindShareCode || !TextUtils.isEmpty(ub.shareCode)) {
@@ -472,7 +472,7 @@ public class QfqManager {
             public void onModel(JSONObject model) {
                 super.onModel(model);
                 // Storing the code locally makes the guard above skip every later call.
-                UserCenterViewModel.getInstance().getWallpaper().shareCode = shareCode;
+                UserCenterViewModel.getInstance().getUserInfo().shareCode = shareCode;
             }
         });
     }
@@ -611,10 +611,10 @@ public class QfqManager {
 
     public final void updateLoginInfo(String avatar, String nickname) {
         // Does nothing when no user model is loaded yet.
-        if (UserCenterViewModel.getInstance().getWallpaper() != null) {
-            UserCenterViewModel.getInstance().getWallpaper().wechatBound = 1;
-            UserCenterViewModel.getInstance().getWallpaper().avatar = avatar;
-            UserCenterViewModel.getInstance().getWallpaper().nickname = nickname;
+        if (UserCenterViewModel.getInstance().getUserInfo() != null) {
+            UserCenterViewModel.getInstance().getUserInfo().wechatBound = 1;
+            UserCenterViewModel.getInstance().getUserInfo().avatar = avatar;
+            UserCenterViewModel.getInstance().getUserInfo().nickname = nickname;
         }
     }
 

@@ -43,14 +43,14 @@ public class QfqManagerTest {
 
         AppStart start = new AppStart();
         start.start();
-        start.run(() -> inviteCode.equals(UserCenterViewModel.getInstance().getWallpaper().shareCode));
+        start.run(() -> inviteCode.equals(UserCenterViewModel.getInstance().getUserInfo().shareCode));
 
         JSONArray users = new JSONObject(LocalServer.records()).getJSONArray("users");
         JSONObject inviter = users.getJSONObject(0);
         JSONObject me = users.getJSONObject(1);
         assertEquals(inviteCode, me.getString("boundShareCode"));
         assertTrue(inviter.getInt("coin") > 0);
-        UserInfoBean user = UserCenterViewModel.getInstance().getWallpaper();
+        UserInfoBean user = UserCenterViewModel.getInstance().getUserInfo();
         assertEquals(me.getString("nickname"), user.nickname);
         assertTrue(user.avatar.endsWith(me.getString("icon")));
         assertEquals(me.getString("uid"), AdSdk.getAccountApi().getUserInfo().getId());

@@ -74,13 +74,13 @@ public class WXEntryActivityTest {
         Activity entry = reply(resp, appId);
         assertTrue(entry.isFinishing());
 
-        start.run(() -> UserCenterViewModel.getInstance().getWallpaper() != null
-                && UserCenterViewModel.getInstance().getWallpaper().isWechatBound());
+        start.run(() -> UserCenterViewModel.getInstance().getUserInfo() != null
+                && UserCenterViewModel.getInstance().getUserInfo().isWechatBound());
         // the splash goes on to the main screen
         start.run(() -> main.sceneReady && main.contentContainer.getVisibility() == View.VISIBLE);
         JSONObject server = LocalServer.user();
         assertEquals(1, server.getInt("wechat"));
-        UserInfoBean user = UserCenterViewModel.getInstance().getWallpaper();
+        UserInfoBean user = UserCenterViewModel.getInstance().getUserInfo();
         assertEquals(server.getString("nickname"), user.nickname);
         assertTrue(user.nickname.startsWith("微信用户"));
 
