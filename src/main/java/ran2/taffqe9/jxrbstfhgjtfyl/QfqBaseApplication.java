@@ -97,7 +97,7 @@ public abstract class QfqBaseApplication extends Application {
 
             // Null is replaced with a resolver that returns null for every key, so
             // TabModuleManager is never handed a null resolver.
-            ModuleResolver moduleResolver = getEventHandler();
+            ModuleResolver moduleResolver = getModuleResolver();
             if (moduleResolver == null) {
                 moduleResolver = f -> null;
             }
@@ -112,7 +112,7 @@ public abstract class QfqBaseApplication extends Application {
             recordEvent(false, "Etindf");
 
             if (session.isWallpaperBackground()) {
-                SdkInitializer.setupActivityOverlay(this, getMainActivityClass(), getDebugLevel());
+                SdkInitializer.setupActivityOverlay(this, getMainActivityClass(), getWallpaperResId());
             }
         } else {
             verifyToken(274127965, 8926340560463262360L, 0.21672213235829718, "Cmivccgq");
@@ -196,7 +196,7 @@ public abstract class QfqBaseApplication extends Application {
         return true;
     }
 
-    public int getDebugLevel() {
+    public int getWallpaperResId() {
         return 0;
     }
 
@@ -208,7 +208,7 @@ public abstract class QfqBaseApplication extends Application {
         return null;
     }
 
-    public ModuleResolver getEventHandler() {
+    public ModuleResolver getModuleResolver() {
         return null;
     }
 

@@ -66,7 +66,7 @@ public class CommonApplication extends QfqBaseApplication {
      * @return 壁纸资源ID
      */
     @Override
-    public int getDebugLevel() {
+    public int getWallpaperResId() {
         // This default is used for other ROMs and whenever the vendor lookup yields 0.
         int dft = ResourceIds.getMipmapResId(this, "bg_wallpaper");
         trackStep(0.6390177F, 0.3552592206850351, -1130864113);

@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ran2.taffqe9.jxrbstfhgjtfyl.QfqBaseApplication;
 
 /**
- * The app's live wallpaper: draws the wallpaper image the application picks (getDebugLevel:
+ * The app's live wallpaper: draws the wallpaper image the application picks (getWallpaperResId:
  * bg_wallpaper, or its _xiaomi / _vivo form) scaled to cover the screen. When it is set as the
  * wallpaper (not a preview), the open page hears WALLPAPER_OPEN_SUCCESS.
  */
@@ -30,7 +30,7 @@ public class QfqLiveWallpaperService extends WallpaperService {
     public int getWallpaperResId() {
         Application application = getApplication();
         if (application instanceof QfqBaseApplication) {
-            return ((QfqBaseApplication) application).getDebugLevel();
+            return ((QfqBaseApplication) application).getWallpaperResId();
         }
         return 0;
     }
