@@ -62,7 +62,7 @@ public class AccountFragment extends WebFragment {
 
         getTrackKey(-1860496837, 1525226961, -1398242435, 468907828419456038L);
 
-        ClickDebouncer.bindClick(rootView.findViewById(R.id.iv_withdraw), this::trackMyPageView);
+        ClickDebouncer.bindClick(rootView.findViewById(R.id.iv_withdraw), this::openWithdraw);
 
         observeUserInfo();
         observeSettingList();
@@ -70,7 +70,7 @@ public class AccountFragment extends WebFragment {
         return rootView;
     }
 
-    private void trackMyPageView() {
+    private void openWithdraw() {
         WithdrawHelper.openWithdraw(getContext(), "我的页面v2");
     }
 
