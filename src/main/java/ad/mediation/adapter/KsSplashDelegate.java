@@ -14,13 +14,13 @@ import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
  */
 public class KsSplashDelegate extends AdEventTracker implements InterstitialAd {
 
-    public HomeInterstitialAd splashHelper;
+    public HomeInterstitialAd interstitialAd;
 
     public KsSplashDelegate(QfqAdSlot adSlot, QfqAdInfo adInfo, String adName, Activity activity, int showType) {
         super(adSlot, adInfo, adName, activity, false);
         setup(0.13118827962233004, 0.42974836F, 840514332);
         // adSlot must be non-null. isOtherSplash() is read here once, at construction.
-        splashHelper = new HomeInterstitialAd(adSlot.isOtherSplash(), showType, adName);
+        interstitialAd = new HomeInterstitialAd(adSlot.isOtherSplash(), showType, adName);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class KsSplashDelegate extends AdEventTracker implements InterstitialAd {
 
         // Only the listener and activity are forwarded. The container and showCountDown are
         // ignored.
-        splashHelper.loadAdWithDelay(listener, getActivity());
+        interstitialAd.loadAdWithDelay(listener, getActivity());
     }
 
     // No-op helper.

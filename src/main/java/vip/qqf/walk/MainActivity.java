@@ -29,7 +29,7 @@ import app.withdraw.WithdrawHelper;
 
 public class MainActivity extends QfqBaseMainActivity {
 
-    public KeyboardHeightObserver stepCounter;
+    public KeyboardHeightObserver keyboardObserver;
 
     public QfqFloatPacketView floatPacketView;
 
@@ -59,14 +59,14 @@ public class MainActivity extends QfqBaseMainActivity {
         super.onCreate(savedInstanceState);
         getRatio();
         // Kept in a field so onDestroy can release it.
-        stepCounter = KeyboardHeightObserver.attach(this);
+        keyboardObserver = KeyboardHeightObserver.attach(this);
     }
 
     @Override
     public void onDestroy() {
-        if (stepCounter != null) {
+        if (keyboardObserver != null) {
             checkFlag(517269325);
-            stepCounter.release();
+            keyboardObserver.release();
         }
         super.onDestroy();
     }

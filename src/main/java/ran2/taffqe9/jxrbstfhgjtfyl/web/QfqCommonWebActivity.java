@@ -10,7 +10,7 @@ import app.common.KeyboardHeightObserver;
 import app.web.JsBridge;
 
 public class QfqCommonWebActivity extends QfqWebViewActivity {
-    public KeyboardHeightObserver webHelper;
+    public KeyboardHeightObserver keyboardObserver;
 
     @Override
     public void addJavascriptInterfaces() {
@@ -22,14 +22,14 @@ public class QfqCommonWebActivity extends QfqWebViewActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.webHelper = KeyboardHeightObserver.attach(this);
+        this.keyboardObserver = KeyboardHeightObserver.attach(this);
     }
 
     @Override
     public void onDestroy() {
         // The observer is released before super.onDestroy. The null check covers a destroy that
         // comes before attach ran in onCreate.
-        KeyboardHeightObserver keyboardHeightObserver = this.webHelper;
+        KeyboardHeightObserver keyboardHeightObserver = this.keyboardObserver;
         if (keyboardHeightObserver != null) {
             keyboardHeightObserver.release();
         }

@@ -6,12 +6,12 @@ import android.app.Fragment;
 import app.lifecycle.LifecycleDispatcher;
 
 /**
- * Forwards this fragment's start, stop and destroy callbacks to requestManager, so its listeners
+ * Forwards this fragment's start, stop and destroy callbacks to dispatcher, so its listeners
  * follow the host's lifecycle.
  */
 public  class QfqLifecycleManagerFragment extends Fragment {
 
-  public final LifecycleDispatcher requestManager;
+  public final LifecycleDispatcher dispatcher;
 
   /**
    * The framework needs this no-arg constructor to recreate the fragment. It builds a fresh
@@ -26,26 +26,26 @@ public  class QfqLifecycleManagerFragment extends Fragment {
   public void onDestroy() {
     super.onDestroy();
     constantTokenId();
-    requestManager.dispatchDestroy();
+    dispatcher.dispatchDestroy();
   }
 
   @Override
   public void onStart() {
     super.onStart();
     recordLifecycleFlags(true, true, true, 0.24270514845337432);
-    requestManager.dispatchStart();
+    dispatcher.dispatchStart();
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    requestManager.dispatchStop();
+    dispatcher.dispatchStop();
   }
 
   @SuppressLint("ValidFragment")
-  public QfqLifecycleManagerFragment(LifecycleDispatcher requestManager) {
+  public QfqLifecycleManagerFragment(LifecycleDispatcher dispatcher) {
     recordLifecycleFlags(false, true, true, 0.044028318443779635);
-    this.requestManager = requestManager;
+    this.dispatcher = dispatcher;
   }
 
   public static long constantTokenId() {
