@@ -16,11 +16,11 @@ public interface AccountApi {
      */
     void login(LoginCallback callback);
 
-    void queryUserInfo(ResultCallback callback);
+    void setEventListener(ResultCallback callback);
 
     QfqUserInfo getUserInfo();
 
-    void saveUserInfo(String key, String value);
+    void dispatchEvent(String key, String value);
 
     /**
      * requestData reports through LoginCallback too, so its results come back as onLoginSuccess or

@@ -20,7 +20,7 @@ import ran5.uk4.prxxmefkdss.tool.outer.net.QfqVolleyError;
 
 public class UserInfoLoader implements AccountApi {
 
-    public AccountApi.ResultCallback config;
+    public AccountApi.ResultCallback eventListener;
 
 
     /**
@@ -109,17 +109,17 @@ public class UserInfoLoader implements AccountApi {
 
 
     @Override
-    public void saveUserInfo(String userInfo, String status) {
-        // Forwards only to the callback last set through queryUserInfo. Without one, the values
+    public void dispatchEvent(String key, String value) {
+        // Forwards only to the callback last set through setEventListener. Without one, the values
         // are dropped.
-        if (this.config != null) {
-            this.config.onResult(userInfo, status);
+        if (this.eventListener != null) {
+            this.eventListener.onResult(key, value);
         }
     }
 
     @Override
-    public void queryUserInfo(ResultCallback config) {
-        this.config = config;
+    public void setEventListener(ResultCallback eventListener) {
+        this.eventListener = eventListener;
     }
 
     /**

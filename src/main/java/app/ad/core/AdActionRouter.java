@@ -98,7 +98,7 @@ public class AdActionRouter {
 
     public static void forwardEvent(String eventName, String extra){
         if(AdSdk.getAccountApi()!=null){
-            AdSdk.getAccountApi().saveUserInfo(eventName, extra);
+            AdSdk.getAccountApi().dispatchEvent(eventName, extra);
         }
     }
 

@@ -239,7 +239,7 @@ public class JsBridge
     @android.webkit.JavascriptInterface
     public void openWechatMicrApp(String username, String path) {
         if(AdSdk.getAccountApi() != null) {
-            AdSdk.getAccountApi().saveUserInfo(username, path);
+            AdSdk.getAccountApi().dispatchEvent(username, path);
         }
     }
 

@@ -578,10 +578,10 @@ public class QfqManager {
         AccountApi accountService = AdSdk.getAccountApi();
         final String AppId = QfqManager.getInstance().getWeChatAppId(ctx);
         String msg = "initWeChat:" + AppId;
-        // Nothing happens without an app id. The mini-program is launched only when queryUserInfo
+        // Nothing happens without an app id. The mini-program is launched only when setEventListener
         // calls back with a user name and path.
         if (!TextUtils.isEmpty(AppId)) {
-            accountService.queryUserInfo((userName, path) -> {
+            accountService.setEventListener((userName, path) -> {
                 IWXAPI api = WXAPIFactory.createWXAPI(ctx, AppId);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = userName;
