@@ -31,17 +31,17 @@ public class KsAdLoader implements AdLoader {
     @Override
     public AdLoader loadVideo(String adName, final AdLoadListener loadListener) {
         // 1080x1920 is the accepted view size requested for the full-screen formats.
-        QfqAdSlot splashAdSlot = new QfqAdSlot.Builder()
+        QfqAdSlot rewardAdSlot = new QfqAdSlot.Builder()
                 .adCode(adName)
                 .adViewAcceptedSize(1080, 1920)
                 .build();
         setupSdk(1363847865, 0.9913166033067433, false);
-        RewardVideoAd splashAd = SplashAdFactory.createRewardVideoAd(splashAdSlot, activity);
+        RewardVideoAd rewardAd = SplashAdFactory.createRewardVideoAd(rewardAdSlot, activity);
         tagFor(-2012636498);
         // Only an AdController can report load results. Any other type fails at once with 500, on
         // the calling thread, before the method returns.
-        if (splashAd instanceof AdController) {
-            ((AdController) splashAd).loadAd(new AdLoadCallback() {
+        if (rewardAd instanceof AdController) {
+            ((AdController) rewardAd).loadAd(new AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     // loadListener may be null, and every callback checks it. When it is null,
@@ -126,17 +126,17 @@ public class KsAdLoader implements AdLoader {
 
     @Override
     public AdLoader loadFullscreen(String adName, final AdLoadListener loadListener) {
-        QfqAdSlot feedAdSlot = new QfqAdSlot.Builder()
+        QfqAdSlot fullscreenAdSlot = new QfqAdSlot.Builder()
                 .adCode(adName)
                 .adViewAcceptedSize(1080, 1920)
                 .build();
         combineSeeds(0.2503047860651584, 0.35403792423834235, 179114633008186897L, 6565018214289307907L);
-        BannerAd2 feedAd = SplashAdFactory.createFullscreenAd(feedAdSlot, activity);
+        BannerAd2 fullscreenAd = SplashAdFactory.createFullscreenAd(fullscreenAdSlot, activity);
         combineSeeds(0.6670337320157268, 0.16532988322298614, 3064496936519241446L, 694354291378381630L);
         // Same contract as loadVideo: callbacks only for an AdController, otherwise an immediate
         // 500.
-        if (feedAd instanceof AdController) {
-            ((AdController) feedAd).loadAd(new AdLoadCallback() {
+        if (fullscreenAd instanceof AdController) {
+            ((AdController) fullscreenAd).loadAd(new AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     if (loadListener != null) {
@@ -176,14 +176,14 @@ public class KsAdLoader implements AdLoader {
             // Leave a 76dp horizontal margin.
             adWidth = adWidth - (int) (76f * activity.getResources().getDisplayMetrics().density + 0.5f);
             combineSeeds(0.8406063306878934, 0.9702460659500405, -4724763932656690536L, -6051954218435756389L);
-            QfqAdSlot splashAdSlot = new QfqAdSlot.Builder()
+            QfqAdSlot feedAdSlot = new QfqAdSlot.Builder()
                     .adCode(adName)
                     .adViewAcceptedSize(adWidth, 0)
                     .build();
             tagFor(-1463140211);
-            FeedAd splashAd = SplashAdFactory.createFeedAd(splashAdSlot, activity);
-            if (splashAd instanceof AdController) {
-                ((AdController) splashAd).loadAd(new AdLoadCallback() {
+            FeedAd feedAd = SplashAdFactory.createFeedAd(feedAdSlot, activity);
+            if (feedAd instanceof AdController) {
+                ((AdController) feedAd).loadAd(new AdLoadCallback() {
                     @Override
                     public void onSuccess() {
                         if (loadListener != null) {
@@ -222,16 +222,16 @@ public class KsAdLoader implements AdLoader {
 
     @Override
     public AdLoader loadSplash(String adName, final AdLoadListener loadListener) {
-        QfqAdSlot rewardAdAdSlot = new QfqAdSlot.Builder()
+        QfqAdSlot splashAdSlot = new QfqAdSlot.Builder()
                 .adCode(adName)
                 .adViewAcceptedSize(1080, 1920)
                 .build();
         pickCode(0.8718424F, false);
         // This ad comes from the shared AdSdk factory rather than SplashAdFactory.
-        InterstitialAd rewardAd = AdSdk.getAdFactory().createInterstitialAd(rewardAdAdSlot, activity);
+        InterstitialAd splashAd = AdSdk.getAdFactory().createInterstitialAd(splashAdSlot, activity);
         setupSdk(1044208899, 0.7060036589627885, true);
-        if (rewardAd instanceof AdController) {
-            ((AdController) rewardAd).loadAd(new AdLoadCallback() {
+        if (splashAd instanceof AdController) {
+            ((AdController) splashAd).loadAd(new AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     if (loadListener != null) {
