@@ -23,7 +23,7 @@ public class AdInfoFactory {
      * fullscreen. The first platform whose channel matches wins, and any other type code returns
      * null. The config model must already be loaded.
      */
-    public static QfqAdInfo createPlatformAdInfo(String str, int i) {
+    public static QfqAdInfo createPlatformAdInfo(String channel, int adType) {
         QfqAdInfo qfqAdInfo = null;
         List<QfqAdConfig.PlatformBean> platformList = AdSdkManager.getInstance().getAdConfigModel().getPlatform();
         QfqAdConfig.PlatformBean platformBean = null;
@@ -34,26 +34,26 @@ public class AdInfoFactory {
                     break;
                 }
                 QfqAdConfig.PlatformBean bean = it.next();
-                if (bean.getChannel().equals(str)) {
+                if (bean.getChannel().equals(channel)) {
                     platformBean = bean;
                     break;
                 }
             }
             if (platformBean != null) {
-                switch (i) {
+                switch (adType) {
                     case 1:
-                        qfqAdInfo = new QfqAdInfo(selectUnitId(str, platformBean.getSplash(), i), str, platformBean.getSplashRenderType());
+                        qfqAdInfo = new QfqAdInfo(selectUnitId(channel, platformBean.getSplash(), adType), channel, platformBean.getSplashRenderType());
                         break;
                     case 5:
-                        return new QfqAdInfo(selectUnitId(str, platformBean.getFullscreen(), i), str, platformBean.getFullscreenRenderType());
+                        return new QfqAdInfo(selectUnitId(channel, platformBean.getFullscreen(), adType), channel, platformBean.getFullscreenRenderType());
                     case 3:
-                        return new QfqAdInfo(selectUnitId(str, platformBean.getInteraction(), i), str, platformBean.getInteractionRenderType());
+                        return new QfqAdInfo(selectUnitId(channel, platformBean.getInteraction(), adType), channel, platformBean.getInteractionRenderType());
                     case 4:
-                        return new QfqAdInfo(selectUnitId(str, platformBean.getReward(), i), str, platformBean.getRewardRenderType());
+                        return new QfqAdInfo(selectUnitId(channel, platformBean.getReward(), adType), channel, platformBean.getRewardRenderType());
                     case 2:
-                        return new QfqAdInfo(selectUnitId(str, platformBean.getBanner(), i), str, platformBean.getBannerRenderType());
+                        return new QfqAdInfo(selectUnitId(channel, platformBean.getBanner(), adType), channel, platformBean.getBannerRenderType());
                     case 0:
-                        qfqAdInfo = new QfqAdInfo(selectUnitId(str, platformBean.getFeed(), i), str, platformBean.getFeedRenderType());
+                        qfqAdInfo = new QfqAdInfo(selectUnitId(channel, platformBean.getFeed(), adType), channel, platformBean.getFeedRenderType());
                         break;
                 }
             }
@@ -65,14 +65,14 @@ public class AdInfoFactory {
      * Both unit channels are refused only for type 2, banner. Any other unit name is never
      * allowed.
      */
-    public static boolean isUnitAllowed(int i, String unit) {
+    public static boolean isUnitAllowed(int adType, String unit) {
         if (unit.equals("top_un")) {
-            if (i == 2) {
+            if (adType == 2) {
                 return false;
             }
             return true;
         } else if (unit.equals("csj_un")) {
-            if (i == 2) {
+            if (adType == 2) {
                 return false;
             }
             return true;
@@ -154,43 +154,43 @@ public class AdInfoFactory {
      * There is no case for type 2, so banner is never enabled. A flag counts as on when it is
      * above 0.
      */
-    public static boolean isEnableForType(int i, QfqAdConfig.UnitedEnable unitedEnable) {
-        boolean z = false;
-        switch (i) {
+    public static boolean isEnableForType(int adType, QfqAdConfig.UnitedEnable unitedEnable) {
+        boolean enabled = false;
+        switch (adType) {
             case 0:
                 if (unitedEnable.getFeedEnable() > 0) {
-                    z = true;
+                    enabled = true;
                 }
-                return z;
+                return enabled;
             case 1:
                 if (unitedEnable.getSplashEnable() > 0) {
-                    z = true;
+                    enabled = true;
                 }
-                return z;
+                return enabled;
             case 3:
                 if (unitedEnable.getInteractionEnable() > 0) {
-                    z = true;
+                    enabled = true;
                 }
-                return z;
+                return enabled;
             case 4:
                 if (unitedEnable.getRewardEnable() > 0) {
-                    z = true;
+                    enabled = true;
                 }
-                return z;
+                return enabled;
             case 5:
                 if (unitedEnable.getFullscreenEnable() > 0) {
-                    z = true;
+                    enabled = true;
                 }
-                return z;
+                return enabled;
             default:
-                return z;
+                return enabled;
         }
     }
 
     /**
      * A null or empty list returns null, and the first code that matches wins.
      */
-    public static QfqAdConfig.PositionBean findPositionByCode(List<QfqAdConfig.PositionBean> list, String str) {
+    public static QfqAdConfig.PositionBean findPositionByCode(List<QfqAdConfig.PositionBean> list, String code) {
         QfqAdConfig.PositionBean positionBean = null;
         if (list != null && list.size() > 0) {
             Iterator<QfqAdConfig.PositionBean> it = list.iterator();
@@ -199,7 +199,7 @@ public class AdInfoFactory {
                     break;
                 }
                 QfqAdConfig.PositionBean bean = it.next();
-                if (bean.getCode().equals(str)) {
+                if (bean.getCode().equals(code)) {
                     positionBean = bean;
                     break;
                 }
@@ -211,7 +211,7 @@ public class AdInfoFactory {
     /**
      * A null or empty list returns null, and the first type that matches wins.
      */
-    public static QfqAdConfig.PriorityBean findPriorityByType(List<QfqAdConfig.PriorityBean> list, int i) {
+    public static QfqAdConfig.PriorityBean findPriorityByType(List<QfqAdConfig.PriorityBean> list, int adType) {
         QfqAdConfig.PriorityBean priorityBean = null;
         if (list != null && list.size() > 0) {
             Iterator<QfqAdConfig.PriorityBean> it = list.iterator();
@@ -220,7 +220,7 @@ public class AdInfoFactory {
                     break;
                 }
                 QfqAdConfig.PriorityBean bean = it.next();
-                if (bean.getType() == i) {
+                if (bean.getType() == adType) {
                     priorityBean = bean;
                     break;
                 }
@@ -232,8 +232,8 @@ public class AdInfoFactory {
     /**
      * Codes 6, 7 and 9, and anything outside the list, have no channel and return null.
      */
-    public static String channelNameOf(int i) {
-        switch (i) {
+    public static String channelNameOf(int channelCode) {
+        switch (channelCode) {
             case 1:
                 return "official";
             case 2:
@@ -257,11 +257,11 @@ public class AdInfoFactory {
      * The key joins channel and type, so "csj" with type 4 reads "opr_csj4". An empty channel
      * always gives 0, which selects the first id.
      */
-    public static int getOprValue(String str, int i) {
-        if (StringUtils.isEmpty(str)) {
+    public static int getOprValue(String channel, int adType) {
+        if (StringUtils.isEmpty(channel)) {
             return 0;
         }
-        return AdCountStore.readIntValue("opr_" + str + i);
+        return AdCountStore.readIntValue("opr_" + channel + adType);
     }
 
     /**
@@ -269,18 +269,18 @@ public class AdInfoFactory {
      * counter 1 gives "b", counter 5 is clamped to the last entry "c", and a negative counter
      * gives "a". A single id is returned no matter what the counter holds.
      */
-    public static String selectUnitId(String channel, String str, int i) {
-        if (StringUtils.isEmpty(str)) {
+    public static String selectUnitId(String channel, String unitIds, int adType) {
+        if (StringUtils.isEmpty(unitIds)) {
             return null;
         }
-        if (str.contains(",")) {
+        if (unitIds.contains(",")) {
             // String.split drops trailing empty pieces, so ",," yields an empty list and the
             // method returns null.
-            List<String> stringList = Arrays.asList(str.split(","));
+            List<String> stringList = Arrays.asList(unitIds.split(","));
             if (stringList == null || stringList.size() <= 0) {
                 return null;
             }
-            int opr_num = getOprValue(channel, i);
+            int opr_num = getOprValue(channel, adType);
             if (opr_num < 0) {
                 opr_num = 0;
             }
@@ -289,7 +289,7 @@ public class AdInfoFactory {
             }
             return stringList.get(stringList.size() - 1);
         }
-        return str;
+        return unitIds;
     }
 
     /**
@@ -382,7 +382,7 @@ public class AdInfoFactory {
      * The configured unit string is used whole, without selectUnitId, so a comma list is not
      * split. Type 2 has no case and returns null.
      */
-    public static QfqAdInfo createPlatformAd(int i, String str) {
+    public static QfqAdInfo createPlatformAd(int adType, String channel) {
         QfqAdConfig.PlatformBean platformBean = null;
         QfqAdConfig.AdConfigModel adConfigModel = AdSdkManager.getInstance().getAdConfigModel();
         if (!(adConfigModel == null || AdSdkManager.getInstance().getAdConfigModel().getPlatform() == null)) {
@@ -393,7 +393,7 @@ public class AdInfoFactory {
                         break;
                     }
                     QfqAdConfig.PlatformBean bean = it.next();
-                    if (bean.getChannel().equals(str)) {
+                    if (bean.getChannel().equals(channel)) {
                         platformBean = bean;
                         break;
                     }
@@ -402,34 +402,34 @@ public class AdInfoFactory {
         }
         QfqAdInfo qfqAdInfo = null;
         if (platformBean != null) {
-            switch (i) {
+            switch (adType) {
                 case 0:
                     if (!StringUtils.isEmpty(platformBean.getFeed())) {
-                        qfqAdInfo = new QfqAdInfo(platformBean.getFeed(), str, 0);
+                        qfqAdInfo = new QfqAdInfo(platformBean.getFeed(), channel, 0);
                         break;
                     }
                     break;
                 case 1:
                     if (!StringUtils.isEmpty(platformBean.getSplash())) {
-                        qfqAdInfo = new QfqAdInfo(platformBean.getSplash(), str, 0);
+                        qfqAdInfo = new QfqAdInfo(platformBean.getSplash(), channel, 0);
                         break;
                     }
                     break;
                 case 3:
                     if (!StringUtils.isEmpty(platformBean.getInteraction())) {
-                        qfqAdInfo = new QfqAdInfo(platformBean.getInteraction(), str, 0);
+                        qfqAdInfo = new QfqAdInfo(platformBean.getInteraction(), channel, 0);
                         break;
                     }
                     break;
                 case 4:
                     if (!StringUtils.isEmpty(platformBean.getReward())) {
-                        qfqAdInfo = new QfqAdInfo(platformBean.getReward(), str, 0);
+                        qfqAdInfo = new QfqAdInfo(platformBean.getReward(), channel, 0);
                         break;
                     }
                     break;
                 case 5:
                     if (!StringUtils.isEmpty(platformBean.getFullscreen())) {
-                        qfqAdInfo = new QfqAdInfo(platformBean.getFullscreen(), str, 0);
+                        qfqAdInfo = new QfqAdInfo(platformBean.getFullscreen(), channel, 0);
                         break;
                     }
                     break;
@@ -442,13 +442,13 @@ public class AdInfoFactory {
      * When no position matches the code, the choice falls back to the platform-wide config for the
      * channel.
      */
-    public static QfqAdInfo createAdInfoByCode(String posCode, String str2, int i) {
+    public static QfqAdInfo createAdInfoByCode(String posCode, String channel, int adType) {
         QfqAdInfo qfqAdInfo = null;
         QfqAdConfig.PositionBean positionBean = findPositionByCode(AdSdkManager.getInstance().getAdConfigModel().getPosition(), posCode);
         if (positionBean != null) {
-            qfqAdInfo = createAdInfoFromBean(positionBean, str2, i);
+            qfqAdInfo = createAdInfoFromBean(positionBean, channel, adType);
         } else {
-            qfqAdInfo = createPlatformAdInfo(str2, i);
+            qfqAdInfo = createPlatformAdInfo(channel, adType);
         }
         return qfqAdInfo;
     }
@@ -457,32 +457,32 @@ public class AdInfoFactory {
      * The channel must not be null, because a switch on a null String throws NullPointerException.
      * "dk" keeps render type 0, and any channel without a case returns null.
      */
-    public static QfqAdInfo createAdInfoFromBean(QfqAdConfig.PositionBean positionBean, String channel, int i) {
+    public static QfqAdInfo createAdInfoFromBean(QfqAdConfig.PositionBean positionBean, String channel, int adType) {
         String unit = null;
         int renderType = 0;
         QfqAdInfo qfqAdInfo = null;
         switch (channel) {
             case "csj":
-                unit = selectUnitId(channel, positionBean.getCsj(), i);
+                unit = selectUnitId(channel, positionBean.getCsj(), adType);
                 renderType = positionBean.getCsjRenderType();
                 break;
             case "gdt":
-                unit = selectUnitId(channel, positionBean.getGdt(), i);
+                unit = selectUnitId(channel, positionBean.getGdt(), adType);
                 renderType = positionBean.getGdtRenderType();
                 break;
             case "dk":
-                unit = selectUnitId(channel, positionBean.getDk(), i);
+                unit = selectUnitId(channel, positionBean.getDk(), adType);
                 break;
             case "official":
-                unit = selectUnitId(channel, positionBean.getOfficial(), i);
+                unit = selectUnitId(channel, positionBean.getOfficial(), adType);
                 renderType = positionBean.getOfficialRenderType();
                 break;
             case "ks":
-                unit = selectUnitId(channel, positionBean.getKs(), i);
+                unit = selectUnitId(channel, positionBean.getKs(), adType);
                 renderType = positionBean.getKsRenderType();
                 break;
             case "ow":
-                unit = selectUnitId(channel, positionBean.getOw(), i);
+                unit = selectUnitId(channel, positionBean.getOw(), adType);
                 renderType = positionBean.getOwRenderType();
                 break;
         }
@@ -501,19 +501,19 @@ public class AdInfoFactory {
         return qfqAdInfo;
     }
 
-    public static QfqAdInfo createPriorityAd(int i) {
+    public static QfqAdInfo createPriorityAd(int adType) {
         QfqAdInfo qfqAdInfo = null;
-        QfqAdConfig.PriorityBean priority = findPriorityByType(AdSdkManager.getInstance().getAdConfigModel().getPriority(), i);
+        QfqAdConfig.PriorityBean priority = findPriorityByType(AdSdkManager.getInstance().getAdConfigModel().getPriority(), adType);
         if (priority != null) {
             // The step counter key is "type" plus the ad type, for example "type4". Once the
             // configured order is used up, the choice falls back to the weighted random pick.
-            String key = pickNewPriorityType(priority, "type" + i);
+            String key = pickNewPriorityType(priority, "type" + adType);
             if (key == null) {
                 key = pickWeightedKey(buildWeightMap(priority));
             }
             // An empty key is treated the same as no key, so no ad info is built.
             if (key != null && !key.equals("")) {
-                qfqAdInfo = createPlatformAdInfo(key, i);
+                qfqAdInfo = createPlatformAdInfo(key, adType);
             }
         }
         return qfqAdInfo;
@@ -617,7 +617,7 @@ public class AdInfoFactory {
         return weightMap;
     }
 
-    public static QfqAdInfo getAdInfo(String positionCode, int i) {
+    public static QfqAdInfo getAdInfo(String positionCode, int adType) {
         QfqAdInfo qfqAdInfo;
         QfqAdInfo objAdInfo = null;
         if (AdSdkManager.getInstance().getAdConfigModel() == null) {
@@ -628,34 +628,34 @@ public class AdInfoFactory {
         if (objPosition != null) {
             // Position-level units come first: top_un, then csj_un, then the weighted pick.
             // Neither unit is used for type 2.
-            if (isUnitAllowed(i, "top_un") && objPosition.getTop_unEnable() > 0) {
+            if (isUnitAllowed(adType, "top_un") && objPosition.getTop_unEnable() > 0) {
                 objAdInfo = createTopUnAd(objPosition, "top_un");
-            } else if (isUnitAllowed(i, "csj_un") && objPosition.getCsj_unEnable() > 0) {
+            } else if (isUnitAllowed(adType, "csj_un") && objPosition.getCsj_unEnable() > 0) {
                 objAdInfo = createTopUnAd(objPosition, "csj_un");
             } else {
-                objAdInfo = createPositionAd(objPosition, i);
+                objAdInfo = createPositionAd(objPosition, adType);
             }
         } else {
             // Whenever a global top_un enable object exists, csj_un is never consulted, even if
             // top_un is switched off for this type.
             if (AdSdkManager.getInstance().getAdConfigModel() != null && AdSdkManager.getInstance().getAdConfigModel().getTop_unEnable() != null) {
-                if (isUnitAllowed(i, "top_un")) {
-                    if (isEnableForType(i, AdSdkManager.getInstance().getAdConfigModel().getTop_unEnable())) {
-                        qfqAdInfo = createPlatformAd(i, "top_un");
+                if (isUnitAllowed(adType, "top_un")) {
+                    if (isEnableForType(adType, AdSdkManager.getInstance().getAdConfigModel().getTop_unEnable())) {
+                        qfqAdInfo = createPlatformAd(adType, "top_un");
                         objAdInfo = qfqAdInfo;
                     }
                 }
             } else if (AdSdkManager.getInstance().getAdConfigModel() != null && AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable() != null &&
-                    isUnitAllowed(i, "csj_un")) {
-                if (isEnableForType(i, AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable())) {
-                    qfqAdInfo = createPlatformAd(i, "csj_un");
+                    isUnitAllowed(adType, "csj_un")) {
+                if (isEnableForType(adType, AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable())) {
+                    qfqAdInfo = createPlatformAd(adType, "csj_un");
                     objAdInfo = qfqAdInfo;
                 }
             }
             // When neither global unit yields an ad, the choice falls back to the type's priority
             // entry.
             if (objAdInfo == null) {
-                objAdInfo = createPriorityAd(i);
+                objAdInfo = createPriorityAd(adType);
             }
 
         }
@@ -666,27 +666,27 @@ public class AdInfoFactory {
      * Only reward (4) and fullscreen (5) are counted, under keys such as "video_count_4". Every
      * other type returns -1.
      */
-    public static int getVideoCount(int i) {
-        if (!(i == 5 || i == 4)) {
+    public static int getVideoCount(int adType) {
+        if (!(adType == 5 || adType == 4)) {
             return -1;
         }
-        String videoCountKey = "video_count_" + i;
+        String videoCountKey = "video_count_" + adType;
         return MMKV.defaultMMKV().decodeInt(videoCountKey);
     }
 
-    public static void incrementVideoCount(int i) {
-        if (!(i == 5 || i == 4)) {
+    public static void incrementVideoCount(int adType) {
+        if (!(adType == 5 || adType == 4)) {
             return;
         }
-        String videoCountKey = "video_count_" + i;
-        int iVideoCnt = getVideoCount(i);
+        String videoCountKey = "video_count_" + adType;
+        int iVideoCnt = getVideoCount(adType);
         if (iVideoCnt >= 0) {
             iVideoCnt++;
         }
         MMKV.defaultMMKV().encode(videoCountKey, iVideoCnt);
     }
 
-    public static QfqAdInfo createPositionAd(QfqAdConfig.PositionBean positionBean, int i) {
+    public static QfqAdInfo createPositionAd(QfqAdConfig.PositionBean positionBean, int adType) {
         QfqAdInfo qfqAdInfo;
         String unit = null;
         int renderType = 0;
@@ -697,23 +697,23 @@ public class AdInfoFactory {
             if (key != null) {
                 switch (key) {
                     case "csj":
-                        unit = selectUnitId(key, positionBean.getCsj(), i);
+                        unit = selectUnitId(key, positionBean.getCsj(), adType);
                         renderType = positionBean.getCsjRenderType();
                         break;
                     case "gdt":
-                        unit = selectUnitId(key, positionBean.getGdt(), i);
+                        unit = selectUnitId(key, positionBean.getGdt(), adType);
                         renderType = positionBean.getGdtRenderType();
                         break;
                     case "official":
-                        unit = selectUnitId(key, positionBean.getOfficial(), i);
+                        unit = selectUnitId(key, positionBean.getOfficial(), adType);
                         renderType = positionBean.getOfficialRenderType();
                         break;
                     case "ks":
-                        unit = selectUnitId(key, positionBean.getKs(), i);
+                        unit = selectUnitId(key, positionBean.getKs(), adType);
                         renderType = positionBean.getKsRenderType();
                         break;
                     case "ow":
-                        unit = selectUnitId(key, positionBean.getOw(), i);
+                        unit = selectUnitId(key, positionBean.getOw(), adType);
                         renderType = positionBean.getOwRenderType();
                         break;
                 }
@@ -724,7 +724,7 @@ public class AdInfoFactory {
                 if (key == null || !key.equals("to")) {
                     if (unit == null) {
                         // A null key matches no platform channel, so the result is null.
-                        qfqAdInfo = createPlatformAdInfo(key, i);
+                        qfqAdInfo = createPlatformAdInfo(key, adType);
                     } else {
                         qfqAdInfo = new QfqAdInfo(unit, key, renderType);
                     }
@@ -735,7 +735,7 @@ public class AdInfoFactory {
                 qfqAdInfo = new QfqAdInfo(unit, key, renderType);
             }
         } else {
-            qfqAdInfo = createPriorityAd(i);
+            qfqAdInfo = createPriorityAd(adType);
         }
         // The board token and desc are copied only when the board name is non-empty.
         if (!StringUtils.isEmpty(positionBean.getBoardName()) && qfqAdInfo != null) {
