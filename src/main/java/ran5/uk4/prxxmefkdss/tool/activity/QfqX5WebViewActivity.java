@@ -196,22 +196,22 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         QfqPageConfig qfqPageConfig = this.pageConfig;
         if (qfqPageConfig != null && qfqPageConfig.getButtonInfo() != null) {
-            if (i == 4 && this.pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+            if (keyCode == 4 && this.pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
                 this.webView.loadUrl("javascript:onBack()");
                 return true;
-            } else if (i == 4 && this.webView.canGoBack()) {
+            } else if (keyCode == 4 && this.webView.canGoBack()) {
                 this.webView.goBack();
                 return true;
-            } else if (i == 4) {
+            } else if (keyCode == 4) {
                 exitPage();
                 applyTransitionAnimation();
                 return true;
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -226,9 +226,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         }
     }
 
-    public final void setLoadingVisible(int i) {
+    public final void setLoadingVisible(int visibility) {
         try {
-            this.loadingView.setVisibility(i);
+            this.loadingView.setVisibility(visibility);
             if (this.loadingView.getVisibility() == 0) {
                 if (this.loadingDrawable == null) {
                     this.loadingDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
@@ -276,10 +276,10 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
         this.webView.errorView.reloadButton.setOnClickListener(createReloadClickListener());
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 QfqX5WebViewActivity.this.setLoadingVisible(8);
                 QfqX5WebViewActivity.this.swipeRefreshLayout.setRefreshing(false);
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
             }
 
             @Override
@@ -289,10 +289,10 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 QfqX5WebViewActivity.this.setLoadingVisible(0);
                 QfqX5WebViewActivity.this.webView.errorView.setVisibility(8);
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
@@ -307,9 +307,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                if (!str.startsWith("http") && !str.startsWith("https")) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (!url.startsWith("http") && !url.startsWith("https")) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     if (intent.resolveActivity(QfqX5WebViewActivity.this.getPackageManager()) == null) {
                         ToastUtils.showShort(QfqX5WebViewActivity.this, "\u5e94\u7528\u672a\u5b89\u88c5");
                     } else {
@@ -321,9 +321,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                 HashMap<String, String> hashMap = new HashMap<>();
                 if (!TextUtils.isEmpty(QfqX5WebViewActivity.this.referer)) {
                     hashMap.put("referer", QfqX5WebViewActivity.this.referer);
-                    webView.loadUrl(str, hashMap);
+                    webView.loadUrl(url, hashMap);
                 } else {
-                    webView.loadUrl(str, hashMap);
+                    webView.loadUrl(url, hashMap);
                 }
                 return true;
             }
@@ -337,17 +337,17 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                super.onReceivedError(webView, i, str, str2);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 if (Build.VERSION.SDK_INT < 23) {
-                    QfqX5WebViewActivity.this.webView.showError(QfqX5WebViewActivity.this.context, i);
+                    QfqX5WebViewActivity.this.webView.showError(QfqX5WebViewActivity.this.context, errorCode);
                 }
             }
         });
         this.webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
             }
 
             @Override
@@ -358,7 +358,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             }
 
             @Override
-            public void openFileChooser(ValueCallback<Uri> valueCallback, String str, String str2) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 QfqX5WebViewActivity.this.uploadCallback = valueCallback;
                 QfqX5WebViewActivity.this.startImageChooser();
             }
@@ -392,13 +392,13 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             this.notifyTag = RequestSigner.md5(this.fromUrl);
             PendingCallbackManager.getInstance().addCallback(this.notifyTag, new PendingCallbackManager.ResultCallback() {
                 @Override
-                public void onResult(String str) {
-                    QfqX5WebViewActivity.this.webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + str + "','" + QfqX5WebViewActivity.this.fromUrl + "')");
+                public void onResult(String result) {
+                    QfqX5WebViewActivity.this.webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + result + "','" + QfqX5WebViewActivity.this.fromUrl + "')");
                 }
             });
             PendingCallbackManager.getInstance().addCallback("NOTIFICATION_QFQ_IN_BACKGROUND" + this.notifyTag, new PendingCallbackManager.ResultCallback() {
                 @Override
-                public void onResult(String str) {
+                public void onResult(String result) {
                     QfqX5WebViewActivity.this.webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
                 }
             });
@@ -542,11 +542,11 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void setupWebPageConfig(String str) {
-        if (StringUtils.isEmpty(str)) {
+    public void setupWebPageConfig(String configJson) {
+        if (StringUtils.isEmpty(configJson)) {
             return;
         }
-        this.pageConfig = new Gson().fromJson(str, QfqPageConfig.class);
+        this.pageConfig = new Gson().fromJson(configJson, QfqPageConfig.class);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -556,8 +556,8 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void showVideo(String str) {
-        JsVideoCallbacks.notifyVideoClosed(this.webView, str);
+    public void showVideo(String data) {
+        JsVideoCallbacks.notifyVideoClosed(this.webView, data);
     }
 
     public final void startImageChooser() {
@@ -568,13 +568,13 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void showVideoDialog(final int i, String str) {
-        if (i != 1) {
-            if (i == 2 && !StringUtils.isEmpty(str)) {
+    public void showVideoDialog(final int dialogType, String dataJson) {
+        if (dialogType != 1) {
+            if (dialogType == 2 && !StringUtils.isEmpty(dataJson)) {
                 try {
                     final QfqPullVideoDialog2Model qfqPullVideoDialog2Model = new QfqPullVideoDialog2Model();
-                    qfqPullVideoDialog2Model.jsonToObject(new JSONObject(str));
-                    if (!StringUtils.isEmpty(str)) {
+                    qfqPullVideoDialog2Model.jsonToObject(new JSONObject(dataJson));
+                    if (!StringUtils.isEmpty(dataJson)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_2_model", qfqPullVideoDialog2Model);
                         intent.setClass(this, QfqVideoDialog2Activity.class);
@@ -589,11 +589,11 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                 } catch (Exception unused) {
                 }
             }
-        } else if (!StringUtils.isEmpty(str)) {
+        } else if (!StringUtils.isEmpty(dataJson)) {
             try {
                 final QfqPullVideoDialogModel qfqPullVideoDialogModel = new QfqPullVideoDialogModel();
-                qfqPullVideoDialogModel.jsonToObject(new JSONObject(str));
-                if (!StringUtils.isEmpty(str)) {
+                qfqPullVideoDialogModel.jsonToObject(new JSONObject(dataJson));
+                if (!StringUtils.isEmpty(dataJson)) {
                     Intent intent2 = new Intent();
                     intent2.putExtra("ext_pull_video_dialog_model", qfqPullVideoDialogModel);
                     intent2.setClass(this, QfqVideoDialog1Activity.class);
@@ -655,81 +655,81 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @Override
-    public void callJsCallback(final String str, int i) {
-        final String str2 = "javascript:" + str + "('" + i + "')";
+    public void callJsCallback(final String callback, int result) {
+        final String script = "javascript:" + callback + "('" + result + "')";
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                QfqX5WebViewActivity.this.getCurrentWebView().loadUrl(str2);
+                QfqX5WebViewActivity.this.getCurrentWebView().loadUrl(script);
             }
         });
     }
 
-    public static void closeSelf(QfqX5WebViewActivity x0) {
-        x0.applyTransitionAnimation();
+    public static void closeSelf(QfqX5WebViewActivity activity) {
+        activity.applyTransitionAnimation();
     }
 
-    public static void exitPage(QfqX5WebViewActivity x0) {
-        x0.exitPage();
+    public static void exitPage(QfqX5WebViewActivity activity) {
+        activity.exitPage();
     }
 
-    public static void finishFromBack(QfqX5WebViewActivity x0) {
-        x0.applyTransitionAnimation();
+    public static void finishFromBack(QfqX5WebViewActivity activity) {
+        activity.applyTransitionAnimation();
     }
 
-    public static void finishFromClose(QfqX5WebViewActivity x0) {
-        x0.applyTransitionAnimation();
+    public static void finishFromClose(QfqX5WebViewActivity activity) {
+        activity.applyTransitionAnimation();
     }
 
-    public static Context getContext(QfqX5WebViewActivity x0) {
-        return x0.context;
+    public static Context getContext(QfqX5WebViewActivity activity) {
+        return activity.context;
     }
 
-    public static String getFromUrl(QfqX5WebViewActivity x0) {
-        return x0.fromUrl;
+    public static String getFromUrl(QfqX5WebViewActivity activity) {
+        return activity.fromUrl;
     }
 
-    public static String getReferer(QfqX5WebViewActivity x0) {
-        return x0.referer;
+    public static String getReferer(QfqX5WebViewActivity activity) {
+        return activity.referer;
     }
 
-    public static SwipeRefreshLayout getSwipeRefreshLayout(QfqX5WebViewActivity x0) {
-        return x0.swipeRefreshLayout;
+    public static SwipeRefreshLayout getSwipeRefreshLayout(QfqX5WebViewActivity activity) {
+        return activity.swipeRefreshLayout;
     }
 
-    public static WebJsBridge getWebJsBridge(QfqX5WebViewActivity x0) {
-        return x0.webJsBridge;
+    public static WebJsBridge getWebJsBridge(QfqX5WebViewActivity activity) {
+        return activity.webJsBridge;
     }
 
-    public static QfqBaseX5WebView getWebView(QfqX5WebViewActivity x0) {
-        return x0.webView;
+    public static QfqBaseX5WebView getWebView(QfqX5WebViewActivity activity) {
+        return activity.webView;
     }
 
-    public static void openImageChooser(QfqX5WebViewActivity x0) {
-        x0.startImageChooser();
+    public static void openImageChooser(QfqX5WebViewActivity activity) {
+        activity.startImageChooser();
     }
 
-    public static ValueCallback setFilePathCallback(QfqX5WebViewActivity x0, ValueCallback valueCallback) {
-        x0.filePathCallback = valueCallback;
+    public static ValueCallback setFilePathCallback(QfqX5WebViewActivity activity, ValueCallback valueCallback) {
+        activity.filePathCallback = valueCallback;
         return valueCallback;
     }
 
-    public static String setReferer(QfqX5WebViewActivity x0, String str) {
-        x0.referer = str;
-        return str;
+    public static String setReferer(QfqX5WebViewActivity activity, String referer) {
+        activity.referer = referer;
+        return referer;
     }
 
-    public static ValueCallback setUploadCallback(QfqX5WebViewActivity x0, ValueCallback valueCallback) {
-        x0.uploadCallback = valueCallback;
+    public static ValueCallback setUploadCallback(QfqX5WebViewActivity activity, ValueCallback valueCallback) {
+        activity.uploadCallback = valueCallback;
         return valueCallback;
     }
 
-    public static void setLoadingVisibility(QfqX5WebViewActivity x0, int i) {
-        x0.setLoadingVisible(i);
+    public static void setLoadingVisibility(QfqX5WebViewActivity activity, int visibility) {
+        activity.setLoadingVisible(visibility);
     }
 
-    public static QfqPageConfig getPageConfig(QfqX5WebViewActivity x0) {
-        return x0.pageConfig;
+    public static QfqPageConfig getPageConfig(QfqX5WebViewActivity activity) {
+        return activity.pageConfig;
     }
 
     public final View.OnClickListener createBackClickListener() {
@@ -787,13 +787,13 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     }
 
     @TargetApi(21)
-    public final void handleFileChooserResult(int i, int i2, Intent intent) {
+    public final void handleFileChooserResult(int requestCode, int resultCode, Intent intent) {
         Uri[] uriArr;
-        if (i == 10000) {
+        if (requestCode == 10000) {
             if (this.filePathCallback == null) {
                 return;
             }
-            if (i2 != -1 || intent == null) {
+            if (resultCode != -1 || intent == null) {
                 uriArr = null;
             } else {
                 String dataString = intent.getDataString();
