@@ -34,22 +34,22 @@ import app.wxlogin.WxLoginHelper;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onLoginCancelled() {
         QfqManager.getInstance().markLoginFailed();
-        AdLoader eventBuilderCreate = AdLoader.create("wechatLogin");
-        eventBuilderCreate.put("login_state", "登陆取消");
-        eventBuilderCreate.send();
+        AdLoader event = AdLoader.create("wechatLogin");
+        event.put("login_state", "登陆取消");
+        event.send();
     }
 
     public void onLoginDenied() {
         QfqManager.getInstance().markLoginFailed();
-        AdLoader eventBuilderCreate = AdLoader.create("wechatLogin");
-        eventBuilderCreate.put("login_state", "登陆拒绝");
-        eventBuilderCreate.send();
+        AdLoader event = AdLoader.create("wechatLogin");
+        event.put("login_state", "登陆拒绝");
+        event.send();
     }
 
-    public void onLoginFailed(String str) {
-        AdLoader eventBuilderCreate = AdLoader.create("wechatLogin");
-        eventBuilderCreate.put("login_state", "登陆失败" + str);
-        eventBuilderCreate.send();
+    public void onLoginFailed(String message) {
+        AdLoader event = AdLoader.create("wechatLogin");
+        event.put("login_state", "登陆失败" + message);
+        event.send();
         QfqManager.getInstance().markLoginFailed();
     }
 
@@ -57,10 +57,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * The result goes out as a local broadcast, so only receivers registered through
      * LocalBroadcastManager in this process for that action get it.
      */
-    public final void sendShareResult(int i) {
+    public final void sendShareResult(int result) {
         Intent intent = new Intent();
         intent.setAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
-        intent.putExtra("SHARE_RESULT", i);
+        intent.putExtra("SHARE_RESULT", result);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
@@ -115,20 +115,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         // after the finish() below, and the success path then uses only the
                         // application context.
                         if (baseResp instanceof SendAuth.Resp) {
-                            String str2 = ((SendAuth.Resp) baseResp).code;
-                            HttpRequest mNewGetRequest = HttpRequest.newGetRequest(ServerUrls.getV2BaseUrl(), "WeiXin/GetUserInfo");
-                            mNewGetRequest.addParam("code", str2);
-                            mNewGetRequest.addParam("appId", QfqManager.getInstance().getWeChatAppId(getApplicationContext()));
-                            mNewGetRequest.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                            String authCode = ((SendAuth.Resp) baseResp).code;
+                            HttpRequest userInfoRequest = HttpRequest.newGetRequest(ServerUrls.getV2BaseUrl(), "WeiXin/GetUserInfo");
+                            userInfoRequest.addParam("code", authCode);
+                            userInfoRequest.addParam("appId", QfqManager.getInstance().getWeChatAppId(getApplicationContext()));
+                            userInfoRequest.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                                 @Override
-                                public void onModel(JSONObject jSONObject) {
-                                    WXEntryActivity.this.onWxUserInfo(jSONObject);
+                                public void onModel(JSONObject userInfo) {
+                                    WXEntryActivity.this.onWxUserInfo(userInfo);
                                 }
 
                                 @Override
-                                public void onError(String str) {
-                                    super.onError(str);
-                                    WXEntryActivity.this.onLoginFailed(str);
+                                public void onError(String errorMessage) {
+                                    super.onError(errorMessage);
+                                    WXEntryActivity.this.onLoginFailed(errorMessage);
                                 }
                             });
                         }
@@ -154,21 +154,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // The activity closes before the bind check runs, and the check's result is only
                 // tracked, never shown.
                 finish();
-                HttpRequest mNewGetRequest2 = HttpRequest.newGetRequest(ServerUrls.getNbBaseUrl(), "v1/getuser");
-                mNewGetRequest2.execute(new HttpRequest.ResponseCallback<UserInfoBean>(UserInfoBean.class) {
+                HttpRequest bindCheckRequest = HttpRequest.newGetRequest(ServerUrls.getNbBaseUrl(), "v1/getuser");
+                bindCheckRequest.execute(new HttpRequest.ResponseCallback<UserInfoBean>(UserInfoBean.class) {
                     @Override
                     public void onModel(UserInfoBean userInfoBean) {
                         super.onModel(userInfoBean);
-                        AdLoader eventBuilderCreate = AdLoader.create("bind_wechat");
+                        AdLoader event = AdLoader.create("bind_wechat");
                         if (userInfoBean.isWechatBound()) {
-                            eventBuilderCreate.put("bind_state", "微信绑定成功");
+                            event.put("bind_state", "微信绑定成功");
                         } else {
-                            eventBuilderCreate.put("bind_state", "微信绑定失败");
+                            event.put("bind_state", "微信绑定失败");
                             // The errStr of the original reply is recorded as the reason the bind
                             // failed.
-                            eventBuilderCreate.put("bind_fail", baseResp.errStr);
+                            event.put("bind_fail", baseResp.errStr);
                         }
-                        eventBuilderCreate.send();
+                        event.send();
                     }
                 });
                 // This relaunches through an intent whose action is the package name, so some
@@ -184,24 +184,24 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
     }
 
-    public void onWxUserInfo(JSONObject jSONObject) {
+    public void onWxUserInfo(JSONObject userInfo) {
         // optString returns an empty string rather than null for a missing key, so an absent
         // openid takes the logout path below.
-        String strOptString = jSONObject.optString("openid");
-        if (TextUtils.isEmpty(strOptString)) {
-            AdLoader eventBuilderCreate = AdLoader.create("wechatLogin");
-            eventBuilderCreate.put("login_state", "登陆失败,缺少openid");
-            eventBuilderCreate.send();
+        String openId = userInfo.optString("openid");
+        if (TextUtils.isEmpty(openId)) {
+            AdLoader event = AdLoader.create("wechatLogin");
+            event.put("login_state", "登陆失败,缺少openid");
+            event.send();
             QfqManager.getInstance().markLoginFailed();
             return;
         }
-        AdLoader eventBuilderCreate2 = AdLoader.create("wechatLogin");
-        eventBuilderCreate2.put("login_state", "登陆成功");
-        eventBuilderCreate2.send();
+        AdLoader event = AdLoader.create("wechatLogin");
+        event.put("login_state", "登陆成功");
+        event.send();
         // The openid and the full reply are both stored before loginFromCache is called, so they
         // are in place when it runs.
-        SpUtil.putString(getApplicationContext(), "login_wx_openid", strOptString);
-        SpUtil.putString(getApplicationContext(), "login_wx_info_detail", jSONObject.toString());
+        SpUtil.putString(getApplicationContext(), "login_wx_openid", openId);
+        SpUtil.putString(getApplicationContext(), "login_wx_info_detail", userInfo.toString());
         QfqManager.getInstance().loginFromCache(getApplicationContext());
     }
 }
