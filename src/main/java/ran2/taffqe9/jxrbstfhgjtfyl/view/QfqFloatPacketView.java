@@ -45,8 +45,8 @@ public class QfqFloatPacketView extends FrameLayout {
      * This handles the dialog result. True plays the close animation, which calls loadConfig when
      * it ends; false reloads right away. Both paths end in a fresh config request.
      */
-    private void applyShowState(boolean z) {
-        if (z) {
+    private void applyShowState(boolean rewarded) {
+        if (rewarded) {
             playCloseAnimation();
         } else {
             loadConfig();
@@ -104,11 +104,11 @@ public class QfqFloatPacketView extends FrameLayout {
             long decodeLong = MMKV.defaultMMKV().decodeLong("REQUEST_SHOW_FLOAT_PACKET_TIME");
             // Only ask the server again once the stored time has passed
             if (System.currentTimeMillis() > decodeLong) {
-                HttpRequest mNewGetRequest = HttpRequest.newGetRequest(getBaseUrl(), "api/hong-bao-withdraw/is-show-float-hong-bao");
-                mNewGetRequest.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                HttpRequest request = HttpRequest.newGetRequest(getBaseUrl(), "api/hong-bao-withdraw/is-show-float-hong-bao");
+                request.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
-                    public void onFinish(boolean z) {
-                        super.onFinish(z);
+                    public void onFinish(boolean success) {
+                        super.onFinish(success);
                         // This reads the flag written in onModel, so it relies on onModel running
                         // before onFinish. The field keeps its value across requests: an earlier
                         // true stays until a reply carries false.
@@ -120,19 +120,19 @@ public class QfqFloatPacketView extends FrameLayout {
                         QfqFloatPacketView.this.setVisibility(8);
                         // The time is stored only when the request finished and the answer was not
                         // to show.
-                        if (z) {
+                        if (success) {
                             MMKV.defaultMMKV().encode("REQUEST_SHOW_FLOAT_PACKET_TIME", TimeUtil.getCurrentTime());
                         }
                     }
 
                     @Override
-                    public void onModel(JSONObject jSONObject) {
-                        super.onModel(jSONObject);
-                        if (jSONObject != null) {
+                    public void onModel(JSONObject model) {
+                        super.onModel(model);
+                        if (model != null) {
                             try {
                                 // getBoolean throws if the key is missing or not a boolean. The
                                 // catch then leaves the previous flag value in place.
-                                QfqFloatPacketView.this.isShowFloatPacket = jSONObject.getBoolean("isShowFloatHongBao");
+                                QfqFloatPacketView.this.isShowFloatPacket = model.getBoolean("isShowFloatHongBao");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -157,7 +157,7 @@ public class QfqFloatPacketView extends FrameLayout {
         // Only the inner layout is hidden here. The outer view keeps its visibility while the
         // dialog is open.
         this.floatLayout.setVisibility(8);
-        QfqFloatPackageDialog.launch(getContext(), z -> applyShowState(z));
+        QfqFloatPackageDialog.launch(getContext(), rewarded -> applyShowState(rewarded));
     }
 
     public void loadConfig() {
@@ -172,12 +172,12 @@ public class QfqFloatPacketView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public QfqFloatPacketView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0);
+    public QfqFloatPacketView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0);
     }
 
-    public QfqFloatPacketView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public QfqFloatPacketView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         // Inflation must come before findViewById. initAnimationView adds the animation view after
         // the inflated content, so it draws on top of it.
         LayoutInflater.from(context).inflate(R.layout.view_qfq_float_packet, this);

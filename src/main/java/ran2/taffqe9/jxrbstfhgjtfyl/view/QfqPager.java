@@ -30,12 +30,12 @@ public class QfqPager extends RelativeLayout {
     /**
      * Returns -1 when no tab has that name or when the module has no config.
      */
-    public int getTabPosition(String str) {
-        IQfqModule findModuleByName = this.bottomTabView.findModuleByName(str);
-        if (findModuleByName == null || findModuleByName.getConfig() == null) {
+    public int getTabPosition(String name) {
+        IQfqModule module = this.bottomTabView.findModuleByName(name);
+        if (module == null || module.getConfig() == null) {
             return -1;
         }
-        return findModuleByName.getConfig().getTmpPos();
+        return module.getConfig().getTmpPos();
     }
 
     public void initTabs(Context context) {
@@ -50,8 +50,8 @@ public class QfqPager extends RelativeLayout {
         this.bottomTabView.setData(this.tabManager.getModules());
     }
 
-    public void setCurPage(int i) {
-        this.bottomTabView.setCurPosition(i);
+    public void setCurPage(int position) {
+        this.bottomTabView.setCurPosition(position);
     }
 
     public void setOnTabSelectedListener(QfqBottomTabView.TabSelectedListener tabSelectedListener) {
@@ -66,12 +66,12 @@ public class QfqPager extends RelativeLayout {
         this(context, attributeSet, 0);
     }
 
-    public QfqPager(Context context, @Nullable AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0);
+    public QfqPager(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0);
     }
 
-    public QfqPager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public QfqPager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         // The manager comes from getInstance, so every pager reads the same shared module list.
         this.tabManager = TabModuleManager.getInstance();
         LayoutInflater.from(context).inflate(R.layout.qfq_pager, this);
