@@ -228,27 +228,27 @@ public class CsjAdProvider extends AdEventTracker implements FeedAd {
                             }
 
                             @Override
-                            public void onDownloadActive(long l, long l1, String s, String s1) {
+                            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             }
 
                             @Override
-                            public void onDownloadPaused(long l, long l1, String s, String s1) {
+                            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             }
 
                             @Override
-                            public void onDownloadFailed(long l, long l1, String s, String s1) {
-                                onAdEvent("QFQFeedAd", "onDownloadFailed", String.format("%s,%s", s, s1));
+                            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                                onAdEvent("QFQFeedAd", "onDownloadFailed", String.format("%s,%s", fileName, appName));
                                 downloadPadDouble(true, -2031744292, 0.032951355F);
                             }
 
                             @Override
-                            public void onDownloadFinished(long l, String s, String s1) {
-                                onAdEvent("QFQFeedAd", "onDownloadFinished", String.format("%s,%s", s, s1));
+                            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                                onAdEvent("QFQFeedAd", "onDownloadFinished", String.format("%s,%s", fileName, appName));
                             }
 
                             @Override
-                            public void onInstalled(String s, String s1) {
-                                onAdEvent("QFQFeedAd", "onInstalled", String.format("%s,%s", s, s1));
+                            public void onInstalled(String fileName, String appName) {
+                                onAdEvent("QFQFeedAd", "onInstalled", String.format("%s,%s", fileName, appName));
                                 downloadPadNoop(-979697363, false, 0.124082565F, 0.07762069191240151);
                             }
 
