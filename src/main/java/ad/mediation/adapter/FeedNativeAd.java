@@ -146,8 +146,8 @@ public class FeedNativeAd extends AdEventTracker implements FeedAd, AdController
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                String errMsg = String.format("onRenderFail,%d,%s", i, s);
+            public void onRenderFail(View view, String msg, int code) {
+                String errMsg = String.format("onRenderFail,%d,%s", code, msg);
                 notifyError(11000, errMsg, listener);
             }
         });

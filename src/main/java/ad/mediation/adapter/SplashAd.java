@@ -127,19 +127,19 @@ public class SplashAd extends AdEventTracker
         PangleNetworkRequestInfo preLoadStrategy = null;
         if (!this.isForceWaterfall()) {
             String codeID = AdInfoFactory.findPlatformId("csj");
-            String codeId2 = null;
+            String bottomCodeId = null;
             if (AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable() != null
                     && !StringUtils.isEmpty(AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable().getSplashBottomCode())) {
-                codeId2 = AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable().getSplashBottomCode();
+                bottomCodeId = AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable().getSplashBottomCode();
             }
-            if (StringUtils.isEmpty(codeID) || StringUtils.isEmpty(codeId2)) {
+            if (StringUtils.isEmpty(codeID) || StringUtils.isEmpty(bottomCodeId)) {
                 if (callback != null) {
                     callback.onLoadError(11100,"兜底广告位为空");
                 }
                 return;
             }
             //设置兜底广告位
-            preLoadStrategy = new PangleNetworkRequestInfo(codeID,codeId2);
+            preLoadStrategy = new PangleNetworkRequestInfo(codeID,bottomCodeId);
         }
 
         ad.loadAd(adSlot, preLoadStrategy, new GMSplashAdLoadCallback() {

@@ -39,8 +39,8 @@ public class SplashAdLoader extends AdEventTracker implements InterstitialAd {
     public int maxRetry = 2;
 
 
-    public SplashAdLoader(QfqAdSlot adSlot2, QfqAdInfo adInfo, String netType, Activity activity) {
-        super(adSlot2, adInfo, netType, activity, false);
+    public SplashAdLoader(QfqAdSlot adSlot, QfqAdInfo adInfo, String netType, Activity activity) {
+        super(adSlot, adInfo, netType, activity, false);
 
     }
 
@@ -200,7 +200,7 @@ public class SplashAdLoader extends AdEventTracker implements InterstitialAd {
      * Requests a single ad sized 1080x1920 for both image and express layouts. The download type
      * is 0 when the pop-confirm setting is 0 and 1 otherwise.
      */
-    public final AdSlot buildAdSlot(QfqAdSlot adSlot2, String codeId) {
+    public final AdSlot buildAdSlot(QfqAdSlot qfqAdSlot, String codeId) {
         float width = 1080;
         float height = 1920;
 
@@ -214,7 +214,7 @@ public class SplashAdLoader extends AdEventTracker implements InterstitialAd {
                 .setSupportDeepLink(true)
                 .setOrientation(1)
                 .setDownloadType(AdSdkManager.getInstance().getAdConfigModel().getAdPopConfirm() == 0 ? 0 : 1)
-                .setUserID(adSlot2.getUserId())
+                .setUserID(qfqAdSlot.getUserId())
                 .build();
 
         return adSlot;

@@ -73,9 +73,9 @@ public class RewardVideoManager {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     if(callback != null){
-                        callback.onVideoPlayError(i,i1);
+                        callback.onVideoPlayError(code,extra);
                     }
                 }
 
@@ -132,9 +132,9 @@ public class RewardVideoManager {
             scene.setRewardCallbackExtraData(map);
             KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String msg) {
                     if(callback != null){
-                        callback.onError(i,s);
+                        callback.onError(code,msg);
                     }
                 }
 

@@ -208,11 +208,11 @@ public class QfqWalletDialog extends QfqBaseActivity {
             if (count == 2) {
                 ViewGroup.LayoutParams layoutParams = fingerView.getLayoutParams();
                 if (layoutParams instanceof ConstraintLayout.LayoutParams) {
-                    ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
-                    layoutParams2.topToTop = R.id.iv_header;
-                    layoutParams2.endToEnd = R.id.iv_supplement;
-                    layoutParams2.topMargin = DisplayUtil.dpToPx(this, 38);
-                    layoutParams2.rightMargin = DisplayUtil.dpToPx(this, 34);
+                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams;
+                    constraintParams.topToTop = R.id.iv_header;
+                    constraintParams.endToEnd = R.id.iv_supplement;
+                    constraintParams.topMargin = DisplayUtil.dpToPx(this, 38);
+                    constraintParams.rightMargin = DisplayUtil.dpToPx(this, 34);
                     fingerView.setLayoutParams(layoutParams);
                 }
                 supplementView.setTranslationZ(1f);
@@ -222,11 +222,11 @@ public class QfqWalletDialog extends QfqBaseActivity {
             if (count == 1) {
                 ViewGroup.LayoutParams layoutParams = fingerView.getLayoutParams();
                 if (layoutParams instanceof ConstraintLayout.LayoutParams) {
-                    ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
-                    layoutParams2.topToTop = R.id.rv_list;
-                    layoutParams2.endToEnd = R.id.rv_list;
-                    layoutParams2.topMargin = DisplayUtil.dpToPx(this, 32);
-                    layoutParams2.rightMargin = DisplayUtil.dpToPx(this, 57);
+                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams;
+                    constraintParams.topToTop = R.id.rv_list;
+                    constraintParams.endToEnd = R.id.rv_list;
+                    constraintParams.topMargin = DisplayUtil.dpToPx(this, 32);
+                    constraintParams.rightMargin = DisplayUtil.dpToPx(this, 57);
                     fingerView.setLayoutParams(layoutParams);
                 }
                 supplementView.setTranslationZ(0f);

@@ -168,10 +168,10 @@ public class QfqFeedAdView extends FrameLayout {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    super.onError(i, s);
+                public void onError(int code, String message) {
+                    super.onError(code, message);
                     if (listener != null) {
-                        listener.onError(i, s);
+                        listener.onError(code, message);
                     }
                 }
             });
