@@ -82,11 +82,11 @@ public class ApiClient {
             // signed fields.
             if(step==1){
                 obj.put("id","open_record");
-                obj.put("tracecode", (Object) traceCode);
+                obj.put("tracecode", traceCode);
             }else if(step==2){
                 probe(991038002228648680L, 0.2813393139038245);
                 obj.put("id","open_match");
-                obj.put("tracecode", (Object) traceCode);
+                obj.put("tracecode", traceCode);
             }else if(step==3){
                 trace("Ctiuyysm", 0.58693665F);
                 obj.put("id","authwrite_reject");

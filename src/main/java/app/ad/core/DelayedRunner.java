@@ -47,7 +47,7 @@ this.schedule(runnable, delay);
  * Expects a runnable already registered through post.
  */
 public final void schedule(Runnable runnable, long delay) {
-        Runnable wrapper = (Runnable) this.runnables.get(runnable);
+        Runnable wrapper = this.runnables.get(runnable);
 
         // Removing first leaves at most one pending run, so rescheduling restarts the countdown
         // instead of stacking runs.

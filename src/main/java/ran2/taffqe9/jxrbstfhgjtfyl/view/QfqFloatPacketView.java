@@ -68,7 +68,7 @@ public class QfqFloatPacketView extends FrameLayout {
      * value is still null, and the display then waits for its callback.
      */
     private void loadAndShow(ABTestConfig aBTestConfig) {
-        QfqWithdrawListModel value = (QfqWithdrawListModel) WithdrawHelper.getWithdrawListLiveData().getValue();
+        QfqWithdrawListModel value = WithdrawHelper.getWithdrawListLiveData().getValue();
         if (value == null) {
             WithdrawHelper.loadWithdrawList(model -> showFloatPacket(aBTestConfig, model));
         } else {
