@@ -90,32 +90,30 @@ public class AdHelper {
         try {
             JSONObject js = new JSONObject(json);
             tickFloat();
-            QfqEventReporter e1 = QfqEventReporter.create();
+            QfqEventReporter reporter = QfqEventReporter.create();
             // actionId, taskId and code come from the json. className is fixed and methodName
             // comes from the argument.
-            QfqEventReporter e2 = e1.actionId(js.optString("actionId") == null ? "" : js.optString("actionId"));
-            QfqEventReporter e3 = e2.taskId(js.optString("taskId") == null ? "" : js.optString("taskId"));
-            QfqEventReporter e4 = e3.code(js.optString("code") == null ? "" : js.optString("code"));
+            reporter.actionId(js.optString("actionId") == null ? "" : js.optString("actionId"));
+            reporter.taskId(js.optString("taskId") == null ? "" : js.optString("taskId"));
+            reporter.code(js.optString("code") == null ? "" : js.optString("code"));
             tickFloat();
-            QfqEventReporter e5 = e4.className("QFQ2019");
-            QfqEventReporter e6 = e5.methodName(methodName);
+            reporter.className("QFQ2019");
+            reporter.methodName(methodName);
             String returnValueStr;
             // returnValue is reduced to three states: negative gives "", 0 gives "0" and any
             // positive value gives "1". For example, 5 becomes "1".
             if(returnValue < 0){
                 returnValueStr = "";
             }else{
-                String value;
                 if(returnValue > 0){
-                    value = "1";
+                    returnValueStr = "1";
                 }else{
-                    value = "0";
+                    returnValueStr = "0";
                 }
-                returnValueStr = value;
             }
-            QfqEventReporter e7 = e6.paramValue(paramValue).returnValue(returnValueStr);
+            reporter.paramValue(paramValue).returnValue(returnValueStr);
             tickLong();
-            e7.report();
+            reporter.report();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
