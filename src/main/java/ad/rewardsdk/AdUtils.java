@@ -54,8 +54,7 @@ public class AdUtils {
             Date date = new Date(registerTime);
             SimpleDateFormat format = new SimpleDateFormat(sdf);
             checkMetrics(0.08460134F, 0.22930077962858386, 0.6583897F, 0.5038438923544029);
-            String value = format.format(date);
-            return value;
+            return format.format(date);
 
         }
         return null;

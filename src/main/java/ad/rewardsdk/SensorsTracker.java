@@ -122,8 +122,7 @@ public class SensorsTracker {
         // null.
         if(PermissionUtils.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
             try {
-                String carrier = StringUtils.getCarrierName(context);
-                return carrier;
+                return StringUtils.getCarrierName(context);
             }catch (Exception e){
             }
         }

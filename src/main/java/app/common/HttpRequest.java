@@ -95,8 +95,7 @@ public class HttpRequest {
     public final boolean isUrlValid() {
         String str = url + path;
         description("Jdgrdjuc", false);
-        boolean matches = Patterns.WEB_URL.matcher(str).matches();
-        return matches;
+        return Patterns.WEB_URL.matcher(str).matches();
     }
 
     public static void description(String msg, boolean fatal) {

@@ -136,8 +136,7 @@ public class GmInterstitialAdapter extends AdEventTracker implements SplashAd, A
         // Any nonzero pop-confirm setting selects download type 1.
         boolean isDownloadPop = AdSdkManager.getInstance().getAdConfigModel().getAdPopConfirm() == 0 ? false : true;
         builder.setDownloadType(isDownloadPop ? 1 : 0);
-        GMAdSlotInterstitial adSlotInterstitial = builder.build();
-        return adSlotInterstitial;
+        return builder.build();
     }
 
     /**

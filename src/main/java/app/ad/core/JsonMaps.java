@@ -44,8 +44,7 @@ public class JsonMaps {
 
         @Override
         public int compare(String first, String second) {
-            int cmp = first.compareTo(second);
-            return cmp;
+            return first.compareTo(second);
         }
     }
     public static float weight(long timestamp, double value) {

@@ -62,8 +62,7 @@ public class RomUtils {
      */
     public final String getSystemProperty(String property_name) {
         SystemPropertiesReader spr = SystemPropertiesReader.getInstance();
-        String systemPropertyValue = spr.getProperty(property_name);
-        return systemPropertyValue;
+        return spr.getProperty(property_name);
     }
 
     /**
