@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.Serializable;
 
 import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPullVideoDialogModel;
@@ -105,9 +104,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
         Intent intent;
         try {
             intent = getIntent();
-            Serializable dialogModeltmp = intent.getSerializableExtra("ext_pull_video_dialog_model");
-
-            dialogModel = (QfqPullVideoDialogModel) dialogModeltmp;
+            dialogModel = (QfqPullVideoDialogModel) intent.getSerializableExtra("ext_pull_video_dialog_model");
         } catch (Exception e) {
         }
     }
