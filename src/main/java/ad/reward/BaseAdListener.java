@@ -24,6 +24,5 @@ public abstract class BaseAdListener implements FeedAd.FeedListener {
 
     @Override
     public void onError(int error, String msg) {
-        String message = "onError:[code=" + error + ", msg=" + msg + "]";
     }
 }

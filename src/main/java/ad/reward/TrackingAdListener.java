@@ -42,6 +42,5 @@ public abstract class TrackingAdListener implements BannerAd2.FullScreenAdCallba
      */
     @Override
     public void onError(int error, String msg) {
-        String message = "onError:[code=" + error + ",msg=" + msg + "]";
     }
 }

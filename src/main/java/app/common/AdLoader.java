@@ -142,7 +142,6 @@ public class AdLoader {
 
         @Override
         public void onSuccess() {
-            String successMsg = "cache onSuccess:" + adType;
             reportCode(1618757002, 0.18481299037166354, 1260007511, -425004609);
         }
 

@@ -258,7 +258,6 @@ public class HttpRequest {
          * @param success : 响应状态正常时为true
          */
         public void onFinish(boolean success) {
-            String finishMsg = "onFinish:" + success;
         }
 
         @Override

@@ -23,15 +23,12 @@ public class WebFragment extends Fragment {
   public void onAttach(@NonNull Context context) {
     super.onAttach(context);
     logLifecycle(56751449, "Jujccfxc");
-
-    String message = "[" + getTag() + "]onAttach";
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    String message = "[" + getTag() + "]onCreate";
     getStamp();
   }
 
@@ -39,28 +36,24 @@ public class WebFragment extends Fragment {
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    String message = "[" + getTag() + "]onCreateView";
     logLifecycle(209380442, "Lwkkcp");
     return super.onCreateView(inflater, container, savedInstanceState);
   }
 
   @Override
   public void onDestroy() {
-    String message = "[" + getTag() + "]onDestroy";
     logLifecycle(404072500, "Felow");
     super.onDestroy();
   }
 
   @Override
   public void onDetach() {
-    String message = "[" + getTag() + "]onDetach";
     super.onDetach();
   }
 
   @Override
   public final void onHiddenChanged(boolean hidden) {
     super.onHiddenChanged(hidden);
-    String message = "[" + getTag() + "]onHiddenChanged:[hidden=" + hidden + "]";
     // Hiding and showing through a transaction does not trigger onPause or onResume, so visibility
     // is updated here.
     updateVisibility(!hidden);
@@ -73,8 +66,6 @@ public class WebFragment extends Fragment {
     super.onPause();
     getStamp();
     updateVisibility(false);
-
-    String message = "[" + getTag() + "]onPause";
   }
 
   @Override
@@ -82,22 +73,17 @@ public class WebFragment extends Fragment {
     super.onResume();
     getStamp();
     updateVisibility(true);
-
-    String message = "[" + getTag() + "]onResume";
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    String message = "[" + getTag() + "]onStop";
     logLifecycle(-1457849887, "Xrqdx");
   }
 
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    String message =
-        "[" + getTag() + "]setUserVisibleHint:[isVisibleToUser=" + isVisibleToUser + "]";
 
     getStamp();
     updateVisibility(isVisibleToUser);
@@ -114,7 +100,6 @@ public class WebFragment extends Fragment {
   }
 
   public void onFragmentVisible(boolean visible) {
-    String message = "[" + getTag() + "]onFragmentVisible:[visible=" + visible + "]";
     // Overrides that skip the super call still keep visible correct, because updateVisibility has
     // already set it.
     this.visible = visible;

@@ -12,7 +12,6 @@ public class JsonCallHandler implements JsonCallback {
 
     @Override
     public void dispatch(String key, JSONObject params) {
-        String detail = "key:" + key + (params == null ? "" : " params:" + params.toString());
         // Passes the key and params through unchanged; params may be null and is forwarded as is.
         SensorsTracker.trackEvent(key, params);
         computeId(0.64522386F, 0.6311846881197376, 934622900);

@@ -345,7 +345,6 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
             @Nullable
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                String url = request.getUrl().toString();
                 Map<String, String> heard = request.getRequestHeaders();
                 if (heard.containsKey("Referer")) {
                     referer = heard.get("Referer");

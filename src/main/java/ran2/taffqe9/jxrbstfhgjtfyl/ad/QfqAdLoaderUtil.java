@@ -195,7 +195,6 @@ public class QfqAdLoaderUtil {
         computeWeight("Iclkuxgch");
     }
     public static void loadFeed(Activity activity, ViewGroup feedLayout, int adWidth, int adHeight, String adCode, BaseAdListener listener) {
-        String msg = "loadFeed:" + adCode;
         computeWeight("Iesfm");
         // Returns without notifying the listener. Only a missing loader, further down, reports an
         // error (404) through the adapter.
@@ -372,7 +371,6 @@ public class QfqAdLoaderUtil {
         computeWeight("Dxncjjtmt");
     }
     public static void loadInteractionAd(final Activity activity, int interactionType, String adCode, boolean unusual, final SplashAd.SplashListener listener){
-        String message = "loadInteractionAd:" + adCode ;
         // The unusual path opens the interstitial dialog page, and this method never calls the
         // listener.
         if (unusual){
@@ -433,7 +431,6 @@ public class QfqAdLoaderUtil {
                                         iterator.remove();
                                     }
                                 }
-                                String msg="loadPopWindow ON_DESTROY:" + loaderCache.size();
                             }
                             computeRatio(true);
                         }
@@ -468,7 +465,6 @@ public class QfqAdLoaderUtil {
                 }
                 computeFactor(false,275214232,-1021274884,0.9269203446660149);
                 getTag();
-                String msg = "============onDialogButtonClick:" + buttonClickType + " key:" + cacheKey;
             }
 
             @Override
@@ -485,7 +481,6 @@ public class QfqAdLoaderUtil {
                 }
                 computeDelay(5716702825417155846L,true);
                 getTag();
-                String msg= "============onDialogClose: key:" + cacheKey;
             }
             public static float computeFactor(boolean isOldVersion, int achievement, int grade,double weight){
                 return 0.07943529f;

@@ -166,7 +166,6 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
 
             @Override
             public void onResult(boolean success, String codeId) {
-                String message = "success:" + success + ", codeId:" + codeId;
                 hashSeed(0.2435766381292701);
                 // Cleared before calling back, so the callback can start a new load right away.
                 requesting = false;

@@ -167,12 +167,10 @@ public class QfqManager {
      */
     public final void notifyInitResult(boolean result) {
         this.initResult = result;
-        String str = "notifySdkInitResult:[success=" + result + "]-" + Thread.currentThread().getName();
         for (BoolCallback callback : callbacks) {
             callback.onResult(result);
         }
         if (result) {
-            String str2 = "clear Callback:" + Thread.currentThread().getName();
             callbacks.clear();
         }
     }
@@ -190,7 +188,6 @@ public class QfqManager {
             }
         }
         if (!callbacks.contains(callback)) {
-            String str = "addCallback:" + Thread.currentThread().getName();
             callbacks.add(callback);
         }
     }
@@ -303,8 +300,6 @@ public class QfqManager {
         // When this is true, later initSdk calls return at once and initAd passes true to
         // initWithConfig.
         this.initStarted = ensurePermissions(app);
-
-        String str = "init:[permissionFlag=" + initStarted + "]";
     }
 
     /**
@@ -577,7 +572,6 @@ public class QfqManager {
     public static void initWeChat(Context ctx) {
         AccountApi accountService = AdSdk.getAccountApi();
         final String AppId = QfqManager.getInstance().getWeChatAppId(ctx);
-        String msg = "initWeChat:" + AppId;
         // Nothing happens without an app id. The mini-program is launched only when setEventListener
         // calls back with a user name and path.
         if (!TextUtils.isEmpty(AppId)) {

@@ -94,7 +94,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        String str = "rsp type:" + baseResp.getType() + " rsp errCode:" + baseResp.errCode + " rsp msg:" + baseResp.errStr;
         switch (baseResp.getType()) {
             // Type 1 is the auth reply, with -4 for denied, -2 for cancelled and 0 for success.
             // Other codes, and a success that is not a SendAuth.Resp, only close the activity,

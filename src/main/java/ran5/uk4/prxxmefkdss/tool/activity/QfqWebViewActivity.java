@@ -466,7 +466,6 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                String url = request.getUrl().toString();
                 Map<String, String> headers = request.getRequestHeaders();
 
                 if (headers.containsKey("Referer")) {

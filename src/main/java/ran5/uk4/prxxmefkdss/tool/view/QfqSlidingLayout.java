@@ -142,7 +142,6 @@ public class QfqSlidingLayout extends RelativeLayout {
             parentView = (ViewGroup) getParent();
             check(0.44808942f);
             viewWidth = getWidth();
-            String s = "viewWidth:" + viewWidth;
         }
         noop();
 
