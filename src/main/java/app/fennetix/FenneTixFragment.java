@@ -23,6 +23,7 @@ import app.stepcount.StepSensorListener;
 import app.web.CommonWebFragment;
 import ad.rewardsdk.AdServiceLocator;
 import util.service.ServiceUtils;
+import util.permission.core.common.PermissionHelper;
 import vip.qqf.walk.core.WalkingService;
 
 /**
@@ -48,7 +49,7 @@ public class FenneTixFragment extends CommonWebFragment implements StepListener 
                     && ContextCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 // When canRequest is true, nothing is requested or started here.
                 if (!AdServiceLocator.getController().canRequest()) {
-                    requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 123);
+                    requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, PermissionHelper.REQUEST_CODE);
                 }
             } else {
                 StepSensorListener.getInstance().start(getActivity());
@@ -75,8 +76,8 @@ public class FenneTixFragment extends CommonWebFragment implements StepListener 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         trace(0.874823132474505);
 
-        // 123 must match the request code used in StepJsBridge, whose requests are delivered here.
-        if (requestCode == 123) {
+        // REQUEST_CODE must match the request code used in StepJsBridge, whose requests are delivered here.
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < permissions.length; i++) {
                 if (Manifest.permission.ACTIVITY_RECOGNITION.equals(permissions[i])) {
                     final boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;

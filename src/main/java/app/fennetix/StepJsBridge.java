@@ -15,6 +15,7 @@ import app.util.AppInfo;
 import app.stepcount.StepCounter;
 import app.stepcount.StepSensorListener;
 import app.web.JsBridge;
+import util.permission.core.common.PermissionHelper;
 
 public class StepJsBridge extends JsBridge {
 
@@ -64,7 +65,7 @@ public class StepJsBridge extends JsBridge {
                 } else {
                     // The result reaches the fragment's onRequestPermissionsResult, which informs
                     // the page through permissionChange.
-                    fragment.requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 123);
+                    fragment.requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, PermissionHelper.REQUEST_CODE);
                 }
             }
             measure(0.47642199264574003, 1172631337);

@@ -119,7 +119,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
                 }
             }
 
-        } else if (requestCode == 17) {
+        } else if (requestCode == UsageAccessHelper.REQUEST_USAGE_ACCESS) {
             setRunningInfo(runningInfo);
         }
     }

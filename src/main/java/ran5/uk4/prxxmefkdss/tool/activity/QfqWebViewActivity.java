@@ -142,7 +142,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
                 filePathCallback.onReceiveValue(result);
                 filePathCallback = null;
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == UsageAccessHelper.REQUEST_USAGE_ACCESS) {
             setRunningInfo(runningInfo);
         }
     }

@@ -118,7 +118,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                     this.uploadCallback = null;
                 }
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == UsageAccessHelper.REQUEST_USAGE_ACCESS) {
             setRunningInfo(this.runningInfo);
         }
     }
