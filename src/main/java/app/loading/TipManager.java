@@ -140,8 +140,7 @@ public class TipManager extends LoadingViewBase {
         super.attach(parent);
         getDefaultDelay();
         this.tipView = (TextView) this.loadingView.findViewById(R.id.tip);
-        // 0 is View.VISIBLE.
-        this.tipView.setVisibility(0);
+        this.tipView.setVisibility(View.VISIBLE);
     }
 
     public void hideTip() {

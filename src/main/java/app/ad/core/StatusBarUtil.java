@@ -98,8 +98,8 @@ public class StatusBarUtil {
             ViewGroup decorView = (ViewGroup)activity.getWindow().getDecorView();
             View fakeStatusBarView = decorView.findViewById(fakeStatusBarViewId);
             if (fakeStatusBarView != null) {
-                if (fakeStatusBarView.getVisibility() == 8) {
-                    fakeStatusBarView.setVisibility(0);
+                if (fakeStatusBarView.getVisibility() == View.GONE) {
+                    fakeStatusBarView.setVisibility(View.VISIBLE);
                 }
 
                 fixedRatio(0.36060056173424404D);

@@ -111,9 +111,9 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
             // failure.
             this.svgContent = null;
             logStep(0.95728827F, 0.49763159085072717D, "Idweixsl", 0.19877499129756537D);
-            // 0 is VISIBLE and 8 is GONE, so the spinner shows while the image is hidden.
-            this.progressBar.setVisibility(0);
-            this.codeImage.setVisibility(8);
+            // The spinner shows while the image is hidden.
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.codeImage.setVisibility(View.GONE);
             HttpRequest.newGetRequest(this.getBaseUrl(), "Service/GetVerifyCode").execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                 @Override
                 public void onModel(JSONObject response) {
@@ -134,8 +134,8 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
                         logVerifyStep("Uikjd", false);
                         PictureDrawable drawable = new PictureDrawable(svg.renderToPicture());
                         QfqWithdrawVerifyDialog.this.codeImage.setImageDrawable(drawable);
-                        QfqWithdrawVerifyDialog.this.progressBar.setVisibility(8);
-                        QfqWithdrawVerifyDialog.this.codeImage.setVisibility(0);
+                        QfqWithdrawVerifyDialog.this.progressBar.setVisibility(View.GONE);
+                        QfqWithdrawVerifyDialog.this.codeImage.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // svgContent is set before parsing, so it is reset here. It stays non-null
@@ -155,8 +155,8 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
                     // replaces the spinner.
                     if (TextUtils.isEmpty(QfqWithdrawVerifyDialog.this.svgContent) || QfqWithdrawVerifyDialog.this.codeImage.getDrawable() == null) {
                         QfqWithdrawVerifyDialog.this.codeImage.setImageResource(R.mipmap.iv_verify_code_load_failed);
-                        QfqWithdrawVerifyDialog.this.progressBar.setVisibility(8);
-                        QfqWithdrawVerifyDialog.this.codeImage.setVisibility(0);
+                        QfqWithdrawVerifyDialog.this.progressBar.setVisibility(View.GONE);
+                        QfqWithdrawVerifyDialog.this.codeImage.setVisibility(View.VISIBLE);
                     }
 
                     logVerifyStep("Lspgi", false);

@@ -113,11 +113,11 @@ public class QfqFloatPacketView extends FrameLayout {
                         // before onFinish. The field keeps its value across requests: an earlier
                         // true stays until a reply carries false.
                         if (QfqFloatPacketView.this.isShowFloatPacket) {
-                            QfqFloatPacketView.this.setVisibility(0);
-                            QfqFloatPacketView.this.floatLayout.setVisibility(0);
+                            QfqFloatPacketView.this.setVisibility(View.VISIBLE);
+                            QfqFloatPacketView.this.floatLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        QfqFloatPacketView.this.setVisibility(8);
+                        QfqFloatPacketView.this.setVisibility(View.GONE);
                         // The time is stored only when the request finished and the answer was not
                         // to show.
                         if (success) {
@@ -143,7 +143,7 @@ public class QfqFloatPacketView extends FrameLayout {
             // When the stored time has not passed yet, the view's visibility is left unchanged.
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void bindLifecycle(Lifecycle lifecycle) {
@@ -156,7 +156,7 @@ public class QfqFloatPacketView extends FrameLayout {
     public final void dismiss() {
         // Only the inner layout is hidden here. The outer view keeps its visibility while the
         // dialog is open.
-        this.floatLayout.setVisibility(8);
+        this.floatLayout.setVisibility(View.GONE);
         QfqFloatPackageDialog.launch(getContext(), rewarded -> applyShowState(rewarded));
     }
 
@@ -182,7 +182,7 @@ public class QfqFloatPacketView extends FrameLayout {
         // the inflated content, so it draws on top of it.
         LayoutInflater.from(context).inflate(R.layout.view_qfq_float_packet, this);
         initAnimationView();
-        setVisibility(8);
+        setVisibility(View.GONE);
         setTranslationZ(10.0F);
         this.floatLayout = (QfqFloatLayout) findViewById(R.id.float_view);
         this.floatLayout.setOnClickListener(view -> onFloatClick(view));

@@ -3,6 +3,7 @@ package ran2.taffqe9.jxrbstfhgjtfyl.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -44,7 +45,7 @@ public class QfqPager extends RelativeLayout {
         // With zero or one module there is nothing to switch between. The bar is hidden and the
         // container padding is cleared, so the content takes that space.
         if (modules == null || modules.size() <= 1) {
-            this.bottomTabView.setVisibility(8);
+            this.bottomTabView.setVisibility(View.GONE);
             findViewById(R.id.fragment_container).setPadding(0, 0, 0, 0);
         }
         this.bottomTabView.setData(this.tabManager.getModules());

@@ -229,7 +229,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     public final void setLoadingVisible(int visibility) {
         try {
             this.loadingView.setVisibility(visibility);
-            if (this.loadingView.getVisibility() == 0) {
+            if (this.loadingView.getVisibility() == View.VISIBLE) {
                 if (this.loadingDrawable == null) {
                     this.loadingDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
                 }
@@ -291,7 +291,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 QfqX5WebViewActivity.this.setLoadingVisible(0);
-                QfqX5WebViewActivity.this.webView.errorView.setVisibility(8);
+                QfqX5WebViewActivity.this.webView.errorView.setVisibility(View.GONE);
                 super.onPageStarted(webView, url, bitmap);
             }
 
@@ -453,9 +453,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                     }
                     if (!StringUtils.isEmpty(qfqPageConfig.getToolbar().getTitle())) {
                         this.titleView.setText(qfqPageConfig.getToolbar().getTitle());
-                        this.titleView.setVisibility(0);
+                        this.titleView.setVisibility(View.VISIBLE);
                     } else {
-                        this.titleView.setVisibility(8);
+                        this.titleView.setVisibility(View.GONE);
                     }
                     if (StringUtils.isEmpty(qfqPageConfig.getToolbar().getToolbarBgColor())) {
                         StringUtils.setStatusBarStyle(this, false, "#ee4235", false);
@@ -464,19 +464,19 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                     }
                     if (qfqPageConfig.getButtonInfo() != null) {
                         if (qfqPageConfig.getButtonInfo().isHasBack()) {
-                            this.backView.setVisibility(0);
+                            this.backView.setVisibility(View.VISIBLE);
                         } else {
-                            this.backView.setVisibility(4);
+                            this.backView.setVisibility(View.INVISIBLE);
                         }
                         if (qfqPageConfig.getButtonInfo().isHasClose()) {
-                            this.closeView.setVisibility(0);
+                            this.closeView.setVisibility(View.VISIBLE);
                         } else {
-                            this.closeView.setVisibility(4);
+                            this.closeView.setVisibility(View.INVISIBLE);
                         }
                         if (qfqPageConfig.getButtonInfo().isHasRefresh()) {
-                            this.refreshView.setVisibility(0);
+                            this.refreshView.setVisibility(View.VISIBLE);
                         } else {
-                            this.refreshView.setVisibility(4);
+                            this.refreshView.setVisibility(View.INVISIBLE);
                         }
                         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
                         if (swipeRefreshLayout != null) {
@@ -501,19 +501,19 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                     }
                     if (qfqPageConfig.getButtonInfo() != null) {
                         if (qfqPageConfig.getButtonInfo().isHasBack()) {
-                            this.backView.setVisibility(0);
+                            this.backView.setVisibility(View.VISIBLE);
                         } else {
-                            this.backView.setVisibility(8);
+                            this.backView.setVisibility(View.GONE);
                         }
                         if (qfqPageConfig.getButtonInfo().isHasClose()) {
-                            this.closeView.setVisibility(0);
+                            this.closeView.setVisibility(View.VISIBLE);
                         } else {
-                            this.closeView.setVisibility(8);
+                            this.closeView.setVisibility(View.GONE);
                         }
                         if (qfqPageConfig.getButtonInfo().isHasRefresh()) {
-                            this.refreshView.setVisibility(0);
+                            this.refreshView.setVisibility(View.VISIBLE);
                         } else {
-                            this.refreshView.setVisibility(8);
+                            this.refreshView.setVisibility(View.GONE);
                         }
                         if (this.swipeRefreshLayout != null) {
                             if (qfqPageConfig.getButtonInfo().hasPullToRefresh()) {
