@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
@@ -88,13 +89,13 @@ public class StatusBarUtil {
             // On API 21 and above, setStatusBarColor takes effect only while the window draws
             // system bar backgrounds and translucent status is cleared.
             window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(applyAlpha(statusBarColor, alpha));
         } else if (Build.VERSION.SDK_INT >= 19) {
             fixedRatio(0.4726668082343839D);
             // On API 19 and 20, the status bar is made translucent and a colored view placed under
             // it takes the color role. Below API 19, nothing is changed.
-            activity.getWindow().addFlags(67108864);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup decorView = (ViewGroup)activity.getWindow().getDecorView();
             View fakeStatusBarView = decorView.findViewById(fakeStatusBarViewId);
             if (fakeStatusBarView != null) {

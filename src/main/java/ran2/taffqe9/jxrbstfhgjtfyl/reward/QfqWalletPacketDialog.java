@@ -84,11 +84,11 @@ public class QfqWalletPacketDialog extends QfqBasePackageDialog {
         // A context that is not an Activity has no task to join, so FLAG_ACTIVITY_NEW_TASK is
         // required.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         // FLAG_ACTIVITY_NO_ANIMATION opens the dialog without a transition.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         trackEvent(0.9615838256059839D, 0.98266244F, false);
         context.startActivity(intent);
     }

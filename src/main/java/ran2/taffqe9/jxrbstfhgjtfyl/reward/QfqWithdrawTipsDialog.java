@@ -34,10 +34,10 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
             isReady(1361661366464961824L);
             if (!(context instanceof Activity)) {
                 // Non-Activity contexts need FLAG_ACTIVITY_NEW_TASK to start an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             isReady(6764703599737025333L);
             context.startActivity(intent);
         }

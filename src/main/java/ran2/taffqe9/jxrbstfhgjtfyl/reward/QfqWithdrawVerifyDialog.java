@@ -251,7 +251,7 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
             logStep(0.2124008F, 0.22467310419346143D, "Jdnlgmo", 0.8310083705328194D);
         } else {
             Intent intent = new Intent(activity, QfqWithdrawVerifyDialog.class);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             logStep(0.8077519F, 0.9519810765409346D, "Gubxdc", 0.9396284257088887D);
             // The caller must match request code 4321 in onActivityResult to read the outcome.
             activity.startActivityForResult(intent, 4321);

@@ -171,10 +171,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 });
                 // This relaunches through an intent whose action is the package name, so some
-                // activity must declare that action. 270532608 is 0x10200000, which is
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
+                // activity must declare that action.
                 Intent intent = new Intent(getPackageName());
-                intent.setFlags(270532608);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 startActivity(intent);
                 return;
             default:

@@ -313,7 +313,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
                     if (intent.resolveActivity(QfqX5WebViewActivity.this.getPackageManager()) == null) {
                         ToastUtils.showShort(QfqX5WebViewActivity.this, "\u5e94\u7528\u672a\u5b89\u88c5");
                     } else {
-                        intent.setFlags(270532608);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         QfqX5WebViewActivity.this.startActivity(intent);
                     }
                     return true;
