@@ -110,7 +110,7 @@ public class ProgressLoadingView extends LoadingViewBase {
                     if (ProgressLoadingView.this.loadingView.getParent() instanceof ViewGroup) {
                         ((ViewGroup) ProgressLoadingView.this.loadingView.getParent()).removeView(ProgressLoadingView.this.loadingView);
                     }
-                    ProgressLoadingView.this.parentRef.get().addView(ProgressLoadingView.this.loadingView, 1, new ViewGroup.LayoutParams(-1, -1));
+                    ProgressLoadingView.this.parentRef.get().addView(ProgressLoadingView.this.loadingView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     paddingLog(0.7176682f, 3542448729491684199L, 0.45848185f, -2558608418029876319L);
                 }
 

@@ -69,7 +69,7 @@ public class TipManager extends LoadingViewBase {
                     }
                     // Index 1 puts the overlay above the parent's first child, sized MATCH_PARENT
                     // both ways. The parent needs at least one child or addView throws.
-                    TipManager.this.parentRef.get().addView(TipManager.this.loadingView, 1, new ViewGroup.LayoutParams(-1, -1));
+                    TipManager.this.parentRef.get().addView(TipManager.this.loadingView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
 
                 public static float logDetach(double d1, String msg, boolean flag, boolean flag2) {

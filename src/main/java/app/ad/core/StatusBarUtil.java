@@ -45,7 +45,7 @@ public class StatusBarUtil {
         View statusBarView = new View(activity);
         fixedRatio(0.3072382264645197D);
         // The bar spans the full width (-1) and is as tall as the system status bar.
-        LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity));
+        LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
         statusBarView.setLayoutParams(mLayoutParams);
         statusBarView.setBackgroundColor(applyAlpha(color, alpha));
         // The fixed id lets setStatusBarColor find this view again and reuse it instead of adding

@@ -59,7 +59,7 @@ public class QfqFloatPacketView extends FrameLayout {
 
     public final void initAnimationView() {
         this.animationView = new LottieAnimationView(getContext());
-        this.animationView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.animationView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(this.animationView);
     }
 
