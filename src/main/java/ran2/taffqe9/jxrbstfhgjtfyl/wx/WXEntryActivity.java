@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -98,18 +99,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // Type 1 is the auth reply, with -4 for denied, -2 for cancelled and 0 for success.
             // Other codes, and a success that is not a SendAuth.Resp, only close the activity,
             // with no toast and no logout.
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 String message = "";
                 switch (baseResp.errCode) {
-                    case -4:
+                    case BaseResp.ErrCode.ERR_AUTH_DENIED:
                         message = "登陆被拒绝";
                         onLoginDenied();
                         break;
-                    case -2:
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
                         message = "登陆取消";
                         onLoginCancelled();
                         break;
-                    case 0:
+                    case BaseResp.ErrCode.ERR_OK:
                         // The server exchanges the auth code for user info. The reply can arrive
                         // after the finish() below, and the success path then uses only the
                         // application context.
@@ -140,8 +141,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 return;
             // This is the share reply. The result is broadcast as 1 on success and as 0 for any
             // non-zero errCode.
-            case 2:
-                if (baseResp.errCode != 0) {
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
+                if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
                     sendShareResult(0);
                     finish();
                     return;
@@ -149,7 +150,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 sendShareResult(1);
                 finish();
                 return;
-            case 19:
+            case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
                 // The activity closes before the bind check runs, and the check's result is only
                 // tracked, never shown.
                 finish();
