@@ -22,7 +22,6 @@ import app.ad.core.AdActionRouter;
 import app.ad.core.AdInfoFactory;
 import app.ad.core.ConfigPrefs;
 import app.ad.core.StringUtils;
-import app.ad.core.StringUtils2;
 import app.ads.AdSdkManager;
 import app.display.cutout.CutoutManager;
 import ran5.uk4.prxxmefkdss.tool.activity.dialog.QfqCsjAdDialogActivity;
@@ -198,7 +197,7 @@ public class AdUtils {
      * empty; the caller then gets no result at all.
      */
     public static void loadRewardAd(final Context context, final AdInfoParams adInfo, final  AdResultCallback callback) {
-        if (adInfo == null || StringUtils2.isEmpty(adInfo.channel) || StringUtils2.isEmpty(adInfo.unitId) || StringUtils2.isEmpty(adInfo.platformCode)) {
+        if (adInfo == null || StringUtils.isEmpty(adInfo.channel) || StringUtils.isEmpty(adInfo.unitId) || StringUtils.isEmpty(adInfo.platformCode)) {
             checkMetrics(0.353521F, 0.6684268332822922, 0.8990749F, 0.10477280771237674);
             return;
         }

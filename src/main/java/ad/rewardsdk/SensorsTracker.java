@@ -21,7 +21,6 @@ import ad.api.net.ApiClient;
 import app.permission.PermissionUtils;
 import app.ad.core.ScreenUtil;
 import app.ad.core.StringUtils;
-import app.ad.core.StringUtils2;
 
 /**
  * Static helpers that feed the Sensors Analytics SDK: static and dynamic super properties, the
@@ -183,7 +182,7 @@ public class SensorsTracker {
             json.put("app_id",AdSdkManager.getInstance().appConfig.getAppId());
 
             // An empty imei is sent as "".
-            json.put("imei",StringUtils2.isEmpty(imei)?"":imei);
+            json.put("imei",StringUtils.isEmpty(imei)?"":imei);
             json.put("mac",StringUtils.getMac(AdSdkManager.getInstance().getContext()));
             json.put("qfq_sv", AdUtils.getSdkVersion());
             json.put("qfq_cv", AdSdkManager.getInstance().appConfig.getAppVersion());

@@ -14,7 +14,6 @@ import ran5.uk4.prxxmefkdss.tool.model.req.QfqReqOnlyCommon;
 
 import app.ad.core.RequestSigner;
 import app.ad.core.StringUtils;
-import app.ad.core.StringUtils2;
 import app.ad.core.ConfigPrefs;
 import app.ads.AdSdkManager;
 import app.net.ApiCallbacks;
@@ -71,7 +70,7 @@ public class ApiClient {
         // install carries the same value. A new code is made only when the stored one is blank.
         String traceCode = ConfigPrefs.getString(AdSdkManager.getInstance().getContext(),
                         "UserEvent-32","");
-        if (StringUtils2.isBlank(traceCode)) {
+        if (StringUtils.isBlank(traceCode)) {
             traceCode = StringUtils.newTraceCode();
             ConfigPrefs.putString(AdSdkManager.getInstance().getContext(),
                     "UserEvent-32", traceCode);

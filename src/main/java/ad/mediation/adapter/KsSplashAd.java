@@ -20,7 +20,6 @@ import ad.api.InterstitialAd;
 import app.ad.core.AdConfig;
 import app.ad.core.AdInfoFactory;
 import app.ad.core.StringUtils;
-import app.ad.core.StringUtils2;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdInfo;
 import ran5.uk4.prxxmefkdss.tool.model.QfqAdSlot;
 import ran5.uk4.prxxmefkdss.tool.model.QfqEventReporter;
@@ -214,7 +213,7 @@ public class KsSplashAd extends AdEventTracker implements InterstitialAd {
     public final void initSdk(Activity activity) {
         String findPlatformId = AdInfoFactory.findPlatformId("ks");
         logStep(false, 0.9676548476621847);
-        if (!StringUtils2.isBlank(findPlatformId)) {
+        if (!StringUtils.isBlank(findPlatformId)) {
             Context applicationContext = activity.getApplicationContext();
             SdkConfig.Builder appId = new SdkConfig.Builder().appId(findPlatformId);
             logStep(false, 0.09374266039537804);

@@ -70,7 +70,7 @@ public class AdActionRouter {
                 jsonBeginOpts.put("type", type);
                 jsonBeginOpts.put("beginPkg", activity.getPackageName());
                 jsonBeginOpts.put("beginName", StringUtils.getAppName(activity));
-                jsonBeginOpts.put("_token", StringUtils2.isEmpty(AdSdkManager.getInstance().getUserToken()) ? "" : AdSdkManager.getInstance().getUserToken());
+                jsonBeginOpts.put("_token", StringUtils.isEmpty(AdSdkManager.getInstance().getUserToken()) ? "" : AdSdkManager.getInstance().getUserToken());
                 if (type == 0) {
                     StringUtils.handleBeginOptions(activity, jsonBeginOpts.toString());
                 } else if (type == 1 && jsonObject.has("pay")) {

@@ -48,24 +48,24 @@ public class RequestSigner {
             root.put("_appid", AdSdkManager.getInstance().getAppIdString());
             root.put("_ts", ts);
 
-            String imeistr = !StringUtils2.isEmpty(StringUtils.getImei(AdSdkManager.getInstance().getContext())) ? StringUtils.getImei(AdSdkManager.getInstance().getContext()) : "";
+            String imeistr = !StringUtils.isEmpty(StringUtils.getImei(AdSdkManager.getInstance().getContext())) ? StringUtils.getImei(AdSdkManager.getInstance().getContext()) : "";
             root.put("_imei", imeistr);
 
-            String pkgstr = !StringUtils2.isEmpty(AdSdkManager.getInstance().getChannel()) ? AdSdkManager.getInstance().getChannel() : "";
+            String pkgstr = !StringUtils.isEmpty(AdSdkManager.getInstance().getChannel()) ? AdSdkManager.getInstance().getChannel() : "";
             root.put("_ch", pkgstr);
 
-            String appver = !StringUtils2.isEmpty(StringUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? StringUtils.getAppVersion(AdSdkManager.getInstance().getContext()) : "";
+            String appver = !StringUtils.isEmpty(StringUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? StringUtils.getAppVersion(AdSdkManager.getInstance().getContext()) : "";
             root.put("_av", appver);
 
             String sdkver = AdSdkManager.getInstance().getSdkVersion();
             root.put("_sv", sdkver);
 
-            String token = !StringUtils2.isEmpty(AdSdkManager.getInstance().getUserToken()) ? AdSdkManager.getInstance().getUserToken() : "";
+            String token = !StringUtils.isEmpty(AdSdkManager.getInstance().getUserToken()) ? AdSdkManager.getInstance().getUserToken() : "";
             root.put("_token", token);
 
             String id = root.optString("id");
             if(!"open_record".equals(id)){
-                String imeistr2 = !StringUtils2.isEmpty(AdSdkManager.getInstance().getDeviceId()) ? AdSdkManager.getInstance().getDeviceId() : "";
+                String imeistr2 = !StringUtils.isEmpty(AdSdkManager.getInstance().getDeviceId()) ? AdSdkManager.getInstance().getDeviceId() : "";
                 root.put("_imei2", imeistr2);
             }
 
@@ -104,24 +104,24 @@ public class RequestSigner {
             root.put("_appid", AdSdkManager.getInstance().getSplashId());
             root.put("_ts", ts);
 
-            String imeistr = !StringUtils2.isEmpty(StringUtils.getImei(AdSdkManager.getInstance().getContext())) ? StringUtils.getImei(AdSdkManager.getInstance().getContext()) : "";
+            String imeistr = !StringUtils.isEmpty(StringUtils.getImei(AdSdkManager.getInstance().getContext())) ? StringUtils.getImei(AdSdkManager.getInstance().getContext()) : "";
             root.put("_imei", imeistr);
 
-            String pkgstr = !StringUtils2.isEmpty(AdSdkManager.getInstance().getAppChannel()) ? AdSdkManager.getInstance().getAppChannel() : "";
+            String pkgstr = !StringUtils.isEmpty(AdSdkManager.getInstance().getAppChannel()) ? AdSdkManager.getInstance().getAppChannel() : "";
             root.put("_ch", pkgstr);
 
-            String appver = !StringUtils2.isEmpty(StringUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? StringUtils.getAppVersion(AdSdkManager.getInstance().getContext()) : "";
+            String appver = !StringUtils.isEmpty(StringUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? StringUtils.getAppVersion(AdSdkManager.getInstance().getContext()) : "";
             root.put("_av", appver);
 
             String sdkver = AdSdkManager.getInstance().getSdkVersion();
             root.put("_sv", sdkver);
 
-            String token = !StringUtils2.isEmpty(AdSdkManager.getInstance().getUserToken()) ? AdSdkManager.getInstance().getUserToken() : "";
+            String token = !StringUtils.isEmpty(AdSdkManager.getInstance().getUserToken()) ? AdSdkManager.getInstance().getUserToken() : "";
             root.put("_token", token);
 
             String id = root.optString("id");
             if(!"open_record".equals(id)){
-                String imeistr2 = !StringUtils2.isEmpty(AdSdkManager.getInstance().getDeviceId()) ? AdSdkManager.getInstance().getDeviceId() : "";
+                String imeistr2 = !StringUtils.isEmpty(AdSdkManager.getInstance().getDeviceId()) ? AdSdkManager.getInstance().getDeviceId() : "";
                 root.put("_imei2", imeistr2);
             }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBasePopAdWindowActivity;
 
-import app.ad.core.StringUtils2;
+import app.ad.core.StringUtils;
 
 /**
  * Page ad that QFQ2019.openPageAd starts with extra codeId: the feed ad of that code with a close
@@ -21,7 +21,7 @@ public class QfqPageAdActivity extends QfqBasePopAdWindowActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         codeId = getIntent().getStringExtra("codeId");
-        if (StringUtils2.isEmpty(codeId)) {
+        if (StringUtils.isEmpty(codeId)) {
             finish();
             return;
         }

@@ -14,7 +14,7 @@ import ran5.uk4.prxxmefkdss.tool.activity.pop.QfqPopSpeModel;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPopWindowModel;
 
 import app.usercenter.ImageLoader;
-import app.ad.core.StringUtils2;
+import app.ad.core.StringUtils;
 
 /**
  * Reward pop window (openPopWindow type 0): the reward of extra ext_popwindow_model, its buttons
@@ -57,13 +57,13 @@ public class QfqPopAdWindowActivity extends QfqBasePopAdWindowActivity {
         setTextOrHide(titleText, model.title);
         String reward = model.hasReward > 0 ? join(model.rewardCount, model.rewardUnit) : null;
         setTextOrHide(rewardText, reward);
-        setTextOrHide(descText, StringUtils2.isEmpty(model.coinDesc) ? model.desc : model.coinDesc);
-        if (StringUtils2.isEmpty(model.iconUrl)) {
+        setTextOrHide(descText, StringUtils.isEmpty(model.coinDesc) ? model.desc : model.coinDesc);
+        if (StringUtils.isEmpty(model.iconUrl)) {
             iconImage.setVisibility(View.GONE);
         } else {
             ImageLoader.loadImage(this, model.iconUrl, iconImage);
         }
-        if (model.topButtonInfo != null && !StringUtils2.isEmpty(model.topButtonInfo.text)) {
+        if (model.topButtonInfo != null && !StringUtils.isEmpty(model.topButtonInfo.text)) {
             String text = model.topButtonInfo.text;
             if (model.topButtonInfo.multipleCount > 1) {
                 text = text + " x" + model.topButtonInfo.multipleCount;
@@ -72,12 +72,12 @@ public class QfqPopAdWindowActivity extends QfqBasePopAdWindowActivity {
         } else {
             topButton.setVisibility(View.GONE);
         }
-        if (model.extraButton != null && !StringUtils2.isEmpty(model.extraButton.text)) {
+        if (model.extraButton != null && !StringUtils.isEmpty(model.extraButton.text)) {
             bindButton(extraButton, model.extraButton.text, model.extraButton.data);
         } else {
             extraButton.setVisibility(View.GONE);
         }
-        if (model.bottomButtonInfo != null && !StringUtils2.isEmpty(model.bottomButtonInfo.text)) {
+        if (model.bottomButtonInfo != null && !StringUtils.isEmpty(model.bottomButtonInfo.text)) {
             bindButton(bottomText, model.bottomButtonInfo.text, model.bottomButtonInfo.data);
         } else {
             bottomText.setVisibility(View.GONE);
@@ -92,10 +92,10 @@ public class QfqPopAdWindowActivity extends QfqBasePopAdWindowActivity {
     }
 
     public static String join(String first, String second) {
-        if (StringUtils2.isEmpty(first)) {
+        if (StringUtils.isEmpty(first)) {
             return second;
         }
-        return StringUtils2.isEmpty(second) ? first : first + second;
+        return StringUtils.isEmpty(second) ? first : first + second;
     }
 
     @Override

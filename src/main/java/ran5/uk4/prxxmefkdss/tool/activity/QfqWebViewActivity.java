@@ -70,7 +70,6 @@ import ad.splash.loader.TaskScheduler;
 import app.ads.AdSdkManager;
 import app.ad.core.RequestSigner;
 import app.ad.core.StringUtils;
-import app.ad.core.StringUtils2;
 import app.ad.core.ToastUtils;
 import app.ad.core.UsageAccessHelper;
 
@@ -110,7 +109,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
     public static void startActivity(Activity activity, QfqWebViewConfig config) {
         Intent intent = new Intent();
         QfqWebViewConfig.Builder intentModelBuilder = new QfqWebViewConfig.Builder();
-        intentModelBuilder.title(StringUtils2.isBlank(config.getTitle()) ? "" : config.getTitle())
+        intentModelBuilder.title(StringUtils.isBlank(config.getTitle()) ? "" : config.getTitle())
                 .url(config.getUrl())
                 .orientation(Configuration.ORIENTATION_PORTRAIT)
                 .hasRefresh(false)

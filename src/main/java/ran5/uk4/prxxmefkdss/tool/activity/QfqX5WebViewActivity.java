@@ -58,7 +58,6 @@ import pl.droidsonroids.gif.GifDrawable;
 
 import app.ad.core.ToastUtils;
 import app.ad.core.StringUtils;
-import app.ad.core.StringUtils2;
 import app.ad.core.UsageAccessHelper;
 import app.ad.core.RequestSigner;
 import ad.splash.loader.JsVideoCallbacks;
@@ -131,7 +130,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
     public static void startActivity(Activity activity, QfqWebViewConfig qfqWebViewConfig) {
         Intent intent = new Intent();
         QfqWebViewConfig.Builder extraWebViewConfig = new QfqWebViewConfig.Builder();
-        extraWebViewConfig.title(StringUtils2.isBlank(qfqWebViewConfig.getTitle()) ? "" : qfqWebViewConfig.getTitle()).url(qfqWebViewConfig.getUrl()).orientation(1).hasRefresh(false).hasBack(true).hasClose(false).toolbarStatus(1).statusBarColor("#ee4235");
+        extraWebViewConfig.title(StringUtils.isBlank(qfqWebViewConfig.getTitle()) ? "" : qfqWebViewConfig.getTitle()).url(qfqWebViewConfig.getUrl()).orientation(1).hasRefresh(false).hasBack(true).hasClose(false).toolbarStatus(1).statusBarColor("#ee4235");
         intent.putExtra("ext_webView_model", extraWebViewConfig.build());
         intent.putExtra("ext_webView_from_url", qfqWebViewConfig.getUrl());
         intent.setClass(activity, QfqX5WebViewActivity.class);

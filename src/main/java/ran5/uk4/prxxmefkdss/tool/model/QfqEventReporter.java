@@ -11,7 +11,7 @@ import ran5.uk4.prxxmefkdss.tool.model.req.QfqReqEventReport;
 
 import ad.api.net.ApiClient;
 import app.net.ApiCallbacks;
-import app.ad.core.StringUtils2;
+import app.ad.core.StringUtils;
 
 /**
  * Collects the fields of one event. report() sends it at most once per method name, both for this
@@ -172,9 +172,9 @@ public class QfqEventReporter {
             reqEventReport.setTaskId(taskId);
             reqEventReport.setClassName(className);
             reqEventReport.setMethodName(methodName);
-            // Values that StringUtils2.isEmpty treats as empty go out as "". All other fields are
+            // Values that StringUtils.isEmpty treats as empty go out as "". All other fields are
             // sent as they are, including nulls.
-            reqEventReport.setParamValue(StringUtils2.isEmpty(paramValue) ? "" : paramValue);
+            reqEventReport.setParamValue(StringUtils.isEmpty(paramValue) ? "" : paramValue);
             reqEventReport.setReturnValue(returnValue);
             reqEventReport.setCode(code);
             reqEventReport.setPlatform(platform);

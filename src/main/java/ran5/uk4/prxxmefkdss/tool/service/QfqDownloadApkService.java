@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqDownloadModel;
 
 import app.ad.sdk.lib.core.ApkUtils;
-import app.ad.core.StringUtils2;
+import app.ad.core.StringUtils;
 
 public class QfqDownloadApkService extends Service {
 
@@ -110,7 +110,7 @@ public class QfqDownloadApkService extends Service {
 
     public final void prepareDownload() {
         String url = model.pkUrl;
-        if (StringUtils2.isEmpty(model.pkName)) {
+        if (StringUtils.isEmpty(model.pkName)) {
             int i = url.lastIndexOf("/");
             String fileName = url.substring(i + 1, url.lastIndexOf("."));
             model.pkName = fileName;

@@ -17,7 +17,6 @@ import app.ad.core.ScreenUtil;
 import app.ads.AdSdkManager;
 import app.ad.core.AdProviderFactory;
 import app.ad.core.StringUtils;
-import app.ad.core.StringUtils2;
 import ad.mediation.adapter.FeedAdapter;
 import ad.api.FeedAd;
 import ad.splash.loader.PendingCallbackManager;
@@ -157,7 +156,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
     }
 
     public static void setTextOrHide(TextView view, String text) {
-        if (StringUtils2.isEmpty(text)) {
+        if (StringUtils.isEmpty(text)) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -184,7 +183,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
      * notification under the same id. Without fromUrl no session waits.
      */
     public final void bindSession(String fromUrl) {
-        if (!StringUtils2.isEmpty(fromUrl)) {
+        if (!StringUtils.isEmpty(fromUrl)) {
             popWindowId = RequestSigner.md5(fromUrl);
             registerFinishListener();
         }
@@ -194,7 +193,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
      * Loads the feed ad of the given code into containerLayout; no code means no ad.
      */
     public final void loadPopAd(String adCode) {
-        if (StringUtils2.isEmpty(adCode)) {
+        if (StringUtils.isEmpty(adCode)) {
             onAdFailed();
             return;
         }
@@ -243,10 +242,10 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
      * session the window just closes.
      */
     public final void onPopAction(String action) {
-        if (StringUtils2.isEmpty(popWindowId)) {
+        if (StringUtils.isEmpty(popWindowId)) {
             closePopWindow();
         } else {
-            handleAction(StringUtils2.isEmpty(action) ? "close" : action);
+            handleAction(StringUtils.isEmpty(action) ? "close" : action);
         }
     }
 
@@ -272,7 +271,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
     public void handleAction(String actionType) {
         // An empty action or missing popWindowId is ignored: nothing is dispatched and the window
         // stays open.
-        if (!StringUtils2.isEmpty(actionType) && !StringUtils2.isEmpty(popWindowId)) {
+        if (!StringUtils.isEmpty(actionType) && !StringUtils.isEmpty(popWindowId)) {
 
             if (actionType.equals("triggerad")
                     || actionType.equals("close")

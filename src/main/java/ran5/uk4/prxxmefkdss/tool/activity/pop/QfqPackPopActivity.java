@@ -12,7 +12,7 @@ import vip.qqf.walk.R;
 import ran5.uk4.prxxmefkdss.tool.activity.base.QfqBasePopAdWindowActivity;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPackPopModel;
 
-import app.ad.core.StringUtils2;
+import app.ad.core.StringUtils;
 
 /**
  * Reward pack pop window (openPopWindow type 2): title, three lines of text, one button and a feed
@@ -58,7 +58,7 @@ public class QfqPackPopActivity extends QfqBasePopAdWindowActivity {
         setTextOrHide(text1View, model.text1);
         setTextOrHide(text2View, model.text2);
         setTextOrHide(text3View, model.text3);
-        if (model.topButtonInfo != null && !StringUtils2.isEmpty(model.topButtonInfo.text)) {
+        if (model.topButtonInfo != null && !StringUtils.isEmpty(model.topButtonInfo.text)) {
             bindButton(topButton, model.topButtonInfo.text, model.topButtonInfo.data);
         } else {
             topButton.setVisibility(View.GONE);

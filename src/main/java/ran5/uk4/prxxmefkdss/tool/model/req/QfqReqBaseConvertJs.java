@@ -4,7 +4,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ad.core.StringUtils;
-import app.ad.core.StringUtils2;
 import app.ads.AdSdkManager;
 
 /**
@@ -37,14 +36,14 @@ public abstract class QfqReqBaseConvertJs {
 
         try {
             traceInit(-1003843780192217452L, 0.21430123F);
-            obj.put("_token", StringUtils2.isEmpty(AdSdkManager.getInstance().getUserToken()) ? "" : AdSdkManager.getInstance().getUserToken());
-            obj.put("_appid", StringUtils2.isEmpty(AdSdkManager.getInstance().getAppIdString()) ? "" : AdSdkManager.getInstance().getAppIdString());
-            obj.put("_imei", StringUtils2.isEmpty(StringUtils.getImei(AdSdkManager.getInstance().getContext())) ? "" : StringUtils.getImei(AdSdkManager.getInstance().getContext()));
-            obj.put("_ch", StringUtils2.isEmpty(AdSdkManager.getInstance().getChannel()) ? "" : AdSdkManager.getInstance().getChannel());
+            obj.put("_token", StringUtils.isEmpty(AdSdkManager.getInstance().getUserToken()) ? "" : AdSdkManager.getInstance().getUserToken());
+            obj.put("_appid", StringUtils.isEmpty(AdSdkManager.getInstance().getAppIdString()) ? "" : AdSdkManager.getInstance().getAppIdString());
+            obj.put("_imei", StringUtils.isEmpty(StringUtils.getImei(AdSdkManager.getInstance().getContext())) ? "" : StringUtils.getImei(AdSdkManager.getInstance().getContext()));
+            obj.put("_ch", StringUtils.isEmpty(AdSdkManager.getInstance().getChannel()) ? "" : AdSdkManager.getInstance().getChannel());
             traceSign(-7215202392592786024L);
-            obj.put("_av", StringUtils2.isEmpty(StringUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? "" : StringUtils.getAppVersion(AdSdkManager.getInstance().getContext()));
+            obj.put("_av", StringUtils.isEmpty(StringUtils.getAppVersion(AdSdkManager.getInstance().getContext())) ? "" : StringUtils.getAppVersion(AdSdkManager.getInstance().getContext()));
             obj.put("_sv", AdSdkManager.getInstance().getSdkVersion());
-            obj.put("_imei2", StringUtils2.isEmpty(AdSdkManager.getInstance().getDeviceId()) ? "" : AdSdkManager.getInstance().getDeviceId());
+            obj.put("_imei2", StringUtils.isEmpty(AdSdkManager.getInstance().getDeviceId()) ? "" : AdSdkManager.getInstance().getDeviceId());
 
         } catch (JSONException e) {
             // On a JSON failure the keys added so far are returned without the rest.

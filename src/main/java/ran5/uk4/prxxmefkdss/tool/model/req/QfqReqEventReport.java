@@ -5,7 +5,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ad.core.StringUtils2;
+import app.ad.core.StringUtils;
 import app.ad.core.RequestSigner;
 
 /**
@@ -70,21 +70,21 @@ public class QfqReqEventReport extends QfqReqBaseConvertJs {
     public JSONObject toJsonObj() {
 
         try {
-            jsObj.put("codeId",  StringUtils2.isEmpty(codeId) ? "" : codeId);
+            jsObj.put("codeId",  StringUtils.isEmpty(codeId) ? "" : codeId);
             traceSet(-1382928338, 5429205378990498223L);
-            jsObj.put("actionId",  StringUtils2.isEmpty(actionId) ? "" : actionId);
-            jsObj.put("taskId", StringUtils2.isEmpty(taskId) ? "" : taskId);
-            jsObj.put("className", StringUtils2.isEmpty(className) ? "" : className);
-            jsObj.put("methodName",  StringUtils2.isEmpty(methodName) ? "" : methodName);
+            jsObj.put("actionId",  StringUtils.isEmpty(actionId) ? "" : actionId);
+            jsObj.put("taskId", StringUtils.isEmpty(taskId) ? "" : taskId);
+            jsObj.put("className", StringUtils.isEmpty(className) ? "" : className);
+            jsObj.put("methodName",  StringUtils.isEmpty(methodName) ? "" : methodName);
             traceSet(-1554067079, 7286833557063986331L);
             // Only paramValue is URL-encoded as UTF-8. The other values go in raw. For example, "a
             // b&c" becomes "a+b%26c".
-            jsObj.put("paramValue", StringUtils2.isEmpty(paramValue) ? "" : URLEncoder.encode(paramValue, "utf-8"));
-            jsObj.put("returnValue",  StringUtils2.isEmpty(returnValue) ? "" : returnValue);
-            jsObj.put("code",  StringUtils2.isEmpty(code) ? "" : code);
-            jsObj.put("platform",  StringUtils2.isEmpty(platform) ? "" : platform);
+            jsObj.put("paramValue", StringUtils.isEmpty(paramValue) ? "" : URLEncoder.encode(paramValue, "utf-8"));
+            jsObj.put("returnValue",  StringUtils.isEmpty(returnValue) ? "" : returnValue);
+            jsObj.put("code",  StringUtils.isEmpty(code) ? "" : code);
+            jsObj.put("platform",  StringUtils.isEmpty(platform) ? "" : platform);
             traceSet(-1688643720, 5211716663499185524L);
-            jsObj.put("extValue",  StringUtils2.isEmpty(extValue) ? "" : extValue);
+            jsObj.put("extValue",  StringUtils.isEmpty(extValue) ? "" : extValue);
             // Signing runs last, after every field is in place, so it covers the complete body.
             RequestSigner.addSignedFields(jsObj);
         } catch (JSONException e) {
