@@ -191,13 +191,12 @@ public class WebJsBridge {
             if (rootView == null) {
                 return;
             }
-            final int state = type;
             currentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LoadingViewBase loadingView = new ProgressLoadingView();
                     loadingView.attach(rootView);
-                    loadingView.updateState(state);
+                    loadingView.updateState(type);
                 }
             });
         }
