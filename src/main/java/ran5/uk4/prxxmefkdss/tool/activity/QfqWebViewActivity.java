@@ -299,6 +299,11 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
         return JSONObject.quote(String.valueOf(value)).replace("%", "\\u0025");
     }
 
+    private boolean isTrustedUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && fromUrl != null && host.equalsIgnoreCase(Uri.parse(fromUrl).getHost());
+    }
+
     @Override
     public void callJsCallback(final String method, final int arg) {
         final String url = "javascript:" + method + "('" + arg + "')";
@@ -439,8 +444,8 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // non-http schemes are handed to an installed app
-                if (!url.startsWith("http") && !url.startsWith("https")) {
+                // non-http schemes and links off the start page's host are handed to an installed app
+                if ((!url.startsWith("http") && !url.startsWith("https")) || !isTrustedUrl(url)) {
                     Intent clickIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (clickIntent.resolveActivity(QfqWebViewActivity.this.getPackageManager()) == null) {
                         ToastUtils.showShort(QfqWebViewActivity.this, "应用未安装");

@@ -72,6 +72,11 @@ public class QfqWebViewActivityTest {
         assertEquals("意见反馈", page.titleText.getText().toString());
         assertEquals(View.VISIBLE, page.backImage.getVisibility());
         assertEquals(View.INVISIBLE, page.refreshImage.getVisibility());
+        // a link on the page's host loads in the view; another site's link does not
+        web(page).getWebViewClient().shouldOverrideUrlLoading(page.webView, base + "help");
+        assertEquals(base + "help", web(page).getLastLoadedUrl());
+        web(page).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://other.example/");
+        assertEquals(base + "help", web(page).getLastLoadedUrl());
 
         web(page).getWebViewClient().onPageFinished(page.webView, base + "feedback");
         assertEquals(View.GONE, page.loadingImage.getVisibility());

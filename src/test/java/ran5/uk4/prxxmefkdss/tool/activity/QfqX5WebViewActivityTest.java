@@ -47,6 +47,11 @@ public class QfqX5WebViewActivityTest {
         assertEquals("条款二", page.titleView.getText().toString());
         assertEquals(View.VISIBLE, page.closeView.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        // a link on the page's host loads in the view; another site's link does not
+        web(page).getWebViewClient().shouldOverrideUrlLoading(page.webView.getView(), base + "privacy");
+        assertEquals(base + "privacy", web(page).getLastLoadedUrl());
+        web(page).getWebViewClient().shouldOverrideUrlLoading(page.webView.getView(), "https://other.example/");
+        assertEquals(base + "privacy", web(page).getLastLoadedUrl());
 
         page.webJsBridge.onQfqReady();
         assertEquals("javascript:onShow()", web(page).getLastLoadedUrl());
