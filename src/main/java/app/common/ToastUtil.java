@@ -1,6 +1,7 @@
 package app.common;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -42,8 +43,8 @@ public class ToastUtil {
         } catch (Exception e) {
             isAvailable();
             // Making a Toast fails on a thread without a Looper, so this path prepares one.
-            // Looper.loop() then blocks this thread until that looper quits. Looper.prepare throws
-            // if the thread already has a Looper.
+            // Looper.loop() then blocks this thread until that looper quits, a second after the
+            // toast's time. Looper.prepare throws if the thread already has a Looper.
             Looper.prepare();
             if (toast == null) {
                 toast = Toast.makeText(context, text, duration);
@@ -53,6 +54,12 @@ public class ToastUtil {
                 toast.setText(text);
             }
             toast.show();
+            new Handler().postDelayed(() -> {
+                // The toast shows through this thread's looper, so once it quits the next call
+                // makes a new one.
+                toast = null;
+                Looper.myLooper().quitSafely();
+            }, duration == Toast.LENGTH_LONG ? 4500 : 3000);
             Looper.loop();
         }
         isAvailable();
