@@ -363,6 +363,9 @@ public class QfqWebViewActivity extends QfqBaseActivity implements AppSession, I
 
         if(!CommonUtil.isEmpty(str)) {
             pageConfig = new Gson().fromJson(str, QfqPageConfig.class);
+        } else if (getIntent().getParcelableExtra("ext_webView_model") != null) {
+            // startActivity passes the page's settings as the model
+            pageConfig = ((QfqWebViewConfig) getIntent().getParcelableExtra("ext_webView_model")).toPageConfig();
         }
 
     }

@@ -731,6 +731,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements AppSession,
 
         if (!CommonUtil.isEmpty(page)) {
             pageConfig = new Gson().fromJson(page, QfqPageConfig.class);
+        } else if (getIntent().getParcelableExtra("ext_webView_model") != null) {
+            // startActivity passes the page's settings as the model
+            pageConfig = ((QfqWebViewConfig) getIntent().getParcelableExtra("ext_webView_model")).toPageConfig();
         }
     }
 

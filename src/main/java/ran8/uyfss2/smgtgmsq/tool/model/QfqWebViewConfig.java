@@ -74,6 +74,26 @@ public class QfqWebViewConfig implements Parcelable {
         return hasRefresh;
     }
 
+    /**
+     * The page config the web activities apply: the title, toolbar status and status bar colour
+     * (which colours the toolbar too) go in a toolbar, and the buttons in a button info.
+     */
+    public QfqPageConfig toPageConfig() {
+        QfqPageConfig pageConfig = new QfqPageConfig();
+        QfqPageConfig.QfqToolbar toolbar = pageConfig.new QfqToolbar();
+        toolbar.setTitle(title);
+        toolbar.setToolbarStatus(toolbarStatus);
+        toolbar.setToolbarBgColor(statusBarColor);
+        pageConfig.setToolbar(toolbar);
+        QfqPageConfig.QfqButtonInfo buttonInfo = pageConfig.new QfqButtonInfo();
+        buttonInfo.setHasBack(hasBack);
+        buttonInfo.setHasClose(hasClose);
+        buttonInfo.setHasRefresh(hasRefresh);
+        buttonInfo.setHasInterceptBackBtn(hasInterceptBackBtn);
+        pageConfig.setButtonInfo(buttonInfo);
+        return pageConfig;
+    }
+
     @Override
     public int describeContents() {
         return 0;
