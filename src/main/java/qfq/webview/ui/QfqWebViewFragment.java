@@ -45,6 +45,7 @@ import ran5.uk4.prxxmefkdss.tool.activity.dialog.QfqVideoDialog1Activity;
 import ran5.uk4.prxxmefkdss.tool.activity.dialog.QfqVideoDialog2Activity;
 import ran5.uk4.prxxmefkdss.tool.model.QfqPageConfig;
 import ran5.uk4.prxxmefkdss.tool.model.QfqUserInfo;
+import ran5.uk4.prxxmefkdss.tool.model.QfqWebViewConfig;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPullVideoDialog2Model;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqPullVideoDialogModel;
 import ran5.uk4.prxxmefkdss.tool.model.deliver.QfqRunningInfo;
@@ -320,7 +321,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if ((s.startsWith("http") || s.startsWith("https")) && isTrustedUrl(s)) {
+                if ((s.startsWith("http") || s.startsWith("https")) && (QfqWebViewConfig.isSameHost(s, fromUrl) || QfqWebViewConfig.isSameHost(s, getStartUrl()))) {
                     HashMap<String, String> map = new HashMap<>();
                     if (!TextUtils.isEmpty(referer)) {
                         map.put("referer", referer);
@@ -419,19 +420,6 @@ public class QfqWebViewFragment extends Fragment implements ActivityHolder {
             }
         });
         addJsInterfaces();
-    }
-
-    private boolean isTrustedUrl(String url) {
-        String host = Uri.parse(url).getHost();
-        if (host == null) {
-            return false;
-        }
-        for (String base : new String[]{fromUrl, getStartUrl()}) {
-            if (base != null && host.equalsIgnoreCase(Uri.parse(base).getHost())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public final void openImageChooser() {

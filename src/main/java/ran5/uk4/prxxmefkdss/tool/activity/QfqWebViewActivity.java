@@ -299,11 +299,6 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
         return JSONObject.quote(String.valueOf(value)).replace("%", "\\u0025");
     }
 
-    private boolean isTrustedUrl(String url) {
-        String host = Uri.parse(url).getHost();
-        return host != null && fromUrl != null && host.equalsIgnoreCase(Uri.parse(fromUrl).getHost());
-    }
-
     @Override
     public void callJsCallback(final String method, final int arg) {
         final String url = "javascript:" + method + "('" + arg + "')";
@@ -445,7 +440,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityHolde
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // non-http schemes and links off the start page's host are handed to an installed app
-                if ((!url.startsWith("http") && !url.startsWith("https")) || !isTrustedUrl(url)) {
+                if ((!url.startsWith("http") && !url.startsWith("https")) || !QfqWebViewConfig.isSameHost(url, fromUrl)) {
                     Intent clickIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (clickIntent.resolveActivity(QfqWebViewActivity.this.getPackageManager()) == null) {
                         ToastUtils.showShort(QfqWebViewActivity.this, "应用未安装");

@@ -307,7 +307,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if ((!url.startsWith("http") && !url.startsWith("https")) || !isTrustedUrl(url)) {
+                if ((!url.startsWith("http") && !url.startsWith("https")) || !QfqWebViewConfig.isSameHost(url, QfqX5WebViewActivity.this.fromUrl)) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     if (intent.resolveActivity(QfqX5WebViewActivity.this.getPackageManager()) == null) {
                         ToastUtils.showShort(QfqX5WebViewActivity.this, "\u5e94\u7528\u672a\u5b89\u88c5");
@@ -363,15 +363,6 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityHol
             }
         });
         addJavascriptInterfaces();
-    }
-
-    /**
-     * Only links to the start page's host stay in this view, which carries the bridges; others go
-     * to an installed app.
-     */
-    private boolean isTrustedUrl(String url) {
-        String host = Uri.parse(url).getHost();
-        return host != null && this.fromUrl != null && host.equalsIgnoreCase(Uri.parse(this.fromUrl).getHost());
     }
 
     public void addJavascriptInterfaces() {

@@ -3,6 +3,7 @@ package ran5.uk4.prxxmefkdss.tool.model;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -125,6 +126,15 @@ public class QfqWebViewConfig implements Parcelable {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         return given != null ? given : model.toPageConfig();
+    }
+
+    /**
+     * Whether url is on base's host. The web pages load only such links in the view that carries
+     * their bridges; others go to an installed app.
+     */
+    public static boolean isSameHost(String url, String base) {
+        String host = Uri.parse(url).getHost();
+        return host != null && base != null && host.equalsIgnoreCase(Uri.parse(base).getHost());
     }
 
     public static long sampleLong(int seed, float ratio) {
